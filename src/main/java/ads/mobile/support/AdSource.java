@@ -1,0 +1,33 @@
+package ads.mobile.support;
+
+import ads_mobile_sdk.nu0;
+import ads_mobile_sdk.pr0;
+import ads_mobile_sdk.xs0;
+
+import java.util.Map;
+
+public interface AdSource {
+    default void checkKey(String adKey) {
+        v8.g_2.f(adKey, "adKey");
+    }
+
+    default AdSource asSource() {
+        return this;
+    }
+
+    xs0 getAdapterSpec();
+
+    default String getMediatorName() {
+        // Null means no mediator name unless overridden.
+        return null;
+    }
+
+    /**
+     * Sources are disabled unless an implementation overrides this.
+     */
+    default boolean isEnabled() {
+        return false;
+    }
+
+    Object loadAd(nu0 request, Map extras, l8.d_2 continuation) throws pr0;
+}

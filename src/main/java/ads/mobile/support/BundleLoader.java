@@ -1,0 +1,11 @@
+package ads.mobile.support;
+
+import android.os.Bundle;
+
+public interface BundleLoader {
+
+    /**
+     * The result is typed Object, so callers must cast the loaded value themselves.
+     */
+    Object loadFromBundle(Bundle bundle, coroutines.Continuation continuation);
+}

@@ -1,0 +1,11 @@
+package ads.mobile.support;
+
+import java.util.Iterator;
+
+public interface ByteIterator extends Iterator<Byte> {
+
+    /**
+     * Returns a primitive byte, so callers avoid boxing each value as next does.
+     */
+    byte nextByte();
+}

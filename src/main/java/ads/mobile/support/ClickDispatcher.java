@@ -1,0 +1,162 @@
+package ads.mobile.support;
+
+import ads_mobile_sdk.bo1;
+import ads_mobile_sdk.kq0;
+import ads_mobile_sdk.l00;
+import ads_mobile_sdk.us2;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import app.dialogs2.AboutMcpDialog;
+
+import activities.HostActivity;
+
+import com.solmevel.palavras_cruzadas_diretas.OtherAppsPage;
+import com.solmevel.palavras_cruzadas_diretas.views.SingleLineQuestionView;
+
+import alvolia.state.AlvoliaController;
+
+import app.dialogs.ClearStatsDialogFragment;
+import app.dialogs.InitialHelpDialogFragment;
+import app.dialogs.RestartInstructionsDialogFragment;
+import app.dialogs.RotationSettingsDialogFragment;
+import app.dialogs.SwSettingsDialog;
+
+import hints.HintHolder;
+
+import app.prefs.TypefaceHolder;
+
+import letters.CharCodes;
+
+import menus.MenuHolder;
+import menus.MenuItemHolder;
+
+import alvolia.CellViewHolder;
+import alvolia.GridHolder;
+import alvolia.AlvoliaHolder;
+import ui.alvolia.TabletSideQuestionViewHolder;
+
+import app.ui.StatsFragment;
+
+/**
+ * One click listener shared by many views: kind picks the action, and target is cast to that
+ * action's type, so a mismatched pair throws ClassCastException on click.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Kinds 0 to 12 are explicit; any other value, including a negative one, runs the
+        // clipboard branch.
+        switch (this.kind) {
+            case 0:
+                bo1.a((bo1) this.target, view);
+                return;
+            case 1:
+                kq0.a((kq0) this.target, view);
+                return;
+            case 2:
+                l00.a((us2) this.target, view);
+                return;
+            case 3:
+                AlvoliaHolder alvoliaHolder = (AlvoliaHolder) this.target;
+                // The click is ignored until a controller exists.
+                if (alvoliaHolder.controller == null) {
+                    return;
+                }
+                // The view's tag must be a CellViewHolder; a negative position is clamped, e.g. -1
+                // selects question 0.
+                int max = Math.max(0, ((CellViewHolder) view.getTag()).getPosition());
+                AlvoliaController alvoliaController = alvoliaHolder.controller;
+                alvoliaController.clearHint();
+                alvoliaController.selectQuestion(max, false);
+                return;
+            case 4:
+                GridHolder gridHolder = (GridHolder) this.target;
+                Integer[] numArr = gridHolder.indices;
+                HintHolder hintHolder = gridHolder.hintHolder;
+                // Ignored until both the index table and the hint holder exist.
+                if (hintHolder == null || numArr == null) {
+                    return;
+                }
+                // The row position maps through indices to a question number, e.g. indices {4, 7}
+                // at position 1 select 7; a position past the array throws.
+                int intValue = numArr[((TabletSideQuestionViewHolder) view.getTag()).getPosition()].intValue();
+                AlvoliaController selectedController = hintHolder.controller;
+                if (selectedController == null) {
+                    return;
+                }
+                selectedController.selectQuestion(intValue, false);
+                return;
+            case 5:
+                ((OtherAppsPage) this.target).OnGoBack(view);
+                return;
+            case 6:
+                MenuHolder menuHolder = (MenuHolder) this.target;
+                MenuItemHolder menuItemHolder = (MenuItemHolder) view.getTag();
+                // The tag must be a MenuItemHolder, and its position indexes CharCodes.codes.
+                com.google.android.gms.internal.measurement.f4_2.j(menuHolder.theme, CharCodes.codes[menuItemHolder.getPosition()]);
+                return;
+            case 7:
+                ((InitialHelpDialogFragment) this.target).refresh(false, false);
+                return;
+            case 8:
+                ((RotationSettingsDialogFragment) this.target).applySettings();
+                return;
+            case 9:
+                ((SwSettingsDialog) this.target).applySettings();
+                return;
+            case 10:
+                StatsFragment statsFragment = (StatsFragment) this.target;
+                HostActivity hostActivity = statsFragment.getHostActivity();
+                // With no host activity, no dialog is shown.
+                if (hostActivity != null) {
+                    ClearStatsDialogFragment clearStatsDialogFragment = new ClearStatsDialogFragment();
+                    clearStatsDialogFragment.statsHolder = statsFragment;
+                    clearStatsDialogFragment.show(hostActivity.getSupportFragmentManager(), "ClearStats");
+                    return;
+                }
+                return;
+            case 11:
+                AboutMcpDialog aboutMcpDialog = (AboutMcpDialog) this.target;
+                aboutMcpDialog.loaded = true;
+                aboutMcpDialog.load();
+                return;
+            case 12:
+                new RestartInstructionsDialogFragment().show(((HostActivity) this.target).getSupportFragmentManager(), "RestartInstructions");
+                return;
+            default:
+                // Copies the popup's text to the clipboard, then dismisses the popup if one is
+                // set.
+                TypefaceHolder typefaceHolder = (TypefaceHolder) this.target;
+                // typefaceHolder.view must be a SingleLineQuestionView.
+                Context context = ((SingleLineQuestionView) typefaceHolder.view).getContext();
+                String str = (String) typefaceHolder.text;
+                ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Palavras cruzadas diretas", str));
+                // From API 33 Android shows its own clipboard confirmation, so this short toast
+                // appears only on 32 and below.
+                if (Build.VERSION.SDK_INT <= 32) {
+                    Toast.makeText(context, "Copiado para a \u00e1rea de transfer\u00eancia", 0).show();
+                }
+                PopupWindow popupWindow = (PopupWindow) typefaceHolder.popup;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ads.mobile.support;
+
+/**
+ * Has no fields or methods and carries no state.
+ */
+public final class EmptyHolder {
+}

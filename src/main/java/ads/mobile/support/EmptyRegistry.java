@@ -1,0 +1,6 @@
+package ads.mobile.support;
+
+/**
+ * BaseRegistry with nothing added; ServiceRegistry keeps one shared instance of it.
+ */
+public final class EmptyRegistry extends BaseRegistry {}

@@ -1,0 +1,4 @@
+package ads.mobile.support;
+
+public final class EmptyUtils {
+}

@@ -1,0 +1,7 @@
+package ads.mobile.support;
+
+/**
+ * Subtype of ElementList that adds no methods.
+ */
+public interface ExtendedEntry extends ElementList {
+}

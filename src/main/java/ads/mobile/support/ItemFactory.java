@@ -1,0 +1,9 @@
+package ads.mobile.support;
+
+/**
+ * Builds an object from an int; no range is checked here.
+ */
+public interface ItemFactory {
+
+  public abstract Object create(int value);
+}

@@ -1,0 +1,6 @@
+package ads.mobile.support;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface Marker {}

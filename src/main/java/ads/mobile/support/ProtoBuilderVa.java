@@ -1,0 +1,13 @@
+package ads.mobile.support;
+
+import ads_mobile_sdk.er0;
+import ads_mobile_sdk.gr0;
+
+/**
+ * Adds nothing to er0; all behaviour comes from the superclass.
+ */
+public final class ProtoBuilderVa extends er0 {
+    public ProtoBuilderVa(gr0 defaultInstance) {
+        super(defaultInstance);
+    }
+}

@@ -1,0 +1,13 @@
+package ads.mobile.support;
+
+import ads_mobile_sdk.er0;
+import ads_mobile_sdk.gr0;
+
+public final class SettingsBuilder extends er0 {
+    /**
+     * Adds nothing to er0; it only wraps the given gr0 message.
+     */
+    public SettingsBuilder(gr0 message) {
+        super(message);
+    }
+}

@@ -1,0 +1,13 @@
+package ads.mobile.support;
+
+import ads_mobile_sdk.LiteMessage;
+import ads_mobile_sdk.LiteMessageBuilder;
+
+/**
+ * Builder over a LiteMessage; all of its behaviour comes from LiteMessageBuilder.
+ */
+public final class WrapperD extends LiteMessageBuilder {
+    public WrapperD(LiteMessage message) {
+        super(message);
+    }
+}

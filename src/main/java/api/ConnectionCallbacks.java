@@ -1,0 +1,10 @@
+package api;
+
+/** Connection state callbacks. */
+public interface ConnectionCallbacks {
+  void onConnected();
+  /**
+   * The interface does not define the values of cause.
+   */
+  void onConnectionSuspended(final int cause);
+}

@@ -1,0 +1,52 @@
+package app.dialogs;
+
+import android.app.Dialog;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.j0_2;
+
+import ads.mobile.support.DialogActionHandler;
+
+import app.storage.AlertDialogBuilder;
+import app.ui.StatsFragment;
+
+import com.solmevel.palavras_cruzadas_diretas.R;
+import com.google.android.gms.internal.measurement.f4_2;
+
+import alerts.AlertController;
+import alerts.AppDialogFragment;
+
+/**
+ * Confirms clearing statistics only; the message tells the user progress survives. The shared
+ * handler is built with 4.
+ */
+public class ClearStatsDialogFragment extends AppDialogFragment {
+    public StatsFragment statsHolder = null;
+    public final DialogActionHandler dialogListener = new DialogActionHandler(4, this);
+
+    @Override
+    public final Dialog O() {
+        AlertDialogBuilder builder;
+        // Only MODE_NIGHT_YES chooses the night style; any other mode falls back to day.
+        int nightMode = f4_2.d(i().getTheme());
+        if (nightMode == AppCompatDelegate.MODE_NIGHT_YES)
+         builder = new AlertDialogBuilder(e(), R.style.swRiskyNightDialogTheme);
+        else builder = new AlertDialogBuilder(e(), R.style.swRiskyDayDialogTheme);
+        AlertController controller = (AlertController) builder.controller;
+        // Texts are hard-coded rather than taken from resources.
+        controller.title = "Zerar estatísticas?";
+        controller.message = "As estatísticas serão perdidas. Seu progresso não será zerado.";
+        controller.positiveButtonText = "Zerar";
+        controller.positiveButtonListener = dialogListener;
+        controller.negativeButtonText = "Cancelar";
+        controller.negativeButtonListener = dialogListener;
+        return builder.create();
+    }
+
+    @Override
+    public final void R(j0_2 manager, String tag) {
+        // The caller's tag is ignored in favour of a fixed one. Skipped when manager.M() returns
+        // true.
+        if (!manager.M()) super.R(manager, "ClearStats");
+    }
+}

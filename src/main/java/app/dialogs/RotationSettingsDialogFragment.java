@@ -1,0 +1,83 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.j0_2;
+
+import ads.mobile.support.ClickDispatcher;
+
+import app.prefs.AppPrefs;
+import app.prefs.TypefaceHolder;
+import app.storage.AlertDialogBuilder;
+
+import com.solmevel.palavras_cruzadas_diretas.R;
+import com.solmevel.palavras_cruzadas_diretas.StartPage;
+
+import alerts.AlertController;
+import alerts.AppDialogFragment;
+
+import listeners.OrientationSwitchListener;
+
+/**
+ * Settings dialog holding the rotation switch. contentView stays null if inflation returns
+ * nothing.
+ */
+public class RotationSettingsDialogFragment extends AppDialogFragment {
+    public View contentView = null;
+    public StartPage activity = null;
+    public AppPrefs settings = null;
+
+    @Override
+    public final Dialog O() {
+        // Preferences are reloaded on every creation, so the switch reflects the current stored
+        // value.
+        this.settings = AppPrefs.getInstance(i());
+        AlertDialogBuilder builder = new AlertDialogBuilder(e());
+        View inflate = H().getLayoutInflater().inflate(
+                R.layout.rotation_settings_layout,
+                null);
+        this.contentView = inflate;
+        AlertController controller = (AlertController) builder.controller;
+        controller.customView = inflate;
+        // Typefaces are applied only to text views present in the layout.
+        if (inflate != null) {
+            TypefaceHolder from = TypefaceHolder.from(i());
+            TextView textView = this.contentView.findViewById(com.solmevel.palavras_cruzadas_diretas.R.id.rs_title);
+            if (textView != null) textView.setTypeface((Typeface) from.titleTypeface);
+            TextView textView2 = this.contentView.findViewById(com.solmevel.palavras_cruzadas_diretas.R.id.rs_ori_text);
+            if (textView2 != null) textView2.setTypeface((Typeface) from.orientationTypeface);
+        }
+        View view = this.contentView;
+        if (view != null) {
+            // rs_close and rs_ori_switch are not null-checked; the layout must contain both. The
+            // change listener is attached before setChecked below, so setting the initial state
+            // can already fire it.
+            view.findViewById(com.solmevel.palavras_cruzadas_diretas.R.id.rs_close)
+             .setOnClickListener(new ClickDispatcher(8, this));
+            ((SwitchCompat) this.contentView.findViewById(com.solmevel.palavras_cruzadas_diretas.R.id.rs_ori_switch))
+             .setOnCheckedChangeListener(new OrientationSwitchListener(1, this));
+        }
+        View view2 = this.contentView;
+        if (view2 != null && this.settings != null) {
+            SwitchCompat switchCompat = (SwitchCompat) view2
+             .findViewById(com.solmevel.palavras_cruzadas_diretas.R.id.rs_ori_switch);
+            // Shows the inverse of autoRotate: checked means rotation is locked.
+            if (switchCompat != null) switchCompat.setChecked(!this.settings.autoRotate);
+        }
+        Dialog create = builder.create();
+        // The dialog closes on back press and on a touch outside it.
+        create.setCancelable(true);
+        create.setCanceledOnTouchOutside(true);
+        P(true);
+        return create;
+    }
+
+    @Override
+    public final void R(j0_2 manager, String tag) {
+        if (!manager.M()) super.R(manager, "RotSettings");
+    }
+}

@@ -1,0 +1,139 @@
+package app.dialogs2;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.FragmentManager;
+
+import com.solmevel.palavras_cruzadas_diretas.R;
+import com.google.android.gms.internal.measurement.e5_2;
+import com.google.android.gms.internal.measurement.f4_2;
+
+import compat.AlertController;
+import compat.DialogFragmentBase;
+
+import app.prefs.ReferrerDetails;
+
+import app.storage.AlertDialogBuilder;
+import app.storage.DispatchRunnable;
+
+import ads.mobile.support.ClickDispatcher;
+
+import app.consent.ui.TabIndicatorHelper;
+
+/**
+ * Loading dialog. The cancel button and onStart both run cancelListener, the same dispatcher built
+ * with code 11.
+ */
+public class AboutMcpDialog extends DialogFragmentBase {
+    public final Handler handler;
+    public final ClickDispatcher cancelListener;
+    public int requestCode;
+
+    public boolean loaded;
+
+    public DispatchRunnable connectionChecker;
+    public TextView noInternetView;
+    public View progressView;
+
+    public final DispatchRunnable timeoutRunnable;
+
+    public AboutMcpDialog() {
+        this.handler = new Handler();
+        this.cancelListener = new ClickDispatcher(11, this);
+        this.requestCode = 11;
+
+        this.loaded = false;
+
+        this.connectionChecker = null;
+        this.noInternetView = null;
+        this.progressView = null;
+
+        // Posted once, 500 ms after creation, and only when the network is available.
+        this.timeoutRunnable = new DispatchRunnable(22, this);
+    }
+
+    @Override
+    public final Dialog onCreateDialog() {
+        final AlertDialogBuilder ab = new AlertDialogBuilder(requireActivity());
+        final LayoutInflater inflater = requireActivity().getLayoutInflater();
+        final View view = inflater.inflate(R.layout.mcp_load_dialog, null);
+        if (view != null) {
+            TabIndicatorHelper.getInstance();
+            noInternetView = view.findViewById(R.id.mcp_load_no_internet);
+            progressView = view.findViewById(R.id.mcp_load_progress);
+
+            view.setBackgroundColor(f4_2.b(view.getContext().getTheme(),
+                    R.attr.mcpDialogBackground));
+
+            final AppCompatButton cancelButton = view.findViewById(R.id.mcp_load_cancel);
+            if (cancelButton != null) {
+                cancelButton.setOnClickListener(cancelListener);
+                cancelButton.setText(R.string.mcp_load_cancel);
+                if (e5_2.d != null) {
+                    cancelButton.setTypeface(e5_2.d);
+                }
+            }
+
+            if (noInternetView != null) {
+                noInternetView.setText(R.string.mcp_load_no_internet);
+                if (e5_2.c != null) {
+                    noInternetView.setTypeface(e5_2.c);
+                }
+            }
+            final TextView titleView = view.findViewById(R.id.mcp_load_title);
+            if (titleView != null) {
+                titleView.setText(R.string.mcp_load_title);
+                if (e5_2.d != null) {
+                    titleView.setTypeface(e5_2.d);
+                }
+            }
+        }
+
+        ((AlertController) ab.params).view = view;
+
+        final Dialog d = ab.create();
+        d.setCancelable(true);
+        d.setCanceledOnTouchOutside(true);
+        setCancelable(true);
+
+        final ReferrerDetails s = ReferrerDetails.getInstance(getContext());
+        // With no network the timeout is never posted. loaded is set at once, and the no-internet
+        // text replaces the spinner. INVISIBLE keeps the spinner's space so the layout does not
+        // shift.
+        if (s.isNetworkAvailable()) {
+
+            handler.postDelayed(timeoutRunnable, 500);
+        } else {
+            loaded = true;
+            if (progressView != null) {
+                progressView.setVisibility(View.INVISIBLE);
+            }
+            if (noInternetView != null) {
+                noInternetView.setVisibility(View.VISIBLE);
+            }
+        }
+        return d;
+    }
+
+    @Override
+    public final void show(FragmentManager manager, String tag) {
+        // The passed tag is ignored and "AboutMCP" is always used.
+        if (!manager.M()) {
+            super.show(manager, "AboutMCP");
+        }
+    }
+
+    /**
+     * Sets called directly, then runs the cancel button's action with a null view.
+     */
+    @Override
+    public final void onStart() {
+        this.called = true;
+        cancelListener.onClick(null);
+    }
+}

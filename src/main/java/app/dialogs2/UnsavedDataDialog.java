@@ -1,0 +1,103 @@
+package app.dialogs2;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.FragmentManager;
+
+import com.solmevel.palavras_cruzadas_diretas.R;
+import com.google.android.gms.internal.measurement.e5_2;
+import com.google.android.gms.internal.measurement.f4_2;
+
+import compat.AlertController;
+import compat.DialogFragmentBase;
+
+import app.storage.AlertDialogBuilder;
+
+import app.consent.ui.ConsentLayout;
+import app.consent.ui.TabIndicatorHelper;
+
+/**
+ * Asks whether to save or discard edits. dataSaver must be assigned before a button is tapped,
+ * since both listeners dereference it.
+ */
+public class UnsavedDataDialog extends DialogFragmentBase {
+    public ConsentLayout dataSaver;
+    public final UnsavedDialogClickListener saveListener;
+    public final UnsavedDialogClickListener discardListener;
+
+    public UnsavedDataDialog() {
+        this.dataSaver = null;
+        // Created once per fragment: action 0 backs the save button, and action 1 backs the
+        // discard button.
+        this.saveListener = new UnsavedDialogClickListener(this, 0);
+        this.discardListener = new UnsavedDialogClickListener(this, 1);
+    }
+
+    @Override
+    public final Dialog onCreateDialog() {
+        final AlertDialogBuilder ab = new AlertDialogBuilder(requireActivity());
+        final LayoutInflater inflater = requireActivity().getLayoutInflater();
+        final View view = inflater.inflate(R.layout.mcp_unsaved_data_dialog, null);
+        // If inflation gives null, the dialog is built with a null custom view and has no save or
+        // discard buttons.
+        if (view != null) {
+            TabIndicatorHelper.getInstance();
+            view.setBackgroundColor(f4_2.b(view.getContext().getTheme(),
+                    R.attr.mcpDialogBackground));
+
+            final TextView titleView = view.findViewById(R.id.mcp_unsaved_title);
+            if (titleView != null) {
+                titleView.setText(R.string.mcp_unsaved_title);
+                if (e5_2.d != null) {
+                    titleView.setTypeface(e5_2.d);
+                }
+            }
+            final TextView textView = view.findViewById(R.id.mcp_unsaved_text);
+            if (textView != null) {
+                textView.setText(R.string.mcp_unsaved_text);
+                if (e5_2.c != null) {
+                    textView.setTypeface(e5_2.c);
+                }
+            }
+
+            final AppCompatButton saveButton = view.findViewById(R.id.mcp_unsaved_save);
+            if (saveButton != null) {
+                saveButton.setOnClickListener(saveListener);
+                saveButton.setText(R.string.mcp_unsaved_save);
+                if (e5_2.d != null) {
+                    saveButton.setTypeface(e5_2.d);
+                }
+            }
+            final AppCompatButton discardButton = view.findViewById(R.id.mcp_unsaved_discard);
+            if (discardButton != null) {
+                discardButton.setOnClickListener(discardListener);
+                discardButton.setText(R.string.mcp_unsaved_discard);
+                if (e5_2.d != null) {
+                    discardButton.setTypeface(e5_2.d);
+                }
+            }
+        }
+
+        ((AlertController) ab.params).view = view;
+
+        final Dialog d = ab.create();
+        // Back and outside touches cancel without running either listener, so dataSaver gets
+        // neither close nor goBack.
+        d.setCancelable(true);
+        d.setCanceledOnTouchOutside(true);
+        setCancelable(true);
+        return d;
+    }
+
+    @Override
+    public final void show(FragmentManager manager, String tag) {
+        // The passed tag is ignored and "UnsavedDialog" is always used.
+        if (!manager.M()) {
+            super.show(manager, "UnsavedDialog");
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.cloud;
+
+import android.app.Dialog;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+import androidx.fragment.app.j0_2;
+
+import com.solmevel.palavras_cruzadas_diretas.R;
+import com.google.android.gms.internal.measurement.f4_2;
+
+import compat.BaseDialogFragment;
+import compat.DialogParams;
+import dialogs.CloseListener;
+import app.storage.AlertDialogBuilder;
+
+/*
+ * Simple dialog to notify the user about cloud errors
+ */
+public class CloudErrorDialog extends BaseDialogFragment {
+    /**
+     * Only "CONN" and "FREQ" select specific texts. Any other value, including this default, shows
+     * the generic error. The field must not be null, because equals is called on it.
+     */
+    public String errorCode = "ERR";
+
+    // Create the dialog showing the error for the current code
+    @NonNull
+    @Override
+    public final Dialog O() {
+        // A result of 2 selects the night theme; any other value selects the day theme.
+        boolean darkMode = (f4_2.d(I().getTheme()) == 2);
+        int dialogTheme;
+        if (darkMode) {
+            dialogTheme = R.style.swGeneralNightDialogTheme;
+        } else {
+            dialogTheme = R.style.swGeneralDayDialogTheme;
+        }
+
+        // Build the dialog
+        var dialog = new AlertDialogBuilder(H(), dialogTheme);
+        DialogParams params = (DialogParams) dialog.params;
+
+        // Title and content of the response
+        @StringRes int cTitleText = R.string.sw_cloud_gen_error_title;
+        @StringRes int cCodeText = R.string.sw_cloud_gen_error;
+
+        // The comparison is exact and case-sensitive.
+        if (errorCode.equals("CONN")) {
+            cTitleText = R.string.sw_cloud_net_error_title;
+            cCodeText = R.string.sw_cloud_net_error;
+        } else if (errorCode.equals("FREQ")) {
+            cTitleText = R.string.sw_cloud_freq_error_title;
+            cCodeText = R.string.sw_cloud_freq_error;
+        }
+
+        // Fill error title
+        params.title = params.context.getText(cTitleText);
+
+        // Fill error content
+        params.message = params.context.getText(cCodeText);
+
+        // Add neutral button
+        CloseListener listener = new CloseListener();
+        params.neutralText = params.context.getText(R.string.sw_send_error_close);
+        params.neutralListener = listener;
+
+        return dialog.create();
+    }
+
+    // Show the dialog with the given fragment manager
+    @Override
+    public final void R(@NonNull j0_2 manager, String tag) {
+        // The tag argument is not used; the dialog is always shown under "SendError", and nothing
+        // is shown when M() is true.
+        if (!manager.M()) {
+            super.R(manager, "SendError");
+        }
+    }
+}

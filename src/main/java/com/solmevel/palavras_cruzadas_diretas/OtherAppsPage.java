@@ -1,0 +1,108 @@
+package com.solmevel.palavras_cruzadas_diretas;
+
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ads.mobile.support.ClickDispatcher;
+
+import app.prefs.TypefaceHolder;
+
+import com.solmevel.palavras_cruzadas_diretas.layouts.TopLogoMenuLayout;
+import com.google.android.gms.internal.measurement.e5_2;
+import com.google.android.gms.internal.measurement.f4_2;
+import com.google.android.gms.internal.measurement.z3_2;
+
+import base.HostActivity;
+
+import apps.OtherAppsAdapter;
+
+import decoration.Divider;
+
+import window.WindowBarUtils;
+
+public class OtherAppsPage extends HostActivity {
+
+    public int themeFlag = -13331;
+    /**
+     * -123 only marks that onCreate has not recorded an orientation yet.
+     */
+    public int orientation = -123;
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // f4_2.l is called only when the value from z3_2.d differs from the one recorded in
+        // onCreate.
+        if (orientation != z3_2.d(this)) {
+            f4_2.l(this);
+        }
+    }
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+        themeFlag = f4_2.g(this, false);
+        orientation = z3_2.d(this);
+
+		super.onCreate(savedInstanceState);
+        WindowBarUtils.wrapContentView(this, R.layout.other_apps, R.attr.swOtherAppsBackgroundColor, 1);
+
+		((TextView) this.findViewById(R.id.other_apps_text)).setTypeface((Typeface) TypefaceHolder.get(this).typeface);
+
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.other_apps_list);
+        // The other apps list scrolls sideways.
+        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+        final OtherAppsAdapter adapter = new OtherAppsAdapter();
+        adapter.clickListener = new ClickDispatcher(6, adapter);
+        adapter.activity = this;
+
+        recyclerView.setAdapter(adapter);
+
+        Divider dividerDecoration = new Divider(recyclerView.getContext());
+
+        // The night divider is used only when f4_2.d returns 2. Otherwise the Divider keeps its
+        // own drawable.
+        if (f4_2.d(getTheme()) == 2) {
+            Drawable drawable =
+                    this.getResources().getDrawable(R.drawable.list_divider_night);
+            // A missing divider resource fails here at once instead of inside the item decoration.
+            if (drawable == null) {
+                throw new IllegalArgumentException("Drawable cannot be null.");
+            }
+            dividerDecoration.drawable = drawable;
+        }
+        recyclerView.addItemDecoration(dividerDecoration);
+
+		TopLogoMenuLayout header = (TopLogoMenuLayout) findViewById(R.id.other_apps_header);
+        ClickDispatcher homeListener = new ClickDispatcher(5, this);
+        View homeButton = header.homeButton;
+        // The header layout may have no home button, so the listener is attached only when one
+        // exists.
+        if (homeButton != null) {
+            homeButton.setOnClickListener(homeListener);
+        }
+	}
+
+    @Override
+    public final void onPause()  {
+        super.onPause();
+        e5_2.b();
+    }
+
+    @Override
+    public final void onResume()  {
+        super.onResume();
+        e5_2.b();
+        f4_2.h(themeFlag, this);
+    }
+
+    public void OnGoBack(View v) {
+        finish();
+    }
+}

@@ -1,0 +1,28 @@
+package com.solmevel.palavras_cruzadas_diretas.layouts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import ui.alvolia.AppSettings;
+
+import w0.e;
+
+public class MeasuringDrawerLayout extends e {
+	public MeasuringDrawerLayout(final Context context, final AttributeSet attrs) {
+		super(context, attrs);
+	}
+	
+	@Override
+	public final void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        final int w = MeasureSpec.getSize(widthMeasureSpec),
+                  h = MeasureSpec.getSize(heightMeasureSpec);
+        
+        final Context c = getContext();
+        final AppSettings settings = AppSettings.getInstance(c);
+        // The shared settings are updated before super measures the children, so they read the
+        // current size.
+        settings.updateSize(c, w, h);
+		
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+	}
+}

@@ -1,0 +1,237 @@
+package com.solmevel.palavras_cruzadas_diretas.send_progress;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.fragment.app.t_2;
+
+import app.prefs.AppPrefs;
+import app.storage.DispatchRunnable;
+import app.ui.cloud.ActionListener;
+import app.ui.cloud.ButtonClickListener;
+import app.ui.cloud.CloudProgressDialog;
+import app.ui.cloud.ErrorCallbacks;
+import app.ui.cloud.ProgressCallbacks;
+import app.ui.cloud.SessionTimes;
+
+import com.solmevel.palavras_cruzadas_diretas.GlobalApp;
+import com.solmevel.palavras_cruzadas_diretas.R;
+import com.solmevel.palavras_cruzadas_diretas.layouts.TopLogoMenuLayout;
+import com.google.android.gms.internal.measurement.e5_2;
+import com.google.android.gms.internal.measurement.f4_2;
+import com.google.android.gms.internal.measurement.z3_2;
+
+import base.HostActivity;
+
+import data.AppDataStore;
+
+import window.WindowBarUtils;
+
+import errors.ErrorReporter;
+
+/**
+ * (activity)
+ * <p>
+ * Depending on the "MODE" extra of the intent, shows either the receive page (a digit row with a numeric keypad)
+ * or the send page (a digit row with a button to generate a key).
+ */
+
+
+public class ProgressPage extends HostActivity implements ProgressCallbacks, ErrorCallbacks {
+    // This is set in onCreate.
+    public int themeId = -13331;
+
+
+    /* set in onCreate */
+    public AppDataStore appRepository;
+    public AppPrefs settings;
+    public final Handler handler;
+
+    /* regarding send part */
+    public DigitRowView sendDigitRow;
+
+
+    /* regarding receive part */
+
+
+    public DigitRowView receiveDigitRow;
+    public DigitInputView receiveKeyboard;
+
+    public final String[] digitCells;
+
+    public String key;
+
+    public boolean busy;
+
+    public boolean finished;
+
+    public int inputIndex;
+
+    /* error dialog currently shown, if any */
+    public CloudProgressDialog errorDialog;
+    public boolean errorShown;
+
+    public String resultStatus; // NO, CODE or ERR
+
+    /* first byte is the status code */
+    public byte[] responseBytes;
+
+    /* the last two are handed to the error dialog. */
+
+    public final ActionListener primaryListener;
+    public final DispatchRunnable errorDialogListener;
+    public final t_2 dismissListener;
+    public final ActionListener secondaryListener;
+
+    {
+        appRepository = null;
+        settings = null;
+        // A no-argument Handler binds to the looper of the thread that creates the activity.
+        handler = new Handler();
+
+        sendDigitRow = null;
+
+        receiveDigitRow = null;
+        receiveKeyboard = null;
+
+        // Six cells, the same count as a DigitRowView draws.
+        digitCells = new String[6];
+
+        key = null;
+        busy = false;
+        finished = false;
+
+        inputIndex = 0;
+
+        errorDialog = null;
+        errorShown = false;
+
+        resultStatus = null;
+        responseBytes = null;
+
+        primaryListener = new ActionListener(this, 0);
+        errorDialogListener = new DispatchRunnable(15, this);
+        dismissListener = new t_2(2, this);
+        secondaryListener = new ActionListener(this, 1);
+    }
+
+    public void OnGoBack(final View view) {
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        themeId = f4_2.g(this, false);
+        super.onCreate(bundle);
+
+        GlobalApp app;
+        // If the application is not a GlobalApp, the error is reported and onCreate returns with
+        // no content view. appRepository and settings then stay null.
+        try {
+            app = (GlobalApp) getApplication();
+        } catch (ClassCastException exception) {
+            app = null;
+        }
+        if (app == null) {
+            ErrorReporter.report(1, this);
+            return;
+        }
+
+        appRepository = app.appState;
+        settings = AppPrefs.getInstance(this);
+
+        /* choose the page by the MODE extra */
+        final Intent intent = getIntent();
+        String mode = intent.getStringExtra("MODE");
+
+        // A missing or unknown MODE falls through to the send page.
+        if (mode != null && mode.equals("RECEIVE")) {
+            WindowBarUtils.wrapContentView(this, R.layout.progress_page_receive, R.attr.swOtherAppsBackgroundColor, 1);
+            receiveDigitRow = findViewById(R.id.prog_get_dig_row);
+
+            receiveKeyboard = findViewById(R.id.prog_get_keys);
+            // The keyboard keeps this back-reference to reach the page.
+            receiveKeyboard.progressPage = this;
+
+            TopLogoMenuLayout rlayout = findViewById(R.id.prog_get_header);
+
+            ButtonClickListener registry = new ButtonClickListener(this, 1);
+            // The header's navButton may be absent, so the listener is attached only when it
+            // exists.
+            if (rlayout.navButton != null) {
+                rlayout.navButton.setOnClickListener(registry);
+            }
+        } else {
+            // send mode is the default
+            WindowBarUtils.wrapContentView(this, R.layout.progress_page_send, R.attr.swOtherAppsBackgroundColor, 1);
+            sendDigitRow = findViewById(R.id.prog_send_digits);
+            findViewById(R.id.prog_page_gen_key).setOnClickListener(new ButtonClickListener(this, 0));
+
+            TopLogoMenuLayout slayout = findViewById(R.id.prog_send_header);
+
+            ButtonClickListener registry = new ButtonClickListener(this, 1);
+            if (slayout.navButton != null) {
+                slayout.navButton.setOnClickListener(registry);
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        e5_2.b();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        e5_2.b();
+        f4_2.h(themeId, this);
+    }
+
+    /* replaces any shown error dialog with a new one */
+    public final void showErrorDialog(int level) {
+        // Only the newest dialog is kept in errorDialog, and an earlier one is handed to N first.
+        if (errorDialog != null) {
+            errorDialog.N(false, false);
+        }
+
+        errorDialog = new CloudProgressDialog();
+
+        errorDialog.dismissAction = errorDialogListener;
+        errorDialog.fragmentManager = dismissListener;
+
+        // A level of 0 or less leaves the new dialog in its initial state.
+        if (level > 0) {
+            errorDialog.updateState(level);
+        }
+
+        com.solmevel.palavras_cruzadas_diretas.R(o(), "ReceiveError");
+    }
+
+    /* stores the result status of a response, judged by its first byte */
+    public final void handleResponse(byte[] data) {
+        // A response that arrives with no error dialog is dropped, and resultStatus keeps its old
+        // value.
+        if (errorDialog == null) { // no dialog shown
+            return;
+        }
+
+        // First byte 7 maps to "NO", and only this case keeps the bytes and adds a timestamp. Byte
+        // 8 maps to "CODE" without touching responseBytes. Null, empty or any other data maps to
+        // "ERR".
+        if (data != null && data.length > 0 && data[0] == 7) {
+            resultStatus = "NO";
+            responseBytes = data;
+
+            SessionTimes.timestamps.add(z3_2.e());
+        } else if (data != null && data.length > 0 && data[0] == 8) {
+            resultStatus = "CODE";
+        } else {
+            resultStatus = "ERR";
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package sqlite;
+
+import config.Configuration;
+
+public interface OpenHelperFactory {
+    /**
+     * Opens a database for the given configuration; the caller owns and closes the result.
+     */
+    SqliteDatabase create(Configuration configuration);
+}
