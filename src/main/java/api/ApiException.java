@@ -13,7 +13,7 @@ public class ApiException extends Exception {
 
   public ApiException(@NonNull final Status status) {
     // When status.g is null the message ends in ": " with nothing after it.
-    super(status.f + ": " + (status.g != null ? status.g : ""));
+    super(status.getStatusCode() + ": " + (status.getStatusMessage() != null ? status.getStatusMessage() : ""));
     this.status = status;
   }
 }

@@ -85,7 +85,7 @@ public final class DashedUnderlineSpan extends ReplacementSpan
 
     public DashedUnderlineSpan( Context ctx )
     {
-        density = AppSettings.get( ctx ).density;
+        density = AppSettings.getInstance( ctx ).density;
 
         paint = new Paint();
         paint.setColor( f4_2.b(ctx.getTheme(),R.attr.mcpContentTextColor));

@@ -9,5 +9,5 @@ public final class Purpose
     /**
      * Read only for general purposes; zero for special purposes and features.
      */
-    public int consentValue, legIntValue;
+    public int consentCount, legIntCount;
 }

@@ -5,7 +5,6 @@ import android.content.res.Resources;
 
 import app.consent.ConsentStateMachine;
 import app.consent.ui.TabIndicatorHelper;
-import app.prefs.LevelRecord;
 import app.ui.events.Request;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
@@ -34,7 +33,7 @@ public final class VendorList
     public LevelRecord stack = null;
     public ArrayList googleVendors = null;
     public ArrayList vendors = null;
-    public ArrayList prioritizedVendors = null;
+    public ArrayList<Vendor> prioritizedVendors = null;
     public final ConsentStateMachine consentHelper = new ConsentStateMachine( this );
 
     /**
@@ -77,8 +76,8 @@ public final class VendorList
             {
                 // "cp" and "cpLI" are required only for general purposes. A missing key throws
                 // JSONException.
-                result.consentValue = purpose.getInt( "cp" );
-                result.legIntValue = purpose.getInt( "cpLI" );
+                result.consentCount = purpose.getInt( "cp" );
+                result.legIntCount = purpose.getInt( "cpLI" );
             }
         }
 

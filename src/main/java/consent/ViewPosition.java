@@ -2,7 +2,7 @@ package consent;
 
 import android.view.View;
 
-import widget.ViewSupport.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /* A pair of ints: a view's left and top, or a restriction's key and value. */
 public final class ViewPosition
@@ -14,7 +14,7 @@ public final class ViewPosition
      */
     public void capture( ViewHolder h )
     {
-        final View view = h.view;
+        final View view = h.itemView;
         left = view.getLeft();
         top = view.getTop();
         final int right = view.getRight();

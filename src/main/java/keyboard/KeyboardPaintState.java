@@ -1,11 +1,11 @@
 package keyboard;
 
-import media.AdManager;
+import ads.AdManager;
 
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import app.storage.AlertDialogBuilder;
+import app.storage.LetterBitmapCache;
 
 import ui.alvolia.ImageCache;
 
@@ -15,7 +15,7 @@ import ui.alvolia.ImageCache;
  */
 public final class KeyboardPaintState {
    public ImageCache palette = null;
-   public AlertDialogBuilder theme = null;
+   public LetterBitmapCache theme = null;
    public Paint keyPaint = null;
    public Paint keyPressedPaint = null;
    public Paint letterPaint = null;

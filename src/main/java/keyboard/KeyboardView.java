@@ -1,6 +1,6 @@
 package keyboard;
 
-import media.AdManager;
+import ads.AdManager;
 
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.prefs.TypefaceHolder;
-import app.storage.AlertDialogBuilder;
+import app.storage.LetterBitmapCache;
 import app.storage.SettingsDatabaseHelper;
 
 import ads.mobile.support.KeyRepeatTask;
@@ -78,11 +78,11 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
       this.model.hiddenViews = null;
       this.model.model = null;
       this.spaceRow = 2;
-      this.metrics = AppSettings.forContext(page);
+      this.metrics = AppSettings.getInstance(page);
       this.settings = TypefaceHolder.from(page);
       this.keyColor = f4_2.b(page.getTheme(), R.attr.swKeyboardAndGridColor);
       this.letterColor = f4_2.b(page.getTheme(), R.attr.swKeyboardSmallLetterColor);
-      this.drawState.palette = ImageCache.create(page, f4_2.d(page.getTheme()));
+      this.drawState.palette = ImageCache.getInstance(page, f4_2.d(page.getTheme()));
       this.rowCount = KeyboardLayout.layoutRows.length;
       // Reads rows 0 to 2 directly, so the layout needs at least three rows; rowLeftX and
       // rowRightX also hold three entries.
@@ -115,7 +115,7 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
       this.overlay = new OverlayView(page);
       this.overlay.paintState = this.drawState;
       this.overlay.settingsModel = this.model;
-      this.overlay.cells = ((LetterGrid)this.model.host).cells;
+      this.overlay.cells = ((LetterGrid)this.model.host).letters;
       this.overlay.highlights = (boolean[])this.model.delegate;
       this.addView(this.overlay);
       this.setOnTouchListener(this);
@@ -131,7 +131,7 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
    }
 
    @Override
-   public final void clearUnfixed() {
+   public final void startChanges() {
       int index = 0;
 
       while(true) {
@@ -143,8 +143,8 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
          LetterGrid grid = (LetterGrid)model.host;
          // Only non-fixed, filled cells are cleared. A controller in a nonzero stage is reset to 0
          // and hides its overlay.
-         if (!((boolean[])model.delegate)[index] && grid.cells[index] != null && index >= 0) {
-            grid.clearCell(index);
+         if (!((boolean[])model.delegate)[index] && grid.letters[index] != null && index >= 0) {
+            grid.release(index);
             AlvoliaController controller = (AlvoliaController)model.model;
             if (controller != null && controller.stage != 0) {
                controller.stage = 0;
@@ -168,12 +168,12 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
    }
 
    @Override
-   public final void highlightLetters(String letters, int mask) {
+   public final void applyFilled(String letters, int mask) {
       boolean[] flags = (boolean[])this.model.delegate;
       Arrays.fill(flags, false);
       for (int i = 0; i < letters.length(); i++) {
          if ((mask & (1 << i)) != 0) {
-            this.markCell("", i);
+            this.openLetter("", i);
          }
       }
    }
@@ -239,11 +239,11 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
          if (state.theme == null) {
             int keyColor = this.keyColor;
             int letterColor = this.letterColor;
-            state.theme = AlertDialogBuilder.create(width, this.settings, keyColor, letterColor);
+            state.theme = LetterBitmapCache.create(width, this.settings, keyColor, letterColor);
          }
 
          AppSettings appSettings = this.metrics;
-         int navInset = appSettings.navInset;
+         int navInset = appSettings.navigationBarHeight;
          float scale = appSettings.scale;
          float smallGap = 4.0F * scale;
          float spacing = scale * 8.0F;
@@ -460,7 +460,7 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
             AdManager context = this.drawState.context;
             // Dimmed keys still register the press but play no click.
             if (context != null && !this.keys[row][column].highlighted) {
-               AudioManager audioManager = (AudioManager)context.callback;
+               AudioManager audioManager = (AudioManager)context.audioManager;
                if (audioManager != null) {
                   audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, 0.15F);
                }
@@ -507,21 +507,21 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
                boolean[] fixed = (boolean[])model.delegate;
                // Backspace removes the last filled cell that is not fixed, and does nothing if
                // there is none.
-               int index = grid.cellCount - 1;
+               int index = grid.length - 1;
 
                while (true) {
                   if (index < 0) {
                      index = -1;
                      break;
                   }
-                  if (!fixed[index] && grid.cells[index] != null) {
+                  if (!fixed[index] && grid.letters[index] != null) {
                      break;
                   }
                   --index;
                }
 
                if (index >= 0) {
-                  ((LetterGrid)model.host).clearCell(index);
+                  ((LetterGrid)model.host).release(index);
                   AlvoliaController controller = (AlvoliaController)model.model;
                   if (controller != null && controller.stage != 0) {
                      controller.stage = 0;
@@ -529,7 +529,7 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
                   }
                   ((OverlayView)model.hiddenViews).invalidate();
                }
-            } else if (grid.emptyCount != 0) {
+            } else if (grid.remaining != 0) {
                AlvoliaController controller = (AlvoliaController)model.model;
                if (controller != null && controller.stage != 0) {
                   controller.stage = 0;
@@ -540,10 +540,10 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
                // runs past the end.
                int index = 0;
                while (true) {
-                  String[] letters = grid.cells;
+                  String[] letters = grid.letters;
                   if (letters[index] == null) {
                      letters[index] = letter;
-                     grid.emptyCount--;
+                     grid.remaining--;
                      ((OverlayView)model.hiddenViews).invalidate();
                      AlvoliaController listener = (AlvoliaController)model.model;
                      if (listener != null) {
@@ -567,7 +567,7 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
    }
 
    @Override
-   public final void prepareInput() {
+   public final void clear() {
    }
 
    @Override
@@ -581,14 +581,14 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
    }
 
    @Override
-   public final void resetSelection() {
+   public final void resetInput() {
       // Same clearing as clearUnfixed, except the overlay is hidden first.
       this.hideOverlay();
       for(int index = 0; index < this.model.version; ++index) {
          SettingsDatabaseHelper model = this.model;
          LetterGrid grid = (LetterGrid)model.host;
-         if (!((boolean[])model.delegate)[index] && grid.cells[index] != null && index >= 0) {
-            grid.clearCell(index);
+         if (!((boolean[])model.delegate)[index] && grid.letters[index] != null && index >= 0) {
+            grid.release(index);
             AlvoliaController controller = (AlvoliaController)model.model;
             if (controller != null && controller.stage != 0) {
                controller.stage = 0;
@@ -606,59 +606,59 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
    }
 
    @Override
-   public final void markCell(String letter, int index) {
+   public final void openLetter(String letter, int index) {
       ((boolean[])this.model.delegate)[index] = true;
    }
 
    @Override
-   public final void setCellCount(int count) {
+   public final void setLength(int count) {
       SettingsDatabaseHelper model = this.model;
       // Empties every cell and resets emptyCount to count. Fixed flags are left as they were.
       model.version = count;
       LetterGrid grid = (LetterGrid)model.host;
-      grid.cellCount = count;
-      grid.emptyCount = count;
-      Arrays.fill(grid.cells, null);
+      grid.length = count;
+      grid.remaining = count;
+      Arrays.fill(grid.letters, null);
       OverlayView overlay = (OverlayView)model.hiddenViews;
       overlay.cellCount = count;
       overlay.rebuild();
    }
 
    @Override
-   public final void setGameContext(AdManager context) {
+   public final void setSoundPlayer(AdManager context) {
       this.drawState.context = context;
    }
 
    @Override
-   public final void setHintListener(AlvoliaController controller) {
+   public final void bind(AlvoliaController controller) {
       this.model.model = controller;
    }
 
    @Override
-   public final void setKeyboardVisibility(int visibility) {
+   public final void setDisplayMode(int visibility) {
       this.setVisibility(visibility);
    }
 
    @Override
-   public final void fillLetters(String letters) {
+   public final void showAnswer(String letters) {
       // Marks the first letters.length() cells fixed, then fills each empty one from letters.
       // emptyCount is set to 0 on the assumption that letters covers every cell.
       for (int k = 0; k < letters.length(); k++) {
-         this.markCell("", k);
+         this.openLetter("", k);
       }
 
       LetterGrid grid = (LetterGrid)this.model.host;
-      grid.emptyCount = 0;
+      grid.remaining = 0;
 
       for (int i = 0; i < letters.length(); i++) {
-         if (grid.cells[i] == null) {
-            grid.cells[i] = f4_2.c(letters, i);
+         if (grid.letters[i] == null) {
+            grid.letters[i] = f4_2.c(letters, i);
          }
       }
    }
 
    @Override
-   public final void updateKeyStates(String[] labels, boolean[] hidden, int letterMask, String letters, boolean hide) {
+   public final void setupQuestion(String[] labels, boolean[] hidden, int letterMask, String letters, boolean hide) {
       // When nothing is hidden or every letter bit is set, all dimming is cleared.
       if (!hide || letterMask == (1 << letters.length()) - 1) {
          for (KeyButton[] rowKeys : this.keys) {
@@ -700,7 +700,7 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
    }
 
    @Override
-   public final void showOverlayHighlight() {
+   public final void lockInput() {
       OverlayView overlay = this.overlay;
       if (overlay.mode != 1) {
          overlay.mode = 1;
@@ -709,7 +709,7 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
    }
 
    @Override
-   public final void showOverlayWarning() {
+   public final void flashError() {
       OverlayView overlay = this.overlay;
       if (overlay.mode != 2) {
          overlay.mode = 2;
@@ -718,8 +718,8 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
    }
 
    @Override
-   public final void updateKeyStatesSimple(String[] labels, boolean[] hidden, int letterMask, String letters) {
+   public final void updateLetters(String[] labels, boolean[] hidden, int letterMask, String letters) {
       // Ignores labels and hidden and always applies dimming.
-      this.updateKeyStates(null, null, letterMask, letters, true);
+      this.setupQuestion(null, null, letterMask, letters, true);
    }
 }

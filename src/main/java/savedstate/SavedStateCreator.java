@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.customview.view.AbsSavedState;
-import androidx.drawerlayout.widget.DrawerLayout;
+
 
 /**
  * Builds the two saved-state types by kind: 0 gives AbsSavedState, any other value gives

@@ -8,17 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.lifecycle.e0_2;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.StartPage;
 import com.google.android.gms.internal.measurement.f4_2;
 import com.google.android.gms.internal.measurement.z3_2;
 
-import host.HostActivity;
+import base.HostActivity;
 
-import insets.ViewCompatHelper;
-import insets.ViewCompatInsets;
+import androidx.core.view.ViewCompat;
 
 import ui.alvolia.AppSettings;
 
@@ -79,13 +77,13 @@ public final class SystemBarsWrapLayout extends ViewGroup {
                 Window window = activity.getWindow();
                 WindowBarUtils.setLightNavigationBars(window, darkContent);
                 window.setNavigationBarColor(0x0);
-                e0_2.t(window);
+                window.setNavigationBarContrastEnforced(false);
             }
         } else if (barPlacement == 3)
             applyNavBarColor(activity);
         if (WindowBarUtils.isApi30OrHigher()) {
-            ViewCompatInsets.setOnApplyWindowInsetsListener(this, insetsListener);
-            ViewCompatHelper.requestApplyInsets(this);
+            ViewCompat.setOnApplyWindowInsetsListener(this, insetsListener);
+            ViewCompat.requestApplyInsets(this);
         }
     }
 

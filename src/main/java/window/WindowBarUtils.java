@@ -8,11 +8,10 @@ import android.view.WindowInsetsController;
 
 import com.google.android.gms.internal.measurement.f4_2;
 
-import compat.WindowHelper;
+import androidx.core.view.WindowCompat;
 
-import host.HostActivity;
+import base.HostActivity;
 
-import insets.WindowInsetsControllerCompat;
 
 public abstract class WindowBarUtils {
     public static final int LIGHT_SCRIM_COLOR = Color.parseColor("#E6FDFDFD");
@@ -24,10 +23,10 @@ public abstract class WindowBarUtils {
         if (window == null) {
             return;
         } else if (isApi30OrHigher()) {
-            WindowHelper.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
             window.setStatusBarColor(0x0);
         } else
-            WindowHelper.setDecorFitsSystemWindows(window, true);
+            WindowCompat.setDecorFitsSystemWindows(window, true);
     }
 
     /**
@@ -40,7 +39,7 @@ public abstract class WindowBarUtils {
             if (controller != null) {
                 if (!isDarkTheme)
                     visibility = WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS;
-                WindowInsetsControllerCompat.h(controller, visibility);
+                controller.setSystemBarsAppearance(visibility, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
             }
         }
     }

@@ -15,7 +15,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageButton;
 
-import androidx.activity.h;
+
 import androidx.emoji2.text.j_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,18 +29,17 @@ import com.google.android.gms.internal.measurement.f4_2;
 import com.google.android.gms.internal.measurement.w3_2;
 import com.google.android.gms.internal.measurement.z3_2;
 
-import stats.StatsTracker;
+import sidebar.SideQuestionController;
 
-import panzoom.PanZoomController;
+import zoom.PanZoomController;
 
-import scroll.ScrollController;
+import controls.ControlHolder;
 
 import keyboard.KeyboardListener;
 
-import letterhints.LetterHintProvider;
 
-import crossword.Puzzle;
-import crossword.PuzzleCell;
+import model.Puzzle;
+import model.PuzzleCell;
 
 import session.SessionTimer;
 
@@ -54,7 +53,6 @@ import ui.alvolia.LetterGrid;
 import ui.alvolia.QuestionListAdapter;
 import ui.alvolia.StatCounter;
 
-import hints.HintProvider;
 
 import java.util.Arrays;
 
@@ -75,13 +73,13 @@ public final class AlvoliaController {
   public final RecyclerView answerList;
   public int stage = 0;
   public final ImageButton toggleButton;
-    public final StatsTracker statsTracker;
+    public final SideQuestionController statsTracker;
   public final KeyboardListener keyboard;
   public final SelectedQuestionLayout questionLayout;
   public int moveCount = 0;
 
   public final AlvoliaPage page;
-  public final ScrollController scrollController;
+  public final ControlHolder scrollController;
   public final SessionTimer timer;
 
   public final AnswerHistory history = new AnswerHistory();
@@ -94,10 +92,9 @@ public final class AlvoliaController {
   public int direction = 1;
   public int pendingQuestion = -1;
   public int checkedMask = 0;
-  public final h refreshTask = new h(13, this);
+  public final LevelCompleteTask refreshTask = new LevelCompleteTask(this);
   public int closedIconId = -13331;
   public final GestureHelper helpHolder;
-  public final HintProvider hintProvider;
 
   public AlvoliaController(final AlvoliaPage page, Puzzle puzzle,
                             LevelState progress, SessionTimer timer, AlvoliaView view,
@@ -105,9 +102,9 @@ public final class AlvoliaController {
                             SelectedQuestionLayout questionLayout,
                             RecyclerView answerList,
                             ImageButton toggleButton,
-                            GestureHelper flipHolder, ScrollController scrollController,
+                            GestureHelper flipHolder, ControlHolder scrollController,
 
-                            StatsTracker statsTracker, int hintType, Handler handler,
+                            SideQuestionController statsTracker, int hintType, Handler handler,
                             Resources.Theme theme) {
     // moveCount starts at 1. createCallback copies it into each task, and selectQuestion
     // increments it, so a task's copy no longer equals moveCount once another question has been
@@ -127,10 +124,6 @@ public final class AlvoliaController {
     this.progress = progress;
     this.handler = handler;
 
-    // Инициализация подсказок
-    hintProvider = hintType == 2
-        ? new LetterHintProvider(18, this)
-        : new AdManager(22, this);
 
     // Разрешаем иконки из переданной темы.
     TypedValue attr = new TypedValue();
@@ -165,8 +158,8 @@ public final class AlvoliaController {
       // follow puzzle.answers.length.
       questionLayout.questionView.layouts = new StaticLayout[puzzle.answers.length];
     }
-      final int rows = puzzle.rows;
-      final int cols = puzzle.columns;
+      final int rows = puzzle.height;
+      final int cols = puzzle.width;
 
       // Only the puzzle's rows × columns area is reset to -1. Cells outside it keep the array's
       // initial zeros.
@@ -180,13 +173,13 @@ public final class AlvoliaController {
 
       final int questionCount = puzzle.answers.length;
       for (int q = 0; q < questionCount; ++q) {
-          final PuzzleCell qCell = puzzle.cells[q];
+          final PuzzleCell qCell = puzzle.words[q];
           // The clue cell's slot 0 is set unconditionally. A later question whose span covers this
           // cell goes into slot 1.
           cellQuestions[qCell.row][qCell.col][0] = q;
 
-          for (int y = qCell.minRow; y <= qCell.maxRow; ++y) {
-              for (int x = qCell.minCol; x <= qCell.maxCol; ++x) {
+          for (int y = qCell.firstRow; y <= qCell.lastRow; ++y) {
+              for (int x = qCell.firstCol; x <= qCell.lastCol; ++x) {
                   final int[] targetCell = cellQuestions[y][x];
                   // The first question covering a cell takes slot 0 and any later one takes slot
                   // 1. A third question would overwrite slot 1, which is why each cell may belong
@@ -210,20 +203,20 @@ public final class AlvoliaController {
               fillQuestionCells(q, 0, false);
           }
 
-          final boolean[][] activePruning = view.markedCells;
+          final boolean[][] activePruning = view.bonus_cell_letters;
           final String[][] answers = view.letters;
-          final PuzzleCell[] cells = puzzle.cells;
+          final PuzzleCell[] cells = puzzle.words;
           final String[] rawAnswers = puzzle.answers;
 
           // Отрисовка стандартных отметок прогресса
           final PuzzleCell qCell = cells[q];
           final int length = qCell.length();
-          final int minRow = qCell.minRow;
-          final int minCol = qCell.minCol;
+          final int minRow = qCell.firstRow;
+          final int minCol = qCell.firstCol;
 
           // A question whose span has one row is treated as horizontal, and this includes
           // single-cell questions. Otherwise the span is treated as a column.
-          if (minRow == qCell.maxRow) {
+          if (minRow == qCell.lastRow) {
               for (int i = 0; i < length; ++i) {
                   final int localX = minCol + i;
                   // Cells are indexed row-major as row * columns + column. For example, row 2,
@@ -372,7 +365,7 @@ public final class AlvoliaController {
         ((HelpWindowLayout) this.helpHolder.proxy).setVisibility(View.INVISIBLE);
 
         // Скидываем оффсеты окна прокрутки
-        this.scrollController.setPadding(0, 0, 0, 0);
+        this.scrollController.setVisibilities(0, 0, 0, 0);
     }
 
 
@@ -397,7 +390,7 @@ public final class AlvoliaController {
         }
 
         // Сбрасываем смещение/отступы окна прокрутки
-        this.scrollController.setPadding(0, 0, 0, 0);
+        this.scrollController.setVisibilities(0, 0, 0, 0);
 
         // Восстанавливаем видимость основных элементов интерфейса
         this.view.setVisibility(View.VISIBLE);
@@ -423,7 +416,7 @@ public final class AlvoliaController {
 
         Puzzle localPuzzle = this.puzzle;
         currentIndex = localPuzzle.indexOfQuestion(q);
-        Integer[] qOrder = localPuzzle.questionOrder;
+        Integer[] qOrder = localPuzzle.order;
 
         n = localPuzzle.answers.length;
         int visitedMask = this.history.visitedMask;
@@ -507,7 +500,7 @@ public final class AlvoliaController {
             targetIndex -= totalQuestions;
         }
 
-        return localPuzzle.questionOrder[targetIndex];
+        return localPuzzle.order[targetIndex];
     }
 
     /**
@@ -536,7 +529,7 @@ public final class AlvoliaController {
         // Ищем следующий неразгаданный по кольцу
         final Puzzle puzzle = this.puzzle;
         int idx = puzzle.indexOfQuestion(currentQuestion);
-        final Integer[] qOrder = puzzle.questionOrder;
+        final Integer[] qOrder = puzzle.order;
         final int n = puzzle.answers.length;
 
         lap = 0;
@@ -711,7 +704,7 @@ public final class AlvoliaController {
      */
     public final void fillQuestionCells(int questionIdx, int excludeMask, boolean markCells) {
         final Puzzle puzzle = this.puzzle;
-        final PuzzleCell[] cells = puzzle.cells;
+        final PuzzleCell[] cells = puzzle.words;
         final String[] answers = puzzle.answers;
         final PuzzleCell cell = cells[questionIdx];
 
@@ -720,13 +713,13 @@ public final class AlvoliaController {
         final AlvoliaView targetView = this.view;
         final String[][] letters = targetView.letters;
 
-        if (cell.minRow == cell.maxRow) {
+        if (cell.firstRow == cell.lastRow) {
             // ========================================================
             // Горизонтальный вопрос
             // ========================================================
-            for (int i = cell.minCol; i <= cell.maxCol; ++i) {
-                final int localCol = i - cell.minCol;
-                letters[cell.minRow][i] = f4_2.c(answers[questionIdx], localCol);
+            for (int i = cell.firstCol; i <= cell.lastCol; ++i) {
+                final int localCol = i - cell.firstCol;
+                letters[cell.firstRow][i] = f4_2.c(answers[questionIdx], localCol);
             }
 
             // Без флага markCells клетки не отмечаются
@@ -735,11 +728,11 @@ public final class AlvoliaController {
             }
 
             // Проходимся по колонкам, которые еще не были открыты пользователем ранее
-            for (int i = cell.minCol; i <= cell.maxCol; ++i) {
-                final int offset = i - cell.minCol;
+            for (int i = cell.firstCol; i <= cell.lastCol; ++i) {
+                final int offset = i - cell.firstCol;
 
                 if ((excludeMask & (1 << offset)) == 0) {
-                    final int globalCellIdx = cell.minRow * puzzle.columns + i;
+                    final int globalCellIdx = cell.firstRow * puzzle.width + i;
 
                     f4_2.m(targetState, globalCellIdx);
                 }
@@ -749,19 +742,19 @@ public final class AlvoliaController {
             // ========================================================
             // Вертикальный вопрос
             // ========================================================
-            for (int i = cell.minRow; i <= cell.maxRow; ++i) {
-                final int localRow = i - cell.minRow;
-                letters[i][cell.minCol] = f4_2.c(answers[questionIdx], localRow);
+            for (int i = cell.firstRow; i <= cell.lastRow; ++i) {
+                final int localRow = i - cell.firstRow;
+                letters[i][cell.firstCol] = f4_2.c(answers[questionIdx], localRow);
             }
 
             if (!markCells) {
                 return;
             }
 
-            for (int i = cell.minRow; i <= cell.maxRow; ++i) {
-                final int offset = i - cell.minRow;
+            for (int i = cell.firstRow; i <= cell.lastRow; ++i) {
+                final int offset = i - cell.firstRow;
                 if ((excludeMask & (1 << offset)) == 0) {
-                    final int globalCellIdx = puzzle.columns * i + cell.minCol;
+                    final int globalCellIdx = puzzle.width * i + cell.firstCol;
 
                     f4_2.m(targetState, globalCellIdx);
                 }
@@ -795,27 +788,27 @@ public final class AlvoliaController {
 
         // 2. Битмаска уже открытых букв и направление вопроса
         final Puzzle puzzle = this.puzzle;
-        final PuzzleCell[] cells = puzzle.cells;
+        final PuzzleCell[] cells = puzzle.words;
         final PuzzleCell newCell = cells[newQuestionIdx];
 
         final AlvoliaView targetView = this.view;
         final String[][] letters = targetView.letters;
         int typedMask = 0;
 
-        if (newCell.minRow == newCell.maxRow) {
+        if (newCell.firstRow == newCell.lastRow) {
             // Горизонтальный вопрос
-            for (int i = newCell.minCol; i <= newCell.maxCol; ++i) {
-                if (letters[newCell.minRow][i] != null) {
+            for (int i = newCell.firstCol; i <= newCell.lastCol; ++i) {
+                if (letters[newCell.firstRow][i] != null) {
                     // Bit i means the cell at offset i already shows a letter. For example,
                     // letters at offsets 0 and 2 give 0b101.
-                    typedMask |= (1 << (i - newCell.minCol));
+                    typedMask |= (1 << (i - newCell.firstCol));
                 }
             }
         } else {
             // Вертикальный вопрос
-            for (int i = newCell.minRow; i <= newCell.maxRow; ++i) {
-                if (letters[i][newCell.minCol] != null) {
-                    typedMask |= (1 << (i - newCell.minRow));
+            for (int i = newCell.firstRow; i <= newCell.lastRow; ++i) {
+                if (letters[i][newCell.firstCol] != null) {
+                    typedMask |= (1 << (i - newCell.firstRow));
                 }
             }
         }
@@ -823,40 +816,40 @@ public final class AlvoliaController {
         this.filledMask = typedMask;
 
         // Если строки совпадают — клетки в строку (1), иначе в столбец (2)
-        this.direction = (newCell.minRow == newCell.maxRow) ? 1 : 2;
+        this.direction = (newCell.firstRow == newCell.lastRow) ? 1 : 2;
 
         // ==========================================
         // 3. Выделение в сетке и прокрутка к вопросу
         // ==========================================
 
         // Выделяем вопрос в сетке
-        targetView.highlightedQuestion = newQuestionIdx;
+        targetView.selected_question = newQuestionIdx;
         targetView.invalidate();
 
         final PuzzleCell target2 = cells[this.currentQuestion];
 
         // Определяем границы области клеток, которые участвуют в новом вопросе
-        final int highlightMinRow = Math.min(target2.row, target2.minRow);
-        final int highlightMinCol = Math.min(target2.col, target2.minCol);
-        final int highlightMaxRow = Math.max(target2.row, target2.maxRow);
-        final int highlightMaxCol = Math.max(target2.col, target2.maxCol);
+        final int highlightMinRow = Math.min(target2.row, target2.firstRow);
+        final int highlightMinCol = Math.min(target2.col, target2.firstCol);
+        final int highlightMaxRow = Math.max(target2.row, target2.lastRow);
+        final int highlightMaxCol = Math.max(target2.col, target2.lastCol);
 
         // Определяем ориентацию вопроса
         boolean isHorizontal = this.direction == 1;
 
         // Текущее положение видимой области с учётом масштаба
-        final PanZoomController panController = targetView.panZoom;
+        final PanZoomController panController = targetView.pan_zoom_controller;
         float currentScrollY = -(panController.viewport.top / panController.getZoom());
         float currentScrollX = -(panController.viewport.left / panController.getZoom());
 
         // When the viewport divided by zoom yields NaN, no scrolling is attempted.
         if (!Double.isNaN(currentScrollY) && !Double.isNaN(currentScrollX)) {
-            float visibleWidth = targetView.viewWidth / panController.getZoom();
-            float visibleHeight = targetView.viewHeight / panController.getZoom();
+            float visibleWidth = targetView.view_width / panController.getZoom();
+            float visibleHeight = targetView.view_height / panController.getZoom();
 
-            float cellSize = targetView.cellHeight;
-            float minPadding = targetView.cellPadding;
-            float cellSize2 = targetView.cellWidth;
+            float cellSize = targetView.cell_height;
+            float minPadding = targetView.cell_padding;
+            float cellSize2 = targetView.cell_width;
 
             float targetTop = (highlightMinRow * cellSize2) + minPadding;
             float targetLeft = (highlightMinCol * cellSize) + minPadding;
@@ -881,7 +874,7 @@ public final class AlvoliaController {
                             if (highlightMinCol > 0) deltaX -= cellSize * 0.1F;
                         } else if (targetRight > currentScrollX + visibleWidth) {
                             float overShiftRight = targetRight - currentScrollX - visibleWidth;
-                            if (highlightMaxCol + 1 < targetView.columnCount) overShiftRight += cellSize * 0.1F;
+                            if (highlightMaxCol + 1 < targetView.column_count) overShiftRight += cellSize * 0.1F;
                             float proposedDeltaX = targetLeft - currentScrollX;
                             if (highlightMinCol > 0) proposedDeltaX -= cellSize * 0.1F;
                             // The smaller shift reveals the right end without pushing the start of
@@ -894,7 +887,7 @@ public final class AlvoliaController {
                     // Корректировка по оси Y
                     if (targetBottom > currentScrollY + visibleHeight) {
                         deltaY = targetBottom - currentScrollY - visibleHeight;
-                        if (highlightMaxRow + 1 < targetView.rowCount) deltaY += cellSize2 * 0.1F;
+                        if (highlightMaxRow + 1 < targetView.row_count) deltaY += cellSize2 * 0.1F;
                     }
                     // This check comes after the bottom check, so when the target is taller than
                     // the view its top wins.
@@ -910,7 +903,7 @@ public final class AlvoliaController {
                             if (highlightMinRow > 0) deltaY -= cellSize2 * 0.1F;
                         } else if (targetBottom > currentScrollY + visibleHeight) {
                             float overShiftBottom = targetBottom - currentScrollY - visibleHeight;
-                            if (highlightMaxRow + 1 < targetView.rowCount) overShiftBottom += cellSize2 * 0.1F;
+                            if (highlightMaxRow + 1 < targetView.row_count) overShiftBottom += cellSize2 * 0.1F;
                             float proposedDeltaY = targetTop - currentScrollY;
                             if (highlightMinRow > 0) proposedDeltaY -= cellSize2 * 0.1F;
                             deltaY = Math.min(overShiftBottom, proposedDeltaY);
@@ -920,7 +913,7 @@ public final class AlvoliaController {
                     // Корректировка по оси X
                     if (targetRight > currentScrollX + visibleWidth) {
                         deltaX = targetRight - currentScrollX - visibleWidth;
-                        if (highlightMaxCol + 1 < targetView.columnCount) deltaX += cellSize * 0.1F;
+                        if (highlightMaxCol + 1 < targetView.column_count) deltaX += cellSize * 0.1F;
                     }
                     // This check comes after the right-edge check, so when the target is wider
                     // than the view its left edge wins.
@@ -961,8 +954,8 @@ public final class AlvoliaController {
         int answerLen = currentAnswer.length();
 
         // Устанавливаем текст, пояснения, предзаполненность и стартовую маску
-        String[] questions = puzzle.questionTexts[newQuestionIdx];
-        boolean[] filledQuestions = puzzle.filledFlags[newQuestionIdx];
+        String[] questions = puzzle.letterChoices[newQuestionIdx];
+        boolean[] filledQuestions = puzzle.choiceEnabled[newQuestionIdx];
 
         // The last argument is this question's bit in checkedMask.
         keyboard.setupQuestion(questions, filledQuestions, this.filledMask, currentAnswer, (1 << newQuestionIdx & this.checkedMask) != 0);
@@ -1007,10 +1000,10 @@ public final class AlvoliaController {
                 final StatCounter secondary = statsTracker.secondary;
                 final StatCounter primary = statsTracker.primary;
 
-                final PuzzleCell target3 = statsTracker.puzzle.cells[newQuestionIdx];
+                final PuzzleCell target3 = statsTracker.puzzle.words[newQuestionIdx];
                 // Horizontal questions go to the primary counter and vertical ones to the
                 // secondary, and the other counter is cleared to -1.
-                if (target3.minRow == target3.maxRow) {
+                if (target3.firstRow == target3.lastRow) {
                     primary.setCurrent(newQuestionIdx);
                     secondary.setCurrent(-1);
                 } else {

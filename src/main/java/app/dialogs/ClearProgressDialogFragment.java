@@ -3,7 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
 
 import ads.mobile.support.DialogActionHandler;
 
@@ -14,24 +14,24 @@ import com.solmevel.palavras_cruzadas_diretas.StartPage;
 import com.google.android.gms.internal.measurement.f4_2;
 
 import alerts.AlertController;
-import alerts.AppDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Confirms wiping all progress. Both buttons share a handler built with 3.
  */
-public class ClearProgressDialogFragment extends AppDialogFragment {
+public class ClearProgressDialogFragment extends DialogFragment {
     public StartPage activity = null;
     public final DialogActionHandler dialogListener = new DialogActionHandler(3, this);
 
     @Override
-    public final Dialog O() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         AlertDialogBuilder builder;
         // The theme is read from i() while the builder uses e(). Only MODE_NIGHT_YES selects the
         // night style.
-        int nightMode = f4_2.d(i().getTheme());
+        int nightMode = f4_2.d(getContext().getTheme());
         if (nightMode == AppCompatDelegate.MODE_NIGHT_YES)
-         builder = new AlertDialogBuilder(e(), R.style.swRiskyNightDialogTheme);
-        else builder = new AlertDialogBuilder(e(), R.style.swRiskyDayDialogTheme);
+         builder = new AlertDialogBuilder(getActivity(), R.style.swRiskyNightDialogTheme);
+        else builder = new AlertDialogBuilder(getActivity(), R.style.swRiskyDayDialogTheme);
         AlertController controller = (AlertController) builder.controller;
         // Texts are hard-coded Portuguese, not resource strings.
         controller.title = "Apagar progresso?";
@@ -44,9 +44,9 @@ public class ClearProgressDialogFragment extends AppDialogFragment {
     }
 
     @Override
-    public final void R(j0_2 manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
         // A fixed tag is used whatever the caller passes. Nothing is shown while manager.M() is
         // true.
-        if (!manager.M()) super.R(manager, "ClearProgress");
+        if (!manager.isStateSaved()) super.show(manager, "ClearProgress");
     }
 }

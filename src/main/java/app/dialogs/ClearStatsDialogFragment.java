@@ -3,7 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
 
 import ads.mobile.support.DialogActionHandler;
 
@@ -14,24 +14,24 @@ import com.solmevel.palavras_cruzadas_diretas.R;
 import com.google.android.gms.internal.measurement.f4_2;
 
 import alerts.AlertController;
-import alerts.AppDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Confirms clearing statistics only; the message tells the user progress survives. The shared
  * handler is built with 4.
  */
-public class ClearStatsDialogFragment extends AppDialogFragment {
+public class ClearStatsDialogFragment extends DialogFragment {
     public StatsFragment statsHolder = null;
     public final DialogActionHandler dialogListener = new DialogActionHandler(4, this);
 
     @Override
-    public final Dialog O() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         AlertDialogBuilder builder;
         // Only MODE_NIGHT_YES chooses the night style; any other mode falls back to day.
-        int nightMode = f4_2.d(i().getTheme());
+        int nightMode = f4_2.d(getContext().getTheme());
         if (nightMode == AppCompatDelegate.MODE_NIGHT_YES)
-         builder = new AlertDialogBuilder(e(), R.style.swRiskyNightDialogTheme);
-        else builder = new AlertDialogBuilder(e(), R.style.swRiskyDayDialogTheme);
+         builder = new AlertDialogBuilder(getActivity(), R.style.swRiskyNightDialogTheme);
+        else builder = new AlertDialogBuilder(getActivity(), R.style.swRiskyDayDialogTheme);
         AlertController controller = (AlertController) builder.controller;
         // Texts are hard-coded rather than taken from resources.
         controller.title = "Zerar estatísticas?";
@@ -44,9 +44,9 @@ public class ClearStatsDialogFragment extends AppDialogFragment {
     }
 
     @Override
-    public final void R(j0_2 manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
         // The caller's tag is ignored in favour of a fixed one. Skipped when manager.M() returns
         // true.
-        if (!manager.M()) super.R(manager, "ClearStats");
+        if (!manager.isStateSaved()) super.show(manager, "ClearStats");
     }
 }

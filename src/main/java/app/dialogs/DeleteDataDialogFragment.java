@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
 
 import ads.mobile.support.DialogActionHandler;
 
@@ -15,20 +15,20 @@ import com.solmevel.palavras_cruzadas_diretas.R;
 import com.google.android.gms.internal.measurement.f4_2;
 
 import alerts.AlertController;
-import alerts.AppDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Confirmation before deleting data. Both buttons share one handler, built with 1; each dialog
  * here passes its own value.
  */
-public class DeleteDataDialogFragment extends AppDialogFragment {
+public class DeleteDataDialogFragment extends DialogFragment {
     public final DialogActionHandler dialogListener = new DialogActionHandler(1, this);
 
     @Override
-    public final Dialog O() {
-        Resources allRes = I().getResources();
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        Resources allRes = requireContext().getResources();
         AlertDialogBuilder builder;
-        Context context = H();
+        Context context = requireActivity();
         // Only MODE_NIGHT_YES selects the night style; every other mode gets the day style.
         int nightMode = f4_2.d(context.getTheme());
         if (nightMode == AppCompatDelegate.MODE_NIGHT_YES) {
@@ -47,9 +47,9 @@ public class DeleteDataDialogFragment extends AppDialogFragment {
     }
 
     @Override
-    public final void R(j0_2 manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
         // The tag argument is ignored and a fixed tag is used. Nothing is shown when manager.M()
         // returns true.
-        if (!manager.M()) super.R(manager, "AboutDeleteData");
+        if (!manager.isStateSaved()) super.show(manager, "AboutDeleteData");
     }
 }

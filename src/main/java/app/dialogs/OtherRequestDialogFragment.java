@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
 
 import ads.mobile.support.DialogActionHandler;
 
@@ -15,20 +15,20 @@ import com.solmevel.palavras_cruzadas_diretas.R;
 import com.google.android.gms.internal.measurement.f4_2;
 
 import alerts.AlertController;
-import alerts.AppDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog for other requests. Both buttons go to one handler built with 2, a value no other dialog
  * here uses.
  */
-public class OtherRequestDialogFragment extends AppDialogFragment {
+public class OtherRequestDialogFragment extends DialogFragment {
     public final DialogActionHandler dialogListener = new DialogActionHandler(2, this);
 
     @Override
-    public final Dialog O() {
-        Resources allRes = I().getResources();
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        Resources allRes = requireContext().getResources();
         AlertDialogBuilder builder;
-        Context context = H();
+        Context context = requireActivity();
         // Night mode is read from the context theme. Only MODE_NIGHT_YES picks the night style.
         int nightMode = f4_2.d(context.getTheme());
         if (nightMode == AppCompatDelegate.MODE_NIGHT_YES)
@@ -46,9 +46,9 @@ public class OtherRequestDialogFragment extends AppDialogFragment {
     }
 
     @Override
-    public final void R(j0_2 manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
         // The caller's tag is replaced by a fixed one. Showing is skipped when manager.M() is
         // true.
-        if (!manager.M()) super.R(manager, "AboutOtherReq");
+        if (!manager.isStateSaved()) super.show(manager, "AboutOtherReq");
     }
 }

@@ -28,13 +28,13 @@ public final class ProgressButtonListener implements View.OnClickListener {
     switch (action) {
       case CLOSE: {
         // Close button.
-        owner.closeDialog(false, false);
+        owner.dismiss();
         break;
       }
 
       case SEND: {
         // Start send progress.
-        final android.content.Context context = owner.getAppContext();
+        final android.content.Context context = owner.getContext();
         // Tablet mode opens the tablet page. Both pages read MODE as "SEND" or "RECEIVE".
         final Class<?> aClass = owner.tabletMode ? com.solmevel.palavras_cruzadas_diretas.tablet.ProgressPageTablet.class : com.solmevel.palavras_cruzadas_diretas.send_progress.ProgressPage.class;
         final android.content.Intent intent = new android.content.Intent(context, aClass);
@@ -45,13 +45,13 @@ public final class ProgressButtonListener implements View.OnClickListener {
         context.startActivity(intent);
 
         // Finally dismiss dialog.
-        owner.dismissDialog();
+        owner.dismiss();
         break;
       }
 
       default: {
         // Start receive progress.
-        final android.content.Context context = owner.getAppContext();
+        final android.content.Context context = owner.getContext();
         final Class<?> aClass = owner.tabletMode ? com.solmevel.palavras_cruzadas_diretas.tablet.ProgressPageTablet.class : com.solmevel.palavras_cruzadas_diretas.send_progress.ProgressPage.class;
         final android.content.Intent intent = new android.content.Intent(context, aClass);
         intent.putExtra("MODE", "RECEIVE");
@@ -59,7 +59,7 @@ public final class ProgressButtonListener implements View.OnClickListener {
         context.startActivity(intent);
 
         // Finally dismiss dialog.
-        owner.dismissDialog();
+        owner.dismiss();
         break;
       }
     }

@@ -2,22 +2,22 @@ package app.dialogs;
 
 import android.app.Dialog;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.storage.AlertDialogBuilder;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 
 import alerts.AlertController;
-import alerts.AppDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Instructions dialog with a single positive button and no negative one.
  */
-public class RestartInstructionsDialogFragment extends AppDialogFragment {
+public class RestartInstructionsDialogFragment extends DialogFragment {
     @Override
-    public final Dialog O() {
-        AlertDialogBuilder builder = new AlertDialogBuilder(e());
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
         AlertController controller = (AlertController) builder.controller;
         // getText keeps any styled spans in the resource text, unlike getString.
         controller.title = controller.context.getText(R.string.txtInstructionsCapitalized);
@@ -30,8 +30,8 @@ public class RestartInstructionsDialogFragment extends AppDialogFragment {
     }
 
     @Override
-    public final void R(j0_2 manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
         // Uses a fixed tag whatever the caller passes. Skipped while manager.M() is true.
-        if (!manager.M()) super.R(manager, "RestartInstructions");
+        if (!manager.isStateSaved()) super.show(manager, "RestartInstructions");
     }
 }

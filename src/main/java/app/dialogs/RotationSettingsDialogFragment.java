@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
 
 import ads.mobile.support.ClickDispatcher;
 
@@ -18,7 +18,7 @@ import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.StartPage;
 
 import alerts.AlertController;
-import alerts.AppDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import listeners.OrientationSwitchListener;
 
@@ -26,18 +26,18 @@ import listeners.OrientationSwitchListener;
  * Settings dialog holding the rotation switch. contentView stays null if inflation returns
  * nothing.
  */
-public class RotationSettingsDialogFragment extends AppDialogFragment {
+public class RotationSettingsDialogFragment extends DialogFragment {
     public View contentView = null;
     public StartPage activity = null;
     public AppPrefs settings = null;
 
     @Override
-    public final Dialog O() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         // Preferences are reloaded on every creation, so the switch reflects the current stored
         // value.
-        this.settings = AppPrefs.getInstance(i());
-        AlertDialogBuilder builder = new AlertDialogBuilder(e());
-        View inflate = H().getLayoutInflater().inflate(
+        this.settings = AppPrefs.getInstance(getContext());
+        AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
+        View inflate = requireActivity().getLayoutInflater().inflate(
                 R.layout.rotation_settings_layout,
                 null);
         this.contentView = inflate;
@@ -45,7 +45,7 @@ public class RotationSettingsDialogFragment extends AppDialogFragment {
         controller.customView = inflate;
         // Typefaces are applied only to text views present in the layout.
         if (inflate != null) {
-            TypefaceHolder from = TypefaceHolder.from(i());
+            TypefaceHolder from = TypefaceHolder.from(getContext());
             TextView textView = this.contentView.findViewById(com.solmevel.palavras_cruzadas_diretas.R.id.rs_title);
             if (textView != null) textView.setTypeface((Typeface) from.titleTypeface);
             TextView textView2 = this.contentView.findViewById(com.solmevel.palavras_cruzadas_diretas.R.id.rs_ori_text);
@@ -72,12 +72,24 @@ public class RotationSettingsDialogFragment extends AppDialogFragment {
         // The dialog closes on back press and on a touch outside it.
         create.setCancelable(true);
         create.setCanceledOnTouchOutside(true);
-        P(true);
+        setCancelable(true);
         return create;
     }
 
+    /** The rotation switch changed; checked locks the rotation. The setting is stored at once. */
+    public final void setRotationLocked(boolean locked) {
+        settings.autoRotate = !locked;
+        settings.editor.putBoolean("AUTOROT", !locked);
+        settings.editor.apply();
+    }
+
+    /** The close button: the setting is already stored, so the dialog just closes. */
+    public final void applySettings() {
+        dismiss();
+    }
+
     @Override
-    public final void R(j0_2 manager, String tag) {
-        if (!manager.M()) super.R(manager, "RotSettings");
+    public final void show(FragmentManager manager, String tag) {
+        if (!manager.isStateSaved()) super.show(manager, "RotSettings");
     }
 }

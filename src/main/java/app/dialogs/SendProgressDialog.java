@@ -17,12 +17,12 @@ import app.storage.AlertDialogBuilder;
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.google.android.gms.internal.measurement.f4_2;
 
-import compat.AlertController;
-import compat.BaseDialogFragment;
-import compat.HostActivity;
+import alerts.AlertController;
+import androidx.fragment.app.DialogFragment;
+import base.HostActivity;
 
 /* Dialog to send or receive progress. */
-public class SendProgressDialog extends BaseDialogFragment {
+public class SendProgressDialog extends DialogFragment {
   /**
    * Picks which progress page the buttons open. It is read at click time, so it must be set before
    * a button is tapped.
@@ -31,9 +31,9 @@ public class SendProgressDialog extends BaseDialogFragment {
 
   @Override
   @NonNull
-  public final Dialog onCreateDialog() {
+  public final Dialog onCreateDialog(@Nullable android.os.Bundle savedInstanceState) {
     // Get host activity. To correctly switch theme.
-    final HostActivity hostActivity = getHostActivity();
+    final HostActivity hostActivity = (HostActivity) requireActivity();
 
     // Initialize inflater from activity context.
     final LayoutInflater dialogInflater = hostActivity.getLayoutInflater();
@@ -95,7 +95,7 @@ public class SendProgressDialog extends BaseDialogFragment {
   public final void show(@NonNull final FragmentManager fm, @Nullable String Unused) {
     // The caller's tag is ignored and "SendProgress" is used. Nothing is shown when fm.M() is
     // true.
-    if (!fm.M()) {
+    if (!fm.isStateSaved()) {
       super.show(fm, "SendProgress");
     }
   }

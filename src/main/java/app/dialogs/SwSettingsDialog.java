@@ -20,15 +20,15 @@ import ads.mobile.support.ClickDispatcher;
 
 import app.prefs.AppPrefs;
 import app.prefs.TypefaceHolder;
-import app.storage.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.AlvoliaPage;
 import com.solmevel.palavras_cruzadas_diretas.views.AlvoliaView;
 import com.google.android.gms.internal.measurement.f4_2;
 
-import compat.AlertController;
-import compat.BaseDialogFragment;
+import android.os.Bundle;
+import androidx.fragment.app.DialogFragment;
 
 import zoom.PanZoomController;
 
@@ -37,7 +37,7 @@ import alvolia.state.AlvoliaController;
 /**
  * Alvolia settings dialog.
  */
-public class SwSettingsDialog extends BaseDialogFragment {
+public class SwSettingsDialog extends DialogFragment {
   // View ids.
   public final static int[] titleIds = {
     R.id.ks_title,
@@ -65,18 +65,18 @@ public class SwSettingsDialog extends BaseDialogFragment {
 
   @NonNull
   @Override
-  public final Dialog onCreateDialog() {
+  public final Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
     // Create dialog builder.
-    AlertDialogBuilder builder = new AlertDialogBuilder(getBaseContext());
+    AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 
     // Inflate settings view from activity context.
-    final LayoutInflater dialogInflater = getHostActivity().getLayoutInflater();
+    final LayoutInflater dialogInflater = requireActivity().getLayoutInflater();
     // With a null root, the layout's own root layout params are not applied against a parent. The
     // builder hosts the view instead.
     dialogView = dialogInflater.inflate(R.layout.alvolia_settings_layout, null);
 
     // Set it as the builder's custom view.
-    ((AlertController) builder.params).view = dialogView;
+    builder.setView(dialogView);
 
     // Here assign typefaces.
     if (dialogView != null) {
@@ -124,7 +124,7 @@ public class SwSettingsDialog extends BaseDialogFragment {
       final RadioGroup keyboardRadio = dialogView.findViewById(R.id.ks_radio);
       if (keyboardRadio != null) {
         // Only stored mode 1 selects the full keyboard. Any other value falls back to anagram.
-        final int currentId = appPrefs.keyboardMode == 1 ? R.id.ks_full : R.id.ks_anagram;
+        final int currentId = appPrefs.keyboard == 1 ? R.id.ks_full : R.id.ks_anagram;
         keyboardRadio.check(currentId);
       }
 
@@ -152,7 +152,7 @@ public class SwSettingsDialog extends BaseDialogFragment {
   public final void show(@NonNull final FragmentManager fm, @Nullable String Unused) {
     // The caller's tag is ignored and the fragment is always added as "SwSettings". Nothing is
     // shown when fm.M() is true.
-    if (!fm.M()) {
+    if (!fm.isStateSaved()) {
       super.show(fm, "SwSettings");
     }
   }
@@ -174,8 +174,8 @@ public class SwSettingsDialog extends BaseDialogFragment {
         final int selectedMode = keyboardRadio.getCheckedRadioButtonId() == R.id.ks_full ? 1 : 0;
         // Writes happen only on change. The in-memory field and the "KEYBRD" key are updated
         // together so they agree.
-        if (selectedMode != appPrefs.keyboardMode) {
-          appPrefs.keyboardMode = selectedMode;
+        if (selectedMode != appPrefs.keyboard) {
+          appPrefs.keyboard = selectedMode;
           final SharedPreferences.Editor editor = appPrefs.editor;
           editor.putInt("KEYBRD", selectedMode);
           // apply() writes in the background, but the field above already holds the new value, so
@@ -202,15 +202,15 @@ public class SwSettingsDialog extends BaseDialogFragment {
       if (alvoliaPage != null) {
         // The stored mode is compared with the page's own mode, not the previous preference, so a
         // page already out of step is also rebuilt.
-        if (alvoliaPage.keyboardMode != appPrefs.keyboardMode) {
+        if (alvoliaPage.keyboardMode != appPrefs.keyboard) {
           // Keyboard mode changed: remove the layout listener and recreate the page.
           final AlvoliaController controller = alvoliaPage.alvoliaController;
           if (controller != null) {
-            final AlvoliaView alvoliaView = controller.alvoliaView;
+            final AlvoliaView alvoliaView = controller.view;
             if (alvoliaView != null) {
               final ViewTreeObserver viewTreeObserver = alvoliaView.getViewTreeObserver();
               if (viewTreeObserver != null) {
-                final PanZoomController layoutListener = alvoliaView.panZoomController;
+                final PanZoomController layoutListener = alvoliaView.pan_zoom_controller;
                 if (layoutListener != null) {
                   // The pan-zoom listener is detached before recreate so the old view stops
                   // getting global layout callbacks.
@@ -229,5 +229,14 @@ public class SwSettingsDialog extends BaseDialogFragment {
         alvoliaPage.updateKeyboardListener();
       }
     }
+  }
+
+  /** The close button: dismissing saves the choices (onDismiss). */
+  public final void applySettings() {
+    dismiss();
+  }
+
+  private android.content.Context getAppContext() {
+    return requireContext().getApplicationContext();
   }
 }

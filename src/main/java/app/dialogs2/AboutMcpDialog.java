@@ -1,6 +1,7 @@
 package app.dialogs2;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +14,11 @@ import com.solmevel.palavras_cruzadas_diretas.R;
 import com.google.android.gms.internal.measurement.e5_2;
 import com.google.android.gms.internal.measurement.f4_2;
 
-import compat.AlertController;
-import compat.DialogFragmentBase;
+import androidx.fragment.app.DialogFragment;
 
 import app.prefs.ReferrerDetails;
 
-import app.storage.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.storage.DispatchRunnable;
 
 import ads.mobile.support.ClickDispatcher;
@@ -26,10 +26,10 @@ import ads.mobile.support.ClickDispatcher;
 import app.consent.ui.TabIndicatorHelper;
 
 /**
- * Loading dialog. The cancel button and onStart both run cancelListener, the same dispatcher built
+ * Loading dialog. The cancel button and onPause both run cancelListener, the same dispatcher built
  * with code 11.
  */
-public class AboutMcpDialog extends DialogFragmentBase {
+public class AboutMcpDialog extends DialogFragment {
     public final Handler handler;
     public final ClickDispatcher cancelListener;
     public int requestCode;
@@ -58,8 +58,8 @@ public class AboutMcpDialog extends DialogFragmentBase {
     }
 
     @Override
-    public final Dialog onCreateDialog() {
-        final AlertDialogBuilder ab = new AlertDialogBuilder(requireActivity());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final AlertDialog.Builder ab = new AlertDialog.Builder(requireActivity());
         final LayoutInflater inflater = requireActivity().getLayoutInflater();
         final View view = inflater.inflate(R.layout.mcp_load_dialog, null);
         if (view != null) {
@@ -94,7 +94,7 @@ public class AboutMcpDialog extends DialogFragmentBase {
             }
         }
 
-        ((AlertController) ab.params).view = view;
+        ab.setView(view);
 
         final Dialog d = ab.create();
         d.setCancelable(true);
@@ -123,17 +123,18 @@ public class AboutMcpDialog extends DialogFragmentBase {
     @Override
     public final void show(FragmentManager manager, String tag) {
         // The passed tag is ignored and "AboutMCP" is always used.
-        if (!manager.M()) {
+        if (!manager.isStateSaved()) {
             super.show(manager, "AboutMCP");
         }
     }
 
     /**
-     * Sets called directly, then runs the cancel button's action with a null view.
+     * Leaving the screen stops the polling and closes the dialog: the cancel button's action with
+     * a null view.
      */
     @Override
-    public final void onStart() {
-        this.called = true;
+    public final void onPause() {
+        super.onPause();
         cancelListener.onClick(null);
     }
 }

@@ -1,6 +1,7 @@
 package app.dialogs2;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +16,12 @@ import com.solmevel.palavras_cruzadas_diretas.R;
 import com.google.android.gms.internal.measurement.e5_2;
 import com.google.android.gms.internal.measurement.f4_2;
 
-import compat.AlertController;
-import compat.DialogFragmentBase;
-import compat.HostActivity;
+import androidx.fragment.app.DialogFragment;
+import base.HostActivity;
 
 import consent.VendorList;
 
-import app.storage.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.consent.ui.TabIndicatorHelper;
 
@@ -31,7 +31,7 @@ import java.util.Locale;
  * Lists the vendors in partnerData for one category. partnerData, partnerLimit and partnerCount
  * must be set before onCreateDialog, because the adapter is built there.
  */
-public class AdPartnersDialog extends DialogFragmentBase {
+public class AdPartnersDialog extends DialogFragment {
     public boolean nightMode;
     public VendorList partnerData;
     public int partnerCount;
@@ -54,13 +54,13 @@ public class AdPartnersDialog extends DialogFragmentBase {
     }
 
     @Override
-    public final Dialog onCreateDialog() {
-        final HostActivity act = requireActivity();
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final HostActivity act = (HostActivity) requireActivity();
         // Set before any selectTab call, because selectTab picks the day or night underline
         // drawable from it.
         nightMode = (f4_2.d(act.getTheme()) == 2);
 
-        final AlertDialogBuilder ab = new AlertDialogBuilder(act);
+        final AlertDialog.Builder ab = new AlertDialog.Builder(act);
         final LayoutInflater inflater = act.getLayoutInflater();
         final View v = inflater.inflate(R.layout.mcp_ad_partners_dialog, null);
         if (v != null) {
@@ -93,7 +93,7 @@ public class AdPartnersDialog extends DialogFragmentBase {
             partnerAdapter = new PartnerAdapter(ctx, partnerLimit, partnerData);
 
             final RecyclerView list = v.findViewById(R.id.mcp_part_dialog_list);
-            list.setLayoutManager(new LinearLayoutManager(0));
+            list.setLayoutManager(new LinearLayoutManager(ctx));
             list.setAdapter(partnerAdapter);
 
             // Only when partnerCount is 3 do the two tab buttons get listeners and labels and
@@ -119,7 +119,7 @@ public class AdPartnersDialog extends DialogFragmentBase {
             }
         }
 
-        ((AlertController) ab.params).view = v;
+        ab.setView(v);
 
         final Dialog d = ab.create();
         d.setCancelable(true);
@@ -161,7 +161,7 @@ public class AdPartnersDialog extends DialogFragmentBase {
     @Override
     public final void show(FragmentManager manager, String tag) {
         // The passed tag is ignored and "AdPartnersDialog" is always used.
-        if (!manager.M()) {
+        if (!manager.isStateSaved()) {
             super.show(manager, "AdPartnersDialog");
         }
     }

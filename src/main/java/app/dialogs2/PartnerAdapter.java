@@ -14,13 +14,13 @@ import consent.VendorList;
 
 import java.util.ArrayList;
 
-import recycler.RecyclerHolder;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Shows the vendors whose purpose or legitimate-interest bits include one category.
  */
-public final class PartnerAdapter extends RecyclerHolder {
+public final class PartnerAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final LayoutInflater inflater;
     public final VendorList partnerData;
     public final ArrayList<Vendor> visiblePartners;
@@ -53,7 +53,7 @@ public final class PartnerAdapter extends RecyclerHolder {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View v = inflater.inflate(R.layout.mcp_ad_partners_item, parent, false);
         final TextView nameView = v.findViewById(R.id.mcp_ad_list_name);
         if (e5_2.c != null) {
@@ -87,7 +87,7 @@ public final class PartnerAdapter extends RecyclerHolder {
                     }
                 }
             }
-            observable.notifyChanged();
+            notifyDataSetChanged();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.dialogs2;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Keeps the name TextView found once in onCreateViewHolder, so binding needs no lookup.

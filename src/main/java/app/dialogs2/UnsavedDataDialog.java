@@ -1,6 +1,7 @@
 package app.dialogs2;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -12,10 +13,9 @@ import com.solmevel.palavras_cruzadas_diretas.R;
 import com.google.android.gms.internal.measurement.e5_2;
 import com.google.android.gms.internal.measurement.f4_2;
 
-import compat.AlertController;
-import compat.DialogFragmentBase;
+import androidx.fragment.app.DialogFragment;
 
-import app.storage.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.consent.ui.ConsentLayout;
 import app.consent.ui.TabIndicatorHelper;
@@ -24,7 +24,7 @@ import app.consent.ui.TabIndicatorHelper;
  * Asks whether to save or discard edits. dataSaver must be assigned before a button is tapped,
  * since both listeners dereference it.
  */
-public class UnsavedDataDialog extends DialogFragmentBase {
+public class UnsavedDataDialog extends DialogFragment {
     public ConsentLayout dataSaver;
     public final UnsavedDialogClickListener saveListener;
     public final UnsavedDialogClickListener discardListener;
@@ -38,8 +38,8 @@ public class UnsavedDataDialog extends DialogFragmentBase {
     }
 
     @Override
-    public final Dialog onCreateDialog() {
-        final AlertDialogBuilder ab = new AlertDialogBuilder(requireActivity());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        final AlertDialog.Builder ab = new AlertDialog.Builder(requireActivity());
         final LayoutInflater inflater = requireActivity().getLayoutInflater();
         final View view = inflater.inflate(R.layout.mcp_unsaved_data_dialog, null);
         // If inflation gives null, the dialog is built with a null custom view and has no save or
@@ -82,7 +82,7 @@ public class UnsavedDataDialog extends DialogFragmentBase {
             }
         }
 
-        ((AlertController) ab.params).view = view;
+        ab.setView(view);
 
         final Dialog d = ab.create();
         // Back and outside touches cancel without running either listener, so dataSaver gets
@@ -96,7 +96,7 @@ public class UnsavedDataDialog extends DialogFragmentBase {
     @Override
     public final void show(FragmentManager manager, String tag) {
         // The passed tag is ignored and "UnsavedDialog" is always used.
-        if (!manager.M()) {
+        if (!manager.isStateSaved()) {
             super.show(manager, "UnsavedDialog");
         }
     }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import helpers.GestureHelper;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import ads.mobile.support.ForwardingCallback;
 
 /**
@@ -25,8 +25,8 @@ public final class ContentCommitConnection extends InputConnectionWrapper {
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
         // InputContentInfo exists only from API 25. Below that, or when the argument is null, the
         // callback gets null.
-        GestureHelper wrapper = inputContentInfo == null || Build.VERSION.SDK_INT < 25 ? null 
-        : new GestureHelper(16, new InputContentInfoWrapper(inputContentInfo));
+        InputContentInfoCompat wrapper = inputContentInfo == null || Build.VERSION.SDK_INT < 25 ? null 
+        : InputContentInfoCompat.wrap(inputContentInfo);
         // true from the callback consumes the content; otherwise the wrapped connection handles
         // it.
         if (contentCallback.commitContent(wrapper, flags, opts)) return true;

@@ -6,6 +6,8 @@ import android.preference.PreferenceManager;
 
 import com.google.android.gms.internal.measurement.z3_2;
 
+import prefs.AdSchedule;
+
 /**
  * Holds the default shared preferences as public fields, loaded once in the constructor. All
  * writes go through one shared editor, so every apply() call also commits whatever was staged
@@ -46,6 +48,11 @@ public final class AppPrefs {
     public int eng1Dat;
     public int iniAns;
     public final boolean warnFin;
+    /** A tablet user chose the phone layout (FORCE_PHONE). */
+    public boolean forcePhoneLayout;
+    /** Games opened so far (GAME_OPEN); with migratedUser (MIGRATED) it marks a user from before USER_SRC. */
+    public int levelsStarted;
+    public boolean migratedUser;
 
     public AppPrefs(Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -92,6 +99,9 @@ public final class AppPrefs {
         eng1Dat = prefs.getInt("ENG1_DAT", 0);
         iniAns = prefs.getInt("INI_ANS", 0);
         warnFin = prefs.getBoolean("WARN_FIN", false);
+        forcePhoneLayout = prefs.getBoolean("FORCE_PHONE", false);
+        levelsStarted = gameOpen;
+        migratedUser = prefs.getBoolean("MIGRATED", false);
     }
 
     /**

@@ -24,6 +24,10 @@ import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.StartPage;
 import com.solmevel.palavras_cruzadas_diretas.database.GameStateDatabase;
 import com.solmevel.palavras_cruzadas_diretas.database.GameStateDatabase_Impl;
+import com.solmevel.palavras_cruzadas_diretas.database.GameStateDao;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import j5.h;
 import j5.i_2;
@@ -51,7 +55,8 @@ import k0.p1_2;
 import k0.p_2;
 import k0.r0_2;
 
-import m1.h0_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import app.prefs.d_2;
 
@@ -120,23 +125,23 @@ public final class TaggedHolder implements j5.c_2, p_2 {
     }
 
     // Reads all saved level states; rows whose levelId does not fit the array are skipped.
-    public void loadAll() {
+    public void loadCells() {
         int length = ((LevelState[]) data).length;
         GameStateDao dao = ((GameStateDatabase) source).gameStateDao;
         int index = 0;
-        m_2 query = m_2.a("SELECT * FROM game_state_v1", 0);
-        l_2 database = (GameStateDatabase_Impl) dao.database;
-        database.b();
-        Cursor cursor = database.m(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM game_state_v1", 0);
+        RoomDatabase database = (GameStateDatabase_Impl) dao.database;
+        database.assertNotMainThread();
+        Cursor cursor = database.query(query);
         ArrayList list;
         try {
             // Column positions are looked up by name once, before the loop, so the column order of
             // the table does not matter.
-            int levelIdIndex = a.a_2.d(cursor, "levelId");
-            int questionMaskIndex = a.a_2.d(cursor, "questionMask");
-            int lowCellMaskIndex = a.a_2.d(cursor, "lowCellMask");
-            int highCellMaskIndex = a.a_2.d(cursor, "highCellMask");
-            int fillPartIndex = a.a_2.d(cursor, "fillPart");
+            int levelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "levelId");
+            int questionMaskIndex = CursorUtil.getColumnIndexOrThrow(cursor, "questionMask");
+            int lowCellMaskIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lowCellMask");
+            int highCellMaskIndex = CursorUtil.getColumnIndexOrThrow(cursor, "highCellMask");
+            int fillPartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fillPart");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 int levelId = cursor.getInt(levelIdIndex);
@@ -152,7 +157,7 @@ public final class TaggedHolder implements j5.c_2, p_2 {
             // The cursor and query are released even if reading a row throws. In that case nothing
             // is copied into the array.
             cursor.close();
-            query.b();
+            query.release();
         }
         int size = list.size();
         while (index < size) {
@@ -357,7 +362,7 @@ public final class TaggedHolder implements j5.c_2, p_2 {
         Rect rect = (Rect)source;
         if(recyclerView.getChildCount() == 0) return 0;
         View view = recyclerView.getChildAt(0);
-            RecyclerView.L(rect, view);
+            recyclerView.getLayoutManager().getDecoratedBoundsWithMargins(view, rect);
         return rect.height();
     }
 
@@ -512,12 +517,12 @@ public final class TaggedHolder implements j5.c_2, p_2 {
             defaults = builder.a();
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            ga.b_2.o(null);
+            Tasks.forResult(null);
         }
         if (defaults != null) {
-            j5.p_2 task = remoteConfig.e.d(defaults);
+            Task task = remoteConfig.e.d(defaults);
             b.k0_2 continuation = new b.k0_2(21);
-            task.j(e7.i_2.INSTANCE, continuation);
+            task.onSuccessTask(e7.i_2.INSTANCE, continuation);
         }
 
         d3.a_2 cacheExpirationSecondsBuilder = new d3.a_2(0);
@@ -529,7 +534,7 @@ public final class TaggedHolder implements j5.c_2, p_2 {
         long j = cacheExpirationSecondsBuilder.a;
         settings.a = j;
 
-        ga.b_2.e(new b.d_2(5, remoteConfig, settings), remoteConfig.b);
+        Tasks.call(remoteConfig.b, new b.d_2(5, remoteConfig, settings));
 
         // Sections read their values only after defaults and settings have been handed over.
         for (RemoteSettings section : (RemoteSettings[]) source) {
@@ -629,12 +634,12 @@ public final class TaggedHolder implements j5.c_2, p_2 {
      * Returns null unless the layout manager is a LinearLayoutManager whose p equals 1.
      */
     public LinearLayoutManager getVerticalLayoutManager() {
-        h0_2 layoutManager = ((RecyclerView) data).getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = ((RecyclerView) data).getLayoutManager();
         if (!(layoutManager instanceof LinearLayoutManager)) {
             return null;
         }
         LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-        if (manager.p != 1) {
+        if (manager.getOrientation() != 1) {
             return null;
         }
         return manager;

@@ -20,8 +20,8 @@ import ads.mobile.support.ServiceDispatcher;
 
 import app.ads.AdManager;
 import app.consent.ui.McpStateManager;
-import app.data.AppDataStore;
-import app.levels.FillParts;
+import data.AppDataStore;
+import app.board.FillRects;
 import app.prefs.AppPrefs;
 import app.prefs.LangPreference;
 import app.prefs.LevelRecord;
@@ -37,6 +37,8 @@ import app.ui.cloud.ProgressCodec;
 import com.solmevel.palavras_cruzadas_diretas.GlobalApp;
 import com.solmevel.palavras_cruzadas_diretas.database.GameStateDatabase;
 import com.solmevel.palavras_cruzadas_diretas.database.GameStateDatabase_Impl;
+import com.solmevel.palavras_cruzadas_diretas.database.GameStateDao;
+import com.solmevel.palavras_cruzadas_diretas.database.LangDao;
 import com.solmevel.palavras_cruzadas_diretas.send_progress.ProgressPage;
 import com.google.android.gms.internal.measurement.e5_2;
 import com.google.android.gms.internal.measurement.z3_2;
@@ -59,15 +61,17 @@ import java.util.regex.Pattern;
 
 import l6.x_2;
 
-import n1.l_2;
-import n1.m_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import net.eldatra.PageFetcher;
 
-import q9.r_2;
-import q9.t_2;
-import q9.v_2;
-import q9.w_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Work depends on kind. first and second are cast to per-kind types, so a mismatched pair throws
@@ -125,20 +129,20 @@ public final class BackgroundTask implements Runnable {
                 byteArrayOutputStream.write(2);
                 byteArrayOutputStream.write(3);
                 byteArrayOutputStream.write(1);
-                LevelRecord langDao = gameStateDatabase.intCacheDao();
-                m_2 langQuery = m_2.a("SELECT * from lang_v1 LIMIT 1", 0);
-                GameStateDatabase_Impl gameStateDatabase_Impl = (GameStateDatabase_Impl) langDao.owner;
-                gameStateDatabase_Impl.b();
-                Cursor langCursor = gameStateDatabase_Impl.m(langQuery);
+                LangDao langDao = gameStateDatabase.langDao();
+                RoomSQLiteQuery langQuery = RoomSQLiteQuery.acquire("SELECT * from lang_v1 LIMIT 1", 0);
+                GameStateDatabase_Impl gameStateDatabase_Impl = (GameStateDatabase_Impl) langDao.database;
+                gameStateDatabase_Impl.assertNotMainThread();
+                Cursor langCursor = gameStateDatabase_Impl.query(langQuery);
                 LangPreference langPreference = null;
                 try {
-                    int langColumn = a.a_2.d(langCursor, "preferredLang");
+                    int langColumn = CursorUtil.getColumnIndexOrThrow(langCursor, "preferredLang");
                     if (langCursor.moveToFirst()) {
                         langPreference = new LangPreference(langCursor.isNull(langColumn) ? null : langCursor.getString(langColumn));
                     }
                 } finally {
                     langCursor.close();
-                    langQuery.b();
+                    langQuery.release();
                 }
                 String str = langPreference == null ? "" : langPreference.preferredLang;
                 // A missing row or a null or empty language uploads as "KEEP", which case 5 treats
@@ -173,25 +177,25 @@ public final class BackgroundTask implements Runnable {
                 ProgressCodec.writeInt(byteArrayOutputStream, Float.floatToIntBits(appPrefs.bestGame));
                 ProgressCodec.writeInt(byteArrayOutputStream, Float.floatToIntBits(appPrefs.worstGame));
                 ProgressCodec.writeInt(byteArrayOutputStream, Float.floatToIntBits(appPrefs.sumGames));
-                TypefaceHolder gameStateDao = gameStateDatabase.gameStateDao;
-                m_2 stateQuery = m_2.a("SELECT * FROM game_state_v1 ORDER BY levelId", 0);
-                GameStateDatabase_Impl gameStateDatabase_Impl2 = (GameStateDatabase_Impl) gameStateDao.owner;
-                gameStateDatabase_Impl2.b();
-                Cursor stateCursor = gameStateDatabase_Impl2.m(stateQuery);
+                GameStateDao gameStateDao = gameStateDatabase.gameStateDao;
+                RoomSQLiteQuery stateQuery = RoomSQLiteQuery.acquire("SELECT * FROM game_state_v1 ORDER BY levelId", 0);
+                GameStateDatabase_Impl gameStateDatabase_Impl2 = (GameStateDatabase_Impl) gameStateDao.database;
+                gameStateDatabase_Impl2.assertNotMainThread();
+                Cursor stateCursor = gameStateDatabase_Impl2.query(stateQuery);
                 ArrayList<LevelState> arrayList;
                 try {
-                    int levelIdColumn = a.a_2.d(stateCursor, "levelId");
-                    int questionMaskColumn = a.a_2.d(stateCursor, "questionMask");
-                    int lowCellMaskColumn = a.a_2.d(stateCursor, "lowCellMask");
-                    int highCellMaskColumn = a.a_2.d(stateCursor, "highCellMask");
-                    int fillPartColumn = a.a_2.d(stateCursor, "fillPart");
+                    int levelIdColumn = CursorUtil.getColumnIndexOrThrow(stateCursor, "levelId");
+                    int questionMaskColumn = CursorUtil.getColumnIndexOrThrow(stateCursor, "questionMask");
+                    int lowCellMaskColumn = CursorUtil.getColumnIndexOrThrow(stateCursor, "lowCellMask");
+                    int highCellMaskColumn = CursorUtil.getColumnIndexOrThrow(stateCursor, "highCellMask");
+                    int fillPartColumn = CursorUtil.getColumnIndexOrThrow(stateCursor, "fillPart");
                     arrayList = new ArrayList<>(stateCursor.getCount());
                     while (stateCursor.moveToNext()) {
                         arrayList.add(new LevelState(stateCursor.getInt(levelIdColumn), stateCursor.getLong(questionMaskColumn), stateCursor.getLong(lowCellMaskColumn), stateCursor.getLong(highCellMaskColumn), (byte) stateCursor.getShort(fillPartColumn)));
                     }
                 } finally {
                     stateCursor.close();
-                    stateQuery.b();
+                    stateQuery.release();
                 }
                 int nextLevel = 0;
                 for (LevelState levelState : arrayList) {
@@ -217,7 +221,7 @@ public final class BackgroundTask implements Runnable {
                         // fillPart writes 192 alone, giving 10 bytes in all. Otherwise it writes
                         // 0x80 plus question bits 16–20, then bits 0–7 and 8–15, giving 12 bytes.
                         // These are the two sizes case 5 checks for.
-                        if (levelState.fillPart > FillParts.parts.length) {
+                        if (levelState.fillPart > FillRects.rects.length) {
                             byteArrayOutputStream.write((int) 192);
                         } else {
                             byteArrayOutputStream.write((int) (((mask >>> 16) & 31) | 128));
@@ -239,16 +243,14 @@ public final class BackgroundTask implements Runnable {
                     }
                 }
                 byte[] byteArray = byteArrayOutputStream.toByteArray();
-                t_2 client = PageFetcher.client;
-                v_2 builder = new v_2();
-                builder.a("Content-type", "application/octet-stream");
-                builder.f("https://app-progress.example");
-                Pattern pattern = r_2.c;
-                r_2 mediaType = z3_2.v("application/octet-stream");
-                v8.g_2.f(byteArray, "content");
-                builder.e(e5_2.k(byteArray.length, mediaType, byteArray));
-                w_2 request = builder.b();
-                PageFetcher.client.b(request).e(new ReferrerDetails(4, progressPage));
+                OkHttpClient client = PageFetcher.client;
+                Request.Builder builder = new Request.Builder();
+                builder.addHeader("Content-type", "application/octet-stream");
+                builder.url(ProgressCodec.serverUrl);
+                MediaType mediaType = MediaType.get("application/octet-stream");
+                builder.post(RequestBody.create(byteArray, mediaType, 0, byteArray.length));
+                Request request = builder.build();
+                PageFetcher.client.newCall(request).enqueue(new ReferrerDetails(4, progressPage));
                 return;
             }
             case 5: {
@@ -315,16 +317,16 @@ public final class BackgroundTask implements Runnable {
                     SharedPreferences.Editor editor = appPrefs2.editor;
                     editor.putString("LANG_VARIANT", lang);
                     editor.apply();
-                    LevelRecord langDao = gameStateDatabase2.intCacheDao();
+                    LangDao langDao = gameStateDatabase2.langDao();
                     LangPreference langPreference = new LangPreference(lang);
-                    GameStateDatabase_Impl gameStateDatabase_Impl3 = (GameStateDatabase_Impl) langDao.owner;
-                    gameStateDatabase_Impl3.b();
-                    gameStateDatabase_Impl3.c();
+                    GameStateDatabase_Impl gameStateDatabase_Impl3 = (GameStateDatabase_Impl) langDao.database;
+                    gameStateDatabase_Impl3.assertNotMainThread();
+                    gameStateDatabase_Impl3.beginTransaction();
                     try {
-                        ((k2.b_2) langDao.delegate).e(langPreference);
-                        gameStateDatabase_Impl3.n();
+                        langDao.delegate.insert(langPreference);
+                        gameStateDatabase_Impl3.setTransactionSuccessful();
                     } finally {
-                        gameStateDatabase_Impl3.k();
+                        gameStateDatabase_Impl3.endTransaction();
                     }
                 }
                 for (int s = 0; s < sectionCount; s++) {
@@ -334,11 +336,11 @@ public final class BackgroundTask implements Runnable {
                     if (section == 1) {
                         LevelRecord levelRecord2 = appDataStore.levels;
                         TaggedHolder taggedHolder2 = appDataStore.states;
-                        l_2 database = appDataStore.database;
-                        s1.j_2 statement = database.d("INSERT OR REPLACE INTO `game_state_v1` (`levelId`,`questionMask`,`lowCellMask`,`highCellMask`,`fillPart`) VALUES (?,?,?,?,?)");
+                        RoomDatabase database = appDataStore.database;
+                        SupportSQLiteStatement statement = database.compileStatement("INSERT OR REPLACE INTO `game_state_v1` (`levelId`,`questionMask`,`lowCellMask`,`highCellMask`,`fillPart`) VALUES (?,?,?,?,?)");
                         // All rows are written in one transaction. n() runs only if parsing
                         // finishes without throwing, and k() always runs.
-                        database.c();
+                        database.beginTransaction();
                         try {
                         int limit = Math.min(levelRecord2.count(), ((LevelState[]) taggedHolder2.data).length);
                         LevelBits levelBits = new LevelBits();
@@ -359,7 +361,7 @@ public final class BackgroundTask implements Runnable {
                                 // past them and later records stay aligned.
                                 if (levelIndex < limit) {
                                     TypefaceHolder levelData = (TypefaceHolder) ((AdManager) levelRecord2.delegate).value;
-                                    int cellCount = ((byte[]) levelData.payload)[((int[]) levelData.state)[levelIndex]] & 0x3f;
+                                    int cellCount = ((byte[]) levelData.second)[((int[]) levelData.third)[levelIndex]] & 0x3f;
                                     offset = ProgressCodec.readLevel(levelBits, cellCount, response, offset);
                                     LevelState levelState2 = ((LevelState[]) taggedHolder2.data)[levelIndex];
                                     // Downloaded bits are OR-ed with the local ones, so applying a
@@ -379,15 +381,15 @@ public final class BackgroundTask implements Runnable {
                                     levelBits.fillPart = LevelState.countBucket(levelBits.questionMask, levelBits.lowCellMask, levelBits.highCellMask, cellCount);
                                     long levelId = levelIndex;
                                     try {
-                                        statement.s(1, levelId);
-                                        statement.s(2, levelBits.questionMask);
-                                        statement.s(3, levelBits.lowCellMask);
-                                        statement.s(4, levelBits.highCellMask);
-                                        statement.s(5, levelBits.fillPart);
-                                        statement.a();
+                                        statement.bindLong(1, levelId);
+                                        statement.bindLong(2, levelBits.questionMask);
+                                        statement.bindLong(3, levelBits.lowCellMask);
+                                        statement.bindLong(4, levelBits.highCellMask);
+                                        statement.bindLong(5, levelBits.fillPart);
+                                        statement.executeInsert();
                                     } catch (Exception e5) {
                                     } finally {
-                                        statement.v();
+                                        statement.clearBindings();
                                     }
                                 } else {
                                     offset = ProgressCodec.readLevel(levelBits, 16, response, offset);
@@ -395,9 +397,9 @@ public final class BackgroundTask implements Runnable {
                                 levelIndex++;
                             }
                         }
-                        database.n();
+                        database.setTransactionSuccessful();
                         } finally {
-                            database.k();
+                            database.endTransaction();
                         }
                     } else if (section == 2) {
                         // Because break leaves the section loop, a truncated section ends all
@@ -568,16 +570,16 @@ public final class BackgroundTask implements Runnable {
                 // the write succeeds, and k() always runs.
                 GameStateDatabase gameStateDatabase3 = (GameStateDatabase) first;
                 LevelState levelState3 = (LevelState) second;
-                TypefaceHolder gameStateDao3 = gameStateDatabase3.gameStateDao;
-                GameStateDatabase_Impl gameStateDatabase_Impl5 = (GameStateDatabase_Impl) gameStateDao3.owner;
-                gameStateDatabase_Impl5.b();
-                gameStateDatabase_Impl5.c();
+                GameStateDao gameStateDao3 = gameStateDatabase3.gameStateDao;
+                GameStateDatabase_Impl gameStateDatabase_Impl5 = (GameStateDatabase_Impl) gameStateDao3.database;
+                gameStateDatabase_Impl5.assertNotMainThread();
+                gameStateDatabase_Impl5.beginTransaction();
                 try {
-                    ((k2.b_2) gameStateDao3.payload).e(levelState3);
-                    gameStateDatabase_Impl5.n();
+                    gameStateDao3.payload.insert(levelState3);
+                    gameStateDatabase_Impl5.setTransactionSuccessful();
                     return;
                 } finally {
-                    gameStateDatabase_Impl5.k();
+                    gameStateDatabase_Impl5.endTransaction();
                 }
             }
         }

@@ -28,11 +28,11 @@ import androidx.lifecycle.t_2;
 import app.consent.ui.AnimationEndListener;
 import app.consent.ui.McpStateManager;
 import app.dialogs2.AboutMcpDialog;
-import cache.SharedCache;
-import datastore.AppDataStore;
+import cache.MemoryCache;
+import data.AppDataStore;
 import emoji.EmojiMetadata;
 import fonts.FontResult;
-import host.HostActivity;
+import base.HostActivity;
 import loading.ParcelUtils;
 import parsing.MetadataParser;
 import recreate.LifecycleCheck;
@@ -123,7 +123,7 @@ public final class DispatchRunnable implements Runnable {
                         Context context = loader.a;
                         FontResult[] fonts = {fontResult};
                         Typeface typeface = TypefaceFactory.impl.createFromFonts(context, fonts, 0);
-                        MappedByteBuffer buffer = f4_2.E(loader.a, fontResult.uri);
+                        MappedByteBuffer buffer = (MappedByteBuffer) androidx.core.graphics.TypefaceCompatUtil.mmap(loader.a, null, fontResult.uri);
                         // Either a missing buffer or a missing typeface counts as failure,
                         // reported through onFailed.
                         if(buffer == null || typeface == null) {
@@ -245,15 +245,15 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 18:
-                if((((AlvoliaController)this.target).progress.flags & 0x1000000L) == 0L && SharedCache.instance == null) {
-                    SharedCache.instance = new SharedCache(28);
+                if((((AlvoliaController)this.target).progress.questionMask & 0x1000000L) == 0L && MemoryCache.instance == null) {
+                    MemoryCache.instance = new MemoryCache(28);
                 }
                 break;
             case 19:
-                ((GameStateDatabase)this.target).gameStateDao.refresh();
+                ((GameStateDatabase)this.target).gameStateDao.deleteAll();
                 break;
             case 20:
-                ((AnimationEndListener)this.target).owner.setFinished(true);
+                ((AnimationEndListener)this.target).owner.loadConsentData(true);
                 break;
             case 21: {
                 McpStateManager mcpStateManager = (McpStateManager)this.target;
@@ -274,7 +274,7 @@ public final class DispatchRunnable implements Runnable {
                 // Once loaded is true, later runs do nothing.
                 if(!aboutMcpDialog.loaded) {
                     McpStateManager manager = McpStateManager.instance;
-                    if((manager == null ? null : manager.configMonitor.getConfig()) != null) {
+                    if((manager == null ? null : manager.configMonitor.getVendorList()) != null) {
                         // A config is present: the cancel listener is called with a null view,
                         // then the checker runs if set.
                         aboutMcpDialog.cancelListener.onClick(null);

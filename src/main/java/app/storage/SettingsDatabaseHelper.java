@@ -25,7 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.t0;
-import androidx.recyclerview.widget.RecyclerView;
+import m1.RecyclerView;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import ads.mobile.support.x9_2;
@@ -63,19 +63,22 @@ import app.consent.ui.McpStateManager;
 import app.prefs.AppPrefs;
 import app.prefs.LevelRecord;
 
-import settings.SettingsSection;
+import app.settings.RemoteSettings;
 
 /**
  * Holds remote store settings, loads interstitials, tracks RecyclerView children
  * and handles Room database opening; {@code kind} selects the role.
  */
-public final class SettingsDatabaseHelper implements SettingsSection {
+public final class SettingsDatabaseHelper implements RemoteSettings {
     public int kind;
     public Object pending;
     public int CURRENT_VERSION;
     public Object host;
     public Object delegate;
     public Object hiddenViews;
+    // Kind 3 (the full keyboard's input state): the controller and the cell count.
+    public Object model;
+    public int version;
 
     public SettingsDatabaseHelper(int kind, byte ignored) {
         this.kind = kind;
@@ -252,7 +255,7 @@ public final class SettingsDatabaseHelper implements SettingsSection {
         } catch (Throwable t) {
             // The cursor goes to z3_2.i before the rethrow, so it is handled on the failure path
             // as well as by close below.
-            z3_2.i(query, t);
+            kotlin.io.CloseableKt.closeFinally(query, t);
             throw t;
         }
         query.close();
@@ -277,7 +280,7 @@ public final class SettingsDatabaseHelper implements SettingsSection {
                 break;
             }
             default: {
-                GameStateDatabase_Impl db = (GameStateDatabase_Impl) callback.c;
+                n1.l_2 db = (n1.l_2) callback.c;
                 if (db.f != null) {
                     for (c2.h callbackX : (List<c2.h>) db.f) {
                         callbackX.getClass();
@@ -305,7 +308,7 @@ public final class SettingsDatabaseHelper implements SettingsSection {
                 existing = true;
             }
         } catch (Throwable t) {
-            z3_2.i(master, t);
+            kotlin.io.CloseableKt.closeFinally(master, t);
             throw t;
         }
         master.close();
@@ -319,7 +322,7 @@ public final class SettingsDatabaseHelper implements SettingsSection {
                     identityHash = null;
                 }
             } catch (Throwable t) {
-                z3_2.i(cursor, t);
+                kotlin.io.CloseableKt.closeFinally(cursor, t);
                 throw t;
             }
             cursor.close();
@@ -351,11 +354,11 @@ public final class SettingsDatabaseHelper implements SettingsSection {
                 break;
             }
             default: {
-                GameStateDatabase_Impl db2 = (GameStateDatabase_Impl) roomOpenDelegate.c;
+                n1.l_2 db2 = (n1.l_2) roomOpenDelegate.c;
                 db2.a = conn;
-                ((GameStateDatabase_Impl) roomOpenDelegate.c).l(conn);
-                if (((GameStateDatabase_Impl) roomOpenDelegate.c).f != null) {
-                    for (c2.h cb : (List<c2.h>) ((GameStateDatabase_Impl) roomOpenDelegate.c).f) {
+                ((n1.l_2) roomOpenDelegate.c).l(conn);
+                if (((n1.l_2) roomOpenDelegate.c).f != null) {
+                    for (c2.h cb : (List<c2.h>) ((n1.l_2) roomOpenDelegate.c).f) {
                         cb.getClass();
                         c2.h.a(conn);
                     }
@@ -441,11 +444,11 @@ public final class SettingsDatabaseHelper implements SettingsSection {
             if (migrationPath != null) {
                 switch (roomOpenDelegate.b) {
                     case 0: {
-                        w3_2.q(conn);
+                        m_2.q(conn);
                         break;
                     }
                     default: {
-                        w3_2.q(conn);
+                        m_2.q(conn);
                         break;
                     }
                 }
@@ -505,7 +508,7 @@ public final class SettingsDatabaseHelper implements SettingsSection {
                         conn.g("DROP TABLE IF EXISTS `game_state_v1`");
                         conn.g("DROP TABLE IF EXISTS `lang_v1`");
                         conn.g("DROP TABLE IF EXISTS `int_cache_v1`");
-                        GameStateDatabase_Impl db = (GameStateDatabase_Impl) roomOpenDelegate.c;
+                        n1.l_2 db = (n1.l_2) roomOpenDelegate.c;
                         if (db.f != null) {
                             for (c2.h dbCallback : (List<c2.h>) db.f) {
                                 dbCallback.getClass();

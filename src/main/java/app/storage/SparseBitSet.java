@@ -10,7 +10,7 @@ import app.prefs.TypefaceHolder;
 
 import app.tasks.ErrorHandler;
 
-import q9.m_2;
+import okhttp3.Headers;
 
 /**
  * When kind is 3, bits holds positions 0–63 and child holds the next SparseBitSet for positions 64
@@ -98,8 +98,8 @@ public final class SparseBitSet implements ErrorHandler {
         }
     }
 
-    public m_2 readHeaders() throws EOFException {
-        ReferrerDetails builder = new ReferrerDetails(18);
+    public Headers readHeaders() throws EOFException {
+        Headers.Builder builder = new Headers.Builder();
         while (true) {
             da.h source = (da.h) this.child;
             long remaining = this.bits;
@@ -108,7 +108,7 @@ public final class SparseBitSet implements ErrorHandler {
             String line = source.q(remaining);
             this.bits = remaining - line.length();
             if (line.length() == 0) {
-                return builder.buildHeaders();
+                return builder.build();
             }
             int colon = e9.g_2.W(line, ':', 1, 4);
             if (colon != -1) {
@@ -116,13 +116,13 @@ public final class SparseBitSet implements ErrorHandler {
                 v8.g_2.e(name, "this as java.lang.String…ing(startIndex, endIndex)");
                 String value = line.substring(colon + 1);
                 v8.g_2.e(value, "this as java.lang.String).substring(startIndex)");
-                builder.addHeader(name, value);
+                builder.add(name, value);
             } else if (line.charAt(0) == ':') {
                 String value = line.substring(1);
                 v8.g_2.e(value, "this as java.lang.String).substring(startIndex)");
-                builder.addHeader("", value);
+                builder.add("", value);
             } else {
-                builder.addHeader("", line);
+                builder.add("", line);
             }
         }
     }
@@ -172,7 +172,7 @@ public final class SparseBitSet implements ErrorHandler {
 
     @Override
     public void onError(Exception exc) {
-        ((AtomicLong) ((TypefaceHolder) this.child).state).set(this.bits);
+        ((AtomicLong) ((TypefaceHolder) this.child).third).set(this.bits);
     }
 
     public void setBit(int i) {
@@ -201,5 +201,23 @@ public final class SparseBitSet implements ErrorHandler {
     public SparseBitSet() {
         this.kind = 3;
         this.bits = 0L;
+    }
+
+    // The names SettingsDatabaseHelper (kind 1, the RecyclerView child list) uses for the bit
+    // operations above.
+    public int countOnesBefore(int i) {
+        return countBitsBefore(i);
+    }
+
+    public boolean get(int i) {
+        return getBit(i);
+    }
+
+    public void insert(int i, boolean z) {
+        insertBit(i, z);
+    }
+
+    public boolean remove(int i) {
+        return removeBit(i);
     }
 }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.text.TextPaint;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -12,6 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +27,7 @@ import app.prefs.TaggedHolder;
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.google.android.gms.internal.measurement.z3_2;
 
-import compat.ViewCompatInsets;
-import compat.ViewStateRegistry;
-
-import host.HostActivity;
-
-import resources.ResourceUtils;
+import base.HostActivity;
 
 import scroll.FastScroller;
 
@@ -53,19 +51,19 @@ public class StartLevelFragment extends Fragment {
     public final ForwardingCallback insetsListener = new ForwardingCallback(5, this);
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Passing false means the parent supplies only layout params and the view is not attached
         // here.
         return layoutInflater.inflate(R.layout.alvolia_list, viewGroup, false);
     }
 
     @Override
-    public final void E(View view) {
-        HostActivity activity = e();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        HostActivity activity = (HostActivity) getActivity();
         // The column count comes from resources and may be raised to 8 below.
-        int columns = I().getResources().getInteger(R.integer.num_start_columns);
+        int columns = requireContext().getResources().getInteger(R.integer.num_start_columns);
         if (activity != null && z3_2.d(activity) == 1) {
-            DisplayMetrics displayMetrics = I().getResources().getDisplayMetrics();
+            DisplayMetrics displayMetrics = requireContext().getResources().getDisplayMetrics();
             // Converts the width to dp, so 1600 px at density 2.0 is 800 dp, which is over 740.
             // This only applies when z3_2.d returns 1.
             if (displayMetrics.widthPixels / displayMetrics.density > 740) {
@@ -73,7 +71,7 @@ public class StartLevelFragment extends Fragment {
             }
         }
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.start_level_list);
-        recyclerView.setLayoutManager(new GridLayoutManager(columns));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), columns));
         int i = this.levelCount;
         TaggedHolder progressStore = this.progressStore;
         StartLevelAdapter adapter = new StartLevelAdapter();
@@ -129,20 +127,19 @@ public class StartLevelFragment extends Fragment {
         this.adapter = adapter;
         Context context = recyclerView.getContext();
         // A theme value of 2 selects the night thumb drawable.
-        Drawable drawable = AppPrefs.getInstance(context).appTheme == 2 ? ResourceUtils.getDrawable(context, R.drawable.afs_thumb_night) : ResourceUtils.getDrawable(context, R.drawable.afs_thumb);
+        Drawable drawable = AppPrefs.getInstance(context).appTheme == 2 ? ContextCompat.getDrawable(context, R.drawable.afs_thumb_night) : ContextCompat.getDrawable(context, R.drawable.afs_thumb);
         this.fastScroller = new FastScroller(recyclerView, drawable);
-        WeakHashMap viewMap = ViewStateRegistry.viewMap;
-        ViewCompatInsets.setInsetsListener(view, insetsListener);
-        AppPrefs prefs = AppPrefs.getInstance(e());
+        ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
+        AppPrefs prefs = AppPrefs.getInstance(getActivity());
         // The stored offset is passed on only when startOffsetIndex differs from -1234567.
         if (prefs.startOffsetIndex != -1234567) {
-            ((GridLayoutManager) recyclerView.getLayoutManager()).W0(prefs.startOffsetIndex, prefs.startOffsetTop);
+            ((GridLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(prefs.startOffsetIndex, prefs.startOffsetTop);
         }
     }
 
     @Override
-    public final void v() {
-        this.D = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Drops the scroller so the fragment keeps no reference to the list it was built on.
         this.fastScroller = null;
     }

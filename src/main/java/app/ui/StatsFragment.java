@@ -1,11 +1,13 @@
 package app.ui;
 
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 
 import ads.mobile.support.ClickDispatcher;
@@ -16,8 +18,7 @@ import app.prefs.TypefaceHolder;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 
-import compat.ViewCompatInsets;
-import compat.ViewStateRegistry;
+import base.HostActivity;
 
 import java.util.Locale;
 import java.util.WeakHashMap;
@@ -37,6 +38,11 @@ public class StatsFragment extends Fragment {
      * Rounds half up to two decimals before formatting. 87.456 becomes 8746 / 100 and prints as
      * "87.46%". Using the English locale keeps a dot as the decimal point.
      */
+    /** The page hosting this fragment, or null while detached. */
+    public HostActivity getHostActivity() {
+        return (HostActivity) getActivity();
+    }
+
     public static String formatPercent(float f) {
         double v = Math.floor((f * 100.0) + 0.5d);
         Locale locale = Locale.ENGLISH;
@@ -44,7 +50,7 @@ public class StatsFragment extends Fragment {
     }
 
     public final void updateStats(View view) {
-        AppPrefs stats = AppPrefs.getInstance(i());
+        AppPrefs stats = AppPrefs.getInstance(getContext());
         TextView textView = (TextView) view.findViewById(R.id.stats_num_solved_text);
         Locale locale = Locale.ENGLISH;
         // The solved count is shown as a plain integer.
@@ -81,13 +87,13 @@ public class StatsFragment extends Fragment {
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         return layoutInflater.inflate(R.layout.alvolia_stats, viewGroup, false);
     }
 
     @Override
-    public final void A() {
-        this.D = true;
+    public final void onResume() {
+        super.onResume();
         // rootView is null before E runs and after w, so a refresh happens only while a view
         // exists.
         View view = this.rootView;
@@ -97,12 +103,11 @@ public class StatsFragment extends Fragment {
     }
 
     @Override
-    public final void E(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.rootView = view;
-        WeakHashMap viewMap = ViewStateRegistry.viewMap;
-        ViewCompatInsets.setInsetsListener(view, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
         // Every label uses the text typeface; only the reset button gets the button typeface.
-        TypefaceHolder typefaceHolder = TypefaceHolder.getInstance(i());
+        TypefaceHolder typefaceHolder = TypefaceHolder.getInstance(getContext());
         TextView textView = (TextView) view.findViewById(R.id.stats_num_solved);
         textView.setTypeface((Typeface) typefaceHolder.textTypeface);
         TextView textView2 = (TextView) view.findViewById(R.id.stats_num_solved_text);
@@ -132,8 +137,8 @@ public class StatsFragment extends Fragment {
     }
 
     @Override
-    public final void w() {
-        this.D = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cleared so that A stops updating a discarded view.
         this.rootView = null;
     }

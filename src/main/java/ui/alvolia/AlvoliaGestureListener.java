@@ -13,7 +13,7 @@ import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.views.AlvoliaView;
 import com.solmevel.palavras_cruzadas_diretas.views.SingleLineQuestionView;
 
-import common.ViewClickHandler;
+import ads.mobile.support.ClickDispatcher;
 
 import app.prefs.TypefaceHolder;
 
@@ -24,7 +24,7 @@ import g8.l_2;
 
 import popup.PopupDismissListener;
 
-import puzzle.Puzzle;
+import model.Puzzle;
 
 /**
  * One listener serves several targets. mode 0 expects a AlvoliaView, 1 a SingleLineQuestionView
@@ -111,7 +111,7 @@ public final class AlvoliaGestureListener extends GestureDetector.SimpleOnGestur
 						copyText.setTypeface((Typeface)TypefaceHolder.forContext(context).primary);
 					}
 
-					popupView.setOnClickListener(new ViewClickHandler(13, copyPopup));
+					popupView.setOnClickListener(new ClickDispatcher(13, copyPopup));
 					// Mode 0 is UNSPECIFIED, so the popup is measured at its natural size before
 					// the window is sized from it.
 					int unspecified = View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -128,7 +128,7 @@ public final class AlvoliaGestureListener extends GestureDetector.SimpleOnGestur
 					location[0] += (questionView.getMeasuredWidth() - popupView.getMeasuredWidth()) / 2;
 					// Moves up by the popup height plus a 4 dp gap; with density 2 the gap is 8
 					// px.
-					location[1] = (int)((float)location[1] - ((float)popupView.getMeasuredHeight() + 4.0F * ScreenMetrics.get(context).density));
+					location[1] = (int)((float)location[1] - ((float)popupView.getMeasuredHeight() + 4.0F * AppSettings.getInstance(context).density));
 					((PopupWindow)copyPopup.popup).showAtLocation(questionView, 51, location[0], location[1]);
 					// Redraws only when the highlight actually changes.
 					if (!questionView.highlighted) {

@@ -12,12 +12,12 @@ import app.prefs.TaggedHolder;
 
 import app.dialogs.AlvoliaSolvedDialogFragment;
 
-import l.t2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import m1.w0_2;
+import app.board.FillRects;
 
 /**
- * action picks how owner is cast: 0 a StartLevelAdapter, 1 g.e, 2 j.a_2, any other value a
+ * action picks how owner is cast: 0 a StartLevelAdapter, 1 g.e, 2 an ActionMode, any other value a
  * Toolbar.
  */
 public final class ClickDispatcher implements View.OnClickListener
@@ -35,7 +35,7 @@ public final class ClickDispatcher implements View.OnClickListener
 		switch(this.action) {
 			case 0: {
 				// The tag is the holder that StartLevelAdapter.d stores on each item view.
-				int position = ((w0_2)view.getTag()).b();
+				int position = ((RecyclerView.ViewHolder)view.getTag()).getAdapterPosition();
 				StartLevelAdapter adapter = (StartLevelAdapter)this.owner;
 				// Only positions below solvedLevels respond, and only while a page is attached.
 				if (position < adapter.solvedLevels && adapter.page != null) {
@@ -44,10 +44,10 @@ public final class ClickDispatcher implements View.OnClickListener
 					if (levelStates != null) {
 						LevelState state = ((LevelState[])levelStates.data)[position];
 						// Completed levels show the "solved" dialog instead of opening the level
-						if ((state == null ? (byte)0 : state.fillPart) > FillStages.stages.length) {
+						if ((state == null ? (byte)0 : state.fillPart) > FillRects.rects.length) {
 							AlvoliaSolvedDialogFragment dialog = new AlvoliaSolvedDialogFragment();
 							dialog.alvoliaId = position;
-							com.solmevel.palavras_cruzadas_diretas.R(page.o(), "AlvoliaSolved");
+							dialog.show(page.getSupportFragmentManager(), "AlvoliaSolved");
 							// break skips openLevel for a completed level.
 							break;
 						}
@@ -80,21 +80,11 @@ public final class ClickDispatcher implements View.OnClickListener
 				break;
 			}
 			case 2:
-				((j.a_2)this.owner).a();
+				((androidx.appcompat.view.ActionMode)this.owner).finish();
 				break;
 			// Collapses the expanded action view if the toolbar has one.
 			default: {
-				t2_2 expandedPresenter = ((Toolbar)this.owner).L;
-				k.o_2 expandedItem;
-				if (expandedPresenter == null) {
-					expandedItem = null;
-				} else {
-					expandedItem = expandedPresenter.b;
-				}
-
-				if (expandedItem != null) {
-					expandedItem.collapseActionView();
-				}
+				((Toolbar)this.owner).collapseActionView();
 			}
 		}
 	}

@@ -14,26 +14,26 @@ import com.solmevel.palavras_cruzadas_diretas.views.StartLevelItemView;
 import app.prefs.LevelRecord;
 import app.prefs.TypefaceHolder;
 
-import m1.w0_2;
-import m1.y_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class StartLevelAdapter extends y_2
+public final class StartLevelAdapter extends RecyclerView.Adapter
 {
 	public int columns;
 	public int levelCount;
 	public int solvedLevels;
-	public g.i_2 page;
+	public base.HostActivity page;
 	public ClickDispatcher itemClickListener;
 	public ViewGroup.LayoutParams itemLayoutParams;
 	public PaintSet paints;
 
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return this.levelCount;
 	}
 
 	@Override
-	public final void c(w0_2 holder, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		StartLevelItemView itemView = ((StartLevelViewHolder)holder).itemView;
 		itemView.setIndex(position);
 		if (position < this.solvedLevels) {
@@ -45,7 +45,7 @@ public final class StartLevelAdapter extends y_2
 	}
 
 	@Override
-	public final w0_2 d(ViewGroup parent) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		StartLevelItemView itemView = (StartLevelItemView)inflater.inflate(R.layout.start_list_item, parent, false);
 		StartLevelViewHolder holder = new StartLevelViewHolder(itemView);
@@ -68,7 +68,7 @@ public final class StartLevelAdapter extends y_2
 			return;
 		}
 
-		float density = ScreenMetrics.get(context).density;
+		float density = AppSettings.getInstance(context).density;
 		// The bitmaps are decoded once and shared by all adapters through LevelRecord.instance.
 		if (LevelRecord.instance == null) {
 			LevelRecord images = new LevelRecord();
@@ -95,8 +95,8 @@ public final class StartLevelAdapter extends y_2
 		int itemHeight = cardHeight + topMargin + stripHeight;
 		params.width = itemWidth;
 		params.height = itemHeight;
-		paints.shadowPaint.setColor(a0.b_2.a(context, R.color.startLevelItemShadow));
-		paints.fillPaint.setColor(a0.b_2.a(context, R.color.alvoliaIconFilledCell));
+		paints.shadowPaint.setColor(ContextCompat.getColor(context, R.color.startLevelItemShadow));
+		paints.fillPaint.setColor(ContextCompat.getColor(context, R.color.alvoliaIconFilledCell));
 		TextPaint letterPaint = paints.letterPaint;
 		letterPaint.setTypeface((Typeface)TypefaceHolder.forContext(context).secondary);
 		float textSize = (float)fontSize;

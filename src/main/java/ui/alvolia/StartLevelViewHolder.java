@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.solmevel.palavras_cruzadas_diretas.views.StartLevelItemView;
 
-import m1.w0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * itemView is assigned by StartLevelAdapter.d after construction.
  */
-public final class StartLevelViewHolder extends w0_2
+public final class StartLevelViewHolder extends RecyclerView.ViewHolder
 {
 	public StartLevelItemView itemView;
 

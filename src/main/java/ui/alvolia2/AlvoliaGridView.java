@@ -1,6 +1,6 @@
 package ui.alvolia2;
 
-import audio.AdManager;
+import ads.AdManager;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,13 +24,13 @@ import app.prefs.TypefaceHolder;
 
 import keyboard.KeyboardListener;
 
-import app.storage.AlertDialogBuilder;
+import app.storage.LetterBitmapCache;
 
 import alvolia.state.AlvoliaController;
 
 import ui.alvolia.LetterGrid;
 
-import puzzle.Puzzle;
+import model.Puzzle;
 
 import text.CharCodes;
 
@@ -110,12 +110,12 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
     }
 
     @Override
-    public final void setController(AlvoliaController callback) {
+    public final void bind(AlvoliaController callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void returnPlacedTiles() {
+    public final void startChanges() {
         // Placed tiles animate back and free their slots. Backgrounds are kept, and moves already
         // running are not cancelled.
         for (int r = 0; r < 2; r++) {
@@ -135,18 +135,18 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
     }
 
     @Override
-    public final void showLetters(String s, int n) {
+    public final void applyFilled(String s, int n) {
         for (int i = 0; i < s.length(); i++) {
             // Bit i of n decides whether letter i of s is shown in key slot i.
             if ((n & (1 << i)) != 0) {
                 String ch = f4_2.c(s, i);
-                this.setSlotLetter(ch, i);
+                this.openLetter(ch, i);
             }
         }
     }
 
     @Override
-    public final void showSuccess() {
+    public final void lockInput() {
         for (int r = 0; r < 2; r++) {
             for (int c = 0; c < 7; c++) {
                 // Only tiles sitting in slots and visible keys take the success background.
@@ -168,19 +168,19 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
     }
 
     @Override
-    public final void clearSlots() {
+    public final void clear() {
         for (int i = 0; i < this.keys.length; i++) {
             this.keys[i].visible = false;
         }
     }
 
     @Override
-    public final void redraw() {
+    public final void refresh() {
         this.invalidate();
     }
 
     @Override
-    public final void resetBackgrounds() {
+    public final void hideOverlay() {
         for (int r = 0; r < 2; r++) {
             for (int c = 0; c < 7; c++) {
                 LetterTile cell = this.cells[r][c];
@@ -195,12 +195,12 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
     }
 
     @Override
-    public final LetterGrid getSlotPool() {
+    public final LetterGrid getGrid() {
         return this.slotPool;
     }
 
     @Override
-    public final void setSlotLetter(String s, int n) {
+    public final void openLetter(String s, int n) {
         // Before the first onMeasure there is no bitmap source, so only the letter is kept here.
         if (this.letterBitmaps != null) {
             LetterTile k = this.keys[n];
@@ -218,7 +218,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
     }
 
     @Override
-    public final void layoutSlots(int n) {
+    public final void setLength(int n) {
         // offset shifts only the slots, and the tile rectangles in letterRects ignore it.
         float offsetY = this.offset + this.headerHeight;
         this.letterCount = n;
@@ -259,27 +259,27 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
     }
 
     @Override
-    public final void showWord(String s) {
+    public final void showAnswer(String s) {
         for (int i = 0; i < s.length(); i++) {
             String ch = f4_2.c(s, i);
-            this.setSlotLetter(ch, i);
+            this.openLetter(ch, i);
         }
 
         LetterGrid sets = this.slotPool;
         // Reporting no free slots blocks taps from moving tiles into slots. Every empty pool entry
         // is filled with the word's letter, so the pool needs room for the whole word.
-        sets.freeCount = 0;
+        sets.remaining = 0;
 
         for (int i = 0; i < s.length(); i++) {
-            if (sets.slots[i] == null) {
+            if (sets.letters[i] == null) {
                 String ch = f4_2.c(s, i);
-                sets.slots[i] = ch;
+                sets.letters[i] = ch;
             }
         }
     }
 
     @Override
-    public final void setTiles(
+    public final void setupQuestion(
             String[] arr, boolean[] flags, int mask, String word, boolean fullWord) {
         // A word is resolved when every position bit is set. A 5-letter word needs mask 0b11111 =
         // 31.
@@ -317,7 +317,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
         // is overwritten.
         if (resolved)
             Arrays.fill(flags, true);
-        AlertDialogBuilder bitmapCache = this.letterBitmaps;
+        LetterBitmapCache bitmapCache = this.letterBitmaps;
         LetterTile[][] cells = this.cells;
 
         // letterBitmaps is null until the first onMeasure. Letters are then stored without
@@ -353,14 +353,14 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
     }
 
     @Override
-    public final void applyVisibility(int visibility) {
+    public final void setDisplayMode(int visibility) {
         this.setVisibility(visibility);
     }
 
     @Override
-    public final void resetTiles() {
+    public final void resetInput() {
         // This snaps everything back without animation, unlike returnPlacedTiles.
-        this.resetBackgrounds();
+        this.hideOverlay();
 
         for (int r = 0; r < 2; r++) {
             for (int c = 0; c < 7; c++) {
@@ -388,7 +388,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
     }
 
     @Override
-    public final void setSoundHandler(AdManager handler) {
+    public final void setSoundPlayer(AdManager handler) {
         this.soundHandler = handler;
     }
 
@@ -459,7 +459,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
             int defaultColor = f4_2.b(this.page.getTheme(), R.attr.swKeyboardAndGridColor);
             int smallFontColor = f4_2.b(this.page.getTheme(), R.attr.swKeyboardSmallLetterColor);
             this.letterBitmaps =
-                    AlertDialogBuilder.create(this.measuredWidth, this.bitmapCache, defaultColor, smallFontColor);
+                    LetterBitmapCache.create(this.measuredWidth, this.bitmapCache, defaultColor, smallFontColor);
 
             this.strokeWidth = (int) (this.metrics.density * 6.0F);
             this.topGap = this.metrics.density * 0.6F;
@@ -642,7 +642,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
             }
 
             // This must come after offset and sizes are final, because layoutSlots reads them.
-            this.layoutSlots(this.letterCount);
+            this.setLength(this.letterCount);
 
             for (int i = 0; i < this.keys.length; i++) {
                 letter = this.keys[i].visible
@@ -695,20 +695,20 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
                             LetterGrid sets = this.slotPool;
                             // With no free slot, the tap is consumed and the tile stays where it
                             // is.
-                            if (sets.freeCount == 0) {
+                            if (sets.remaining == 0) {
                                 return true;
                             }
 
                             // There is no bound on i. freeCount > 0 is taken to mean some pool
                             // entry is null, and the loop stops at the first one.
                             for (int i = 0; ; i++) {
-                                String existingLetter = sets.slots[i];
+                                String existingLetter = sets.letters[i];
                                 if (existingLetter == null) {
                                     String currentText = letter.visible
                                             ? letter.letter
                                             : null;
-                                    sets.slots[i] = currentText;
-                                    sets.freeCount--;
+                                    sets.letters[i] = currentText;
+                                    sets.remaining--;
                                     letter.slot = i;
                                     letter.animateMove(
                                             this.letterRects[r][c],
@@ -738,7 +738,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
     }
 
     @Override
-    public final void showError() {
+    public final void flashError() {
         for (int r = 0; r < 2; r++) {
             for (int c = 0; c < 7; c++) {
                 // Only tiles sitting in slots and visible keys take the error background.
@@ -760,13 +760,13 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
     }
 
     @Override
-    public final void setFilteredTiles(String[] arr, boolean[] flags, int mask, String word) {
+    public final void updateLetters(String[] arr, boolean[] flags, int mask, String word) {
         // This is setTiles with surplus letters filtered out.
-        this.setTiles(arr, flags, mask, word, true);
+        this.setupQuestion(arr, flags, mask, word, true);
     }
 
     static {
         NONE = 0;
     }
-    public AlertDialogBuilder letterBitmaps;
+    public LetterBitmapCache letterBitmaps;
 }

@@ -16,7 +16,7 @@ import ads_mobile_sdk.zi;
  * same order.
  */
 public final class AdRequestSession extends ym {
-    public AdRequestSession(gh host, s60 settings, ih3 tracker, g9.e0_2 requestContext, mx0 metrics, zi signals, ja3 timer, l5.n_2 options, mo2 requestType, long timestamp, int index, ads_mobile_sdk.h1_2 handler, qv listener, bv2 session, String name, a92 logger) {
+    public AdRequestSession(gh host, s60 settings, ih3 tracker, kotlinx.coroutines.CoroutineScope requestContext, mx0 metrics, zi signals, ja3 timer, l5.n_2 options, mo2 requestType, long timestamp, int index, ads_mobile_sdk.h1_2 handler, qv listener, bv2 session, String name, a92 logger) {
         super(host, settings, tracker, requestContext, metrics, signals, timer, options, requestType, timestamp, index, handler, listener, session, name, logger);
     }
 }

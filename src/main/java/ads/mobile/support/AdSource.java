@@ -8,7 +8,7 @@ import java.util.Map;
 
 public interface AdSource {
     default void checkKey(String adKey) {
-        v8.g_2.f(adKey, "adKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adKey, "adKey");
     }
 
     default AdSource asSource() {
@@ -29,5 +29,5 @@ public interface AdSource {
         return false;
     }
 
-    Object loadAd(nu0 request, Map extras, l8.d_2 continuation) throws pr0;
+    Object loadAd(nu0 request, Map extras, kotlin.coroutines.Continuation continuation) throws pr0;
 }

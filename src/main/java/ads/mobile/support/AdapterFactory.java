@@ -26,8 +26,8 @@ public final class AdapterFactory {
         if ((defaults & 8) != 0) {
             requestType = mo2.UNKNOWN;
         }
-        v8.g_2.f(adapterClassName, "adapterClassName");
-        v8.g_2.f(requestType, "requestType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapterClassName, "adapterClassName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestType, "requestType");
         try {
             // Any exception, including a missing class or no no-arg constructor, ends in the null
             // return below.

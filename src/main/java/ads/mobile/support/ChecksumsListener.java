@@ -8,9 +8,9 @@ import java.util.List;
  * Platform callback from API 31; hands the stored callback and list to vg.a unchanged.
  */
 public final class ChecksumsListener implements PackageManager.OnChecksumsReadyListener {
-    public final r.h callback;
+    public final androidx.concurrent.futures.CallbackToFutureAdapter.Completer callback;
 
-    public ChecksumsListener(r.h callback) {
+    public ChecksumsListener(androidx.concurrent.futures.CallbackToFutureAdapter.Completer callback) {
         this.callback = callback;
     }
 

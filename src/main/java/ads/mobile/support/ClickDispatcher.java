@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import app.dialogs2.AboutMcpDialog;
 
-import activities.HostActivity;
+import base.HostActivity;
 
 import com.solmevel.palavras_cruzadas_diretas.OtherAppsPage;
 import com.solmevel.palavras_cruzadas_diretas.views.SingleLineQuestionView;
@@ -28,18 +28,18 @@ import app.dialogs.RestartInstructionsDialogFragment;
 import app.dialogs.RotationSettingsDialogFragment;
 import app.dialogs.SwSettingsDialog;
 
-import hints.HintHolder;
+import sidebar.SideQuestionController;
 
 import app.prefs.TypefaceHolder;
 
-import letters.CharCodes;
+import promo.CharCodes;
 
-import menus.MenuHolder;
+import apps.OtherAppsAdapter;
 import menus.MenuItemHolder;
 
 import alvolia.CellViewHolder;
-import alvolia.GridHolder;
-import alvolia.AlvoliaHolder;
+import ui.alvolia.StatCounter;
+import ui.alvolia.QuestionListAdapter;
 import ui.alvolia.TabletSideQuestionViewHolder;
 
 import app.ui.StatsFragment;
@@ -72,7 +72,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 l00.a((us2) this.target, view);
                 return;
             case 3:
-                AlvoliaHolder alvoliaHolder = (AlvoliaHolder) this.target;
+                QuestionListAdapter alvoliaHolder = (QuestionListAdapter) this.target;
                 // The click is ignored until a controller exists.
                 if (alvoliaHolder.controller == null) {
                     return;
@@ -85,9 +85,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 alvoliaController.selectQuestion(max, false);
                 return;
             case 4:
-                GridHolder gridHolder = (GridHolder) this.target;
+                StatCounter gridHolder = (StatCounter) this.target;
                 Integer[] numArr = gridHolder.indices;
-                HintHolder hintHolder = gridHolder.hintHolder;
+                SideQuestionController hintHolder = gridHolder.hintHolder;
                 // Ignored until both the index table and the hint holder exist.
                 if (hintHolder == null || numArr == null) {
                     return;
@@ -105,13 +105,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((OtherAppsPage) this.target).OnGoBack(view);
                 return;
             case 6:
-                MenuHolder menuHolder = (MenuHolder) this.target;
+                OtherAppsAdapter menuHolder = (OtherAppsAdapter) this.target;
                 MenuItemHolder menuItemHolder = (MenuItemHolder) view.getTag();
-                // The tag must be a MenuItemHolder, and its position indexes CharCodes.codes.
-                com.google.android.gms.internal.measurement.f4_2.j(menuHolder.theme, CharCodes.codes[menuItemHolder.getPosition()]);
+                // The tag must be a MenuItemHolder, and its position indexes CharCodes.links.
+                com.google.android.gms.internal.measurement.f4_2.j(menuHolder.activity, CharCodes.links[menuItemHolder.getPosition()]);
                 return;
             case 7:
-                ((InitialHelpDialogFragment) this.target).refresh(false, false);
+                ((InitialHelpDialogFragment) this.target).dismiss();
                 return;
             case 8:
                 ((RotationSettingsDialogFragment) this.target).applySettings();
@@ -133,7 +133,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11:
                 AboutMcpDialog aboutMcpDialog = (AboutMcpDialog) this.target;
                 aboutMcpDialog.loaded = true;
-                aboutMcpDialog.load();
+                aboutMcpDialog.dismiss();
                 return;
             case 12:
                 new RestartInstructionsDialogFragment().show(((HostActivity) this.target).getSupportFragmentManager(), "RestartInstructions");

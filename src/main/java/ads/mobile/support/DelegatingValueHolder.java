@@ -1,14 +1,14 @@
 package ads.mobile.support;
 
 /** Forwards its value to a delegate holder. */
-public abstract class DelegatingValueHolder extends v4.LogUtil {
+public abstract class DelegatingValueHolder extends com.google.crypto.tink.Key {
 
     public abstract DelegatingValueHolder getDelegate();
 
     @Override
-    public Integer getValue() {
-        // A chain of delegates must end in a subclass that overrides getValue, or this recursion
+    public Integer getIdRequirementOrNull() {
+        // A chain of delegates must end in a subclass that overrides getIdRequirementOrNull, or this recursion
         // never stops.
-        return getDelegate().getValue();
+        return getDelegate().getIdRequirementOrNull();
     }
 }

@@ -17,16 +17,16 @@ import com.solmevel.palavras_cruzadas_diretas.database.GameStateDatabase;
 
 import app.dialogs.ClearProgressDialogFragment;
 import app.dialogs.ClearStatsDialogFragment;
-import dialogs.ConfirmActionDialogFragment;
-import dialogs.ResetGameDialogFragment;
+import app.dialogs.OtherRequestDialogFragment;
+import app.dialogs.DeleteDataDialogFragment;
 import app.dialogs.AlvoliaSolvedDialogFragment;
 import app.ui.StartLevelFragment;
 import app.ui.StatsFragment;
 import app.prefs.AppPrefs;
 import app.prefs.LevelState;
 import app.prefs.TaggedHolder;
-import lists.RecyclerHolder;
-import screens.HostActivity;
+import ui.alvolia.StartLevelAdapter;
+import base.HostActivity;
 import app.storage.BackgroundTask;
 import app.storage.DispatchRunnable;
 
@@ -56,12 +56,12 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                 break;
             }
             case 1: {
-                final androidx.fragment.app.s_2 self = (ResetGameDialogFragment) target;
+                final DeleteDataDialogFragment self = (DeleteDataDialogFragment) target;
                 // -1 is DialogInterface.BUTTON_POSITIVE, as used in kind 4; any other button does
                 // nothing here.
                 if (which == -1) {
                     GlobalApp app;
-                    final HostActivity activity = self.e();
+                    final HostActivity activity = (HostActivity) self.getActivity();
                     if (activity != null) {
                         try {
                             app = (GlobalApp) activity.getApplication();
@@ -69,7 +69,7 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                             app = null;
                         }
                         if (app != null) {
-                            TaggedHolder session = app.appState.instance;
+                            TaggedHolder session = app.appState.states;
                             if (session != null) {
                                 AppPrefs prefs = AppPrefs.getInstance(activity);
                                 prefs.totalGames = 0;
@@ -98,9 +98,9 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                 break;
             }
             case 2: {
-                final androidx.fragment.app.s_2 self = (ConfirmActionDialogFragment) target;
+                final OtherRequestDialogFragment self = (OtherRequestDialogFragment) target;
                 if (which == -1) {
-                    final Context context = self.i();
+                    final Context context = self.getContext();
                     if (context != null) {
                         com.google.android.gms.internal.measurement.f4_2.i(context);
                     }
@@ -113,18 +113,18 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                     StartPage activity = self.activity;
                     if (activity != null && activity.gameSession != null) {
                         StartLevelFragment tmp;
-                        RecyclerHolder adapter;
-                        tmp = activity.pagerAdapter.currentFragment;
+                        StartLevelAdapter adapter;
+                        tmp = activity.pagerAdapter.levelFragment;
                         if (tmp != null && (adapter = tmp.adapter) != null) {
-                            // Clears the adapter's pool before the list is scrolled back to the
+                            // Redraws the cleared level items before the list is scrolled back to the
                             // stored offset.
-                            adapter.pool.clear();
-                            View v = tmp.rootView;
+                            adapter.notifyDataSetChanged();
+                            View v = tmp.getView();
                             RecyclerView list;
                             if (v != null && (list = v.findViewById(R.id.start_level_list)) != null) {
-                                AppPrefs prefs = AppPrefs.getInstance(tmp.e());
+                                AppPrefs prefs = AppPrefs.getInstance(tmp.getActivity());
                                 prefs.setStartOffset(0, 0);
-                                prefs = AppPrefs.getInstance(tmp.e());
+                                prefs = AppPrefs.getInstance(tmp.getActivity());
                                 // The list's layout manager must be a GridLayoutManager, or the
                                 // cast below throws.
                                 if (prefs.startOffsetIndex != -1234567) {
@@ -149,7 +149,7 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                     if (fragment != null) {
                         // Same stats reset as kind 1, but level data and the start offset are
                         // kept. The view refreshes only if it exists.
-                        AppPrefs prefs = AppPrefs.getInstance(fragment.i());
+                        AppPrefs prefs = AppPrefs.getInstance(fragment.getContext());
                         prefs.totalGames = 0;
                         prefs.bestGame = -1.0f;
                         prefs.worstGame = -1.0f;
@@ -168,7 +168,7 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                 // Yes resets the level's progress before opening it; any other button opens it
                 // unchanged.
                 if (which == -1) {
-                    StartPage activity = (StartPage) self.e();
+                    StartPage activity = (StartPage) self.getActivity();
                     if (activity != null) {
                         GameStateDatabase db;
                         TaggedHolder session = activity.gameSession;
@@ -176,24 +176,24 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                         // Without a session or a database the reset is skipped, but the level
                         // still opens below.
                         if (session != null && db != null) {
-                            LevelState ls = session.getCell(self.alvoliaId);
+                            LevelState ls = session.getOrCreate(self.alvoliaId);
                             // The cell is reset in place, then a new LevelState built from it goes
                             // to the background save.
                             ls.questionMask = 0L;
                             ls.lowCellMask = 0L;
                             ls.highCellMask = 0L;
                             ls.fillPart = 0;
-                            ls = new LevelState(session.getCell(self.alvoliaId));
+                            ls = new LevelState(session.getOrCreate(self.alvoliaId));
                             db.queryExecutor.execute(new BackgroundTask(14, db, ls));
                         }
                     }
-                    final HostActivity host = self.e();
+                    final HostActivity host = (HostActivity) self.getActivity();
                     if (host != null) {
                         StartPage casted = (StartPage) host;
                         casted.openLevel(self.alvoliaId);
                     }
                 } else {
-                    final HostActivity activity = self.e();
+                    final HostActivity activity = (HostActivity) self.getActivity();
                     if (activity != null) {
                         StartPage casted = (StartPage) activity;
                         casted.openLevel(self.alvoliaId);

@@ -11,7 +11,7 @@ public final class FixedLengthBodyProvider implements UploadProviderFactory {
     private static final long MAX_FIXED_LENGTH_BODY_SIZE = 1_048_576L;
 
     @Override
-    public UploadDataProvider createUploadProvider(http.RequestBody requestBody, int contentLength)
+    public UploadDataProvider createUploadProvider(requests.UploadRequest requestBody, int contentLength)
             throws IOException {
         // The cast throws ClassCastException for any body that is not fixed-length. The
         // contentLength argument is not used.

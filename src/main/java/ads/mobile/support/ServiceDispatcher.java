@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.StartPage;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
+import concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 
 import java.math.BigInteger;
@@ -17,14 +17,30 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import keyproto.OutputPrefixType;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+import app.installations.InstallationResponse;
+import app.installations.TokenResult;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Lazy;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.inject.Provider;
+
 /**
  * One class implements many interfaces. componentId picks the branch inside each method, so an id
  * is only meaningful together with the method it was created for.
  */
 public final class ServiceDispatcher implements InstanceProvider,
-        SchedulerSource, DefaultFactory, SuppliedValue, LazyProvider, StateSupplier, components.ComponentFactory,
-        ListenerSupport.ResultCallback, viewcompat.OnApplyWindowInsetsListener, keysupport.KeySerializer,
-        tasks.ResultConverter, keysupport.KeyParser {
+        SchedulerSource, DefaultFactory, SuppliedValue, LazyProvider, StateSupplier, ComponentFactory,
+        ListenerSupport.ResultCallback, OnApplyWindowInsetsListener, keysupport.KeySerializer,
+        SuccessContinuation, keysupport.KeyParser, Provider {
 
     /**
      * Ids a switch does not list take that switch's default branch, so an unexpected id runs
@@ -40,7 +56,7 @@ public final class ServiceDispatcher implements InstanceProvider,
     }
 
     @Override
-    public Object create(components.ComponentContainer container) {
+    public Object create(ComponentContainer container) {
         // Ids 7, 8 and 9 read ExecutorsRegistrar fields a, c and b in that order, so 8 maps to c,
         // not b.
         switch (componentId) {
@@ -53,7 +69,7 @@ public final class ServiceDispatcher implements InstanceProvider,
             // Id 10 always returns the shared MainExecutor singleton, whatever the container
             // holds.
             case 10: {
-                components.Lazy executor = ExecutorsRegistrar.a;
+                Lazy executor = ExecutorsRegistrar.a;
                 return AdServiceOwner.MainExecutor.INSTANCE;
             }
             case 16:
@@ -61,7 +77,7 @@ public final class ServiceDispatcher implements InstanceProvider,
             // Any other id builds a UserAgentPublisher from every LibraryVersion the container
             // provides.
             default: {
-                Set set = container.setOf(components.Qualified.unqualified(platforminfo.LibraryVersion.class));
+                Set set = container.setOf(Qualified.unqualified(platforminfo.LibraryVersion.class));
                 platforminfo.GestureHelper instance = platforminfo.GestureHelper.instance;
                 // The lock is taken only while the instance is still null. The second read inside
                 // it keeps two threads that both saw null from each creating one.
@@ -247,32 +263,35 @@ public final class ServiceDispatcher implements InstanceProvider,
     }
 
     @Override
-    public tasks.PendingResult convertState(Object result) {
-        // Both branches ignore the result and complete with null. Id 21 expects a TokenResult and
+    public Task then(Object result) {
+        // Every branch ignores the result and completes with null. Id 21 expects a TokenResult and
         // other ids an InstallationResponse; a mismatch throws ClassCastException.
         switch (componentId) {
             case 21: {
-                installations.TokenResult tokenResult = (installations.TokenResult) result;
-                return taskhelpers.TaskResults.completed(null);
+                TokenResult tokenResult = (TokenResult) result;
+                return Tasks.forResult(null);
             }
+            // Id 22 follows a remote-config fetch, whose response is not an installation one.
+            case 22:
+                return Tasks.forResult(null);
             default: {
-                installations.InstallationResponse response = (installations.InstallationResponse) result;
-                return taskhelpers.TaskResults.completed(null);
+                InstallationResponse response = (InstallationResponse) result;
+                return Tasks.forResult(null);
             }
         }
     }
 
     @Override
-    public viewcompat.WindowInsetsCompat applyWindowInsets(View view, viewcompat.WindowInsetsCompat insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int flag = StartPage.DEFAULT_FLAG;
         // The guideline's guideEnd follows this bottom inset, so the guideline sits that many
         // pixels above the view's bottom edge.
-        int bottomInset = insets.impl.getInsets(7).bottom;
+        int bottomInset = insets.getInsets(7).bottom;
         Guideline guideline = (Guideline) view.findViewById(R.id.fg_down_inset);
         // A view without the fg_down_inset guideline is left unchanged. The insets are returned as
         // received either way.
         if (guideline != null) {
-            constraint.LayoutParams layoutParams = (constraint.LayoutParams) guideline.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) guideline.getLayoutParams();
             layoutParams.guideEnd = bottomInset;
             // The params are set again so the changed guideEnd triggers a new layout pass.
             guideline.setLayoutParams(layoutParams);

@@ -2,17 +2,17 @@ package ads.mobile.support;
 
 public interface SuspendHandler {
     /**
-     * Every default returns h8.j_2.a and ignores the continuation.
+     * Every default returns kotlin.Unit.INSTANCE and ignores the continuation.
      */
-    default Object fallbackValue(l8.d_2 continuation) {
-        return h8.j_2.a;
+    default Object fallbackValue(kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 
-    default h8.j_2 fallbackCandidate(l8.d_2 continuation) {
-        return h8.j_2.a;
+    default kotlin.Unit fallbackCandidate(kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 
-    default h8.j_2 fallbackResult(l8.d_2 continuation) {
-        return h8.j_2.a;
+    default kotlin.Unit fallbackResult(kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package ads.mobile.support;
 
-public final class SuspendLambda extends n8.i_2 implements u8.l_2 {
+public final class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     /**
      * variant picks the branch in invoke and invokeSuspend, though both branches have the same
      * body.
      */
     public final int variant;
 
-    public SuspendLambda(int arity, l8.d_2 continuation, int variant) {
+    public SuspendLambda(int arity, kotlin.coroutines.Continuation continuation, int variant) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -16,17 +16,17 @@ public final class SuspendLambda extends n8.i_2 implements u8.l_2 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0: {
-                l8.d_2 completion = (l8.d_2)obj;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)obj;
                 new SuspendLambda(1, completion, 0);
-                h8.j_2 unit = h8.j_2.a;
-                ga.b_2.x(unit);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                kotlin.ResultKt.throwOnFailure(unit);
                 return unit;
             }
             default: {
-                l8.d_2 completion = (l8.d_2)obj;
+                kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation)obj;
                 new SuspendLambda(1, completion, 1);
-                h8.j_2 unit = h8.j_2.a;
-                ga.b_2.x(unit);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
+                kotlin.ResultKt.throwOnFailure(unit);
                 return unit;
             }
         }
@@ -34,14 +34,14 @@ public final class SuspendLambda extends n8.i_2 implements u8.l_2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        // Both variants pass $result to ga.b_2.x, then return h8.j_2.a.
+        // Both variants pass $result to ga.b_2.x, then return kotlin.Unit.INSTANCE.
         switch (this.variant) {
             case 0:
-                ga.b_2.x($result);
-                return h8.j_2.a;
+                kotlin.ResultKt.throwOnFailure($result);
+                return kotlin.Unit.INSTANCE;
             default:
-                ga.b_2.x($result);
-                return h8.j_2.a;
+                kotlin.ResultKt.throwOnFailure($result);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import ads.mobile.support.ForwardingCallback;
 
-import app.activity.HostActivity;
+import base.HostActivity;
 import app.anim.AnimatorEndListener;
 import app.consent.ConsentStateMachine;
 import app.consent.ads.ActionClickListener;
@@ -35,10 +35,10 @@ import app.consent.ads.AdsPageClickListener;
 import app.consent.load.ShowConsentTask;
 import app.dialogs2.AdPartnersDialog;
 import app.dialogs2.UnsavedDataDialog;
-import app.links.LinkClickListener;
-import app.links.LinkMovementHandler;
+import links.LinkClickListener;
+import links.LinkMovementHandler;
 import app.ui.events.PurposesListAdapter;
-import app.view.ViewCompatInsets;
+import androidx.core.view.ViewCompat;
 
 import com.solmevel.mcp.consent.Layouts.AdPersonalLayout;
 import com.solmevel.mcp.consent.Layouts.PartnersPageLayout;
@@ -97,7 +97,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
         setBackgroundColor(f4_2.b(context.getTheme(), R.attr.mcpBackgroundColor));
         setClickable(true);
         addView(inflatePage(R.layout.mcp_root_header));
-        ViewCompatInsets.setInsetsListener(this, callback);
+        ViewCompat.setOnApplyWindowInsetsListener(this, callback);
     }
 
     /**
@@ -150,7 +150,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
      * the three fixed links because after "mcp" they continue with an underscore, not a slash.
      */
     @Override
-    public final void onLinkClicked(String url) {
+    public final void onLinkClick(String url) {
         if (url.equals("https://solmevel.com/mcp_ad_partners"))
             showPartnersDialog(0);
 
@@ -206,7 +206,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
                     if ((categories & (1 << i)) != 0) {
                         ConsentText.appendBold(descBuilder, (String) consent.dataCategories[i].name, 1.0f);
                         descBuilder.append("\n");
-                        descBuilder.append((String) consent.dataCategories[i].data);
+                        descBuilder.append((String) consent.dataCategories[i].content);
                         descBuilder.append("\n\n");
                     }
                 }
@@ -442,7 +442,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
         final var controller = McpStateManager.instance;
 
         if (controller != null) {
-            var vendor = controller.configMonitor.getLatest();
+            var vendor = controller.configMonitor.getVendorList();
             if (vendor != null) this.consent = vendor;
 
             if (this.consent != null && (controller.state & 0xf) != 2) {
@@ -568,7 +568,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
                     if (!handler.isEnabled(ConsentStateMachine.encode(1, 1L))) {
                         goto1:
                         {
-                            for (var purpose : (Purpose[]) handler.source.stack.data) {
+                            for (var purpose : (Purpose[]) handler.source.stack.content) {
                                 final int purposeId = purpose.id;
                                 if (handler.isEnabled(handler.keyForId(purposeId))
                                         || !handler.isEnabled(ConsentStateMachine.encode(2, purposeId))) {

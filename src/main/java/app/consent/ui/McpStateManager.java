@@ -46,7 +46,7 @@ public final class McpStateManager {
         upTime = sharedPreferences.getLong("MCPUp", -1L);
         // A manager still at state 0 with initialized settings moves to main 1, sub 0, and this is
         // persisted.
-        if (state == 0 && settings.initialized) {
+        if (state == 0 && settings.iniTerms) {
             setState(1, 0);
         }
     }

@@ -25,8 +25,8 @@ public final class PageClickListener implements View.OnClickListener {
                 final var manager = McpStateManager.instance;
                 // The status update is skipped when the low four bits of status are 2. With no
                 // manager, the page change still goes ahead.
-                if (manager != null && (manager.status & 0xf) != 2) {
-                    manager.updateStatus(1, 0);
+                if (manager != null && (manager.state & 0xf) != 2) {
+                    manager.setState(1, 0);
                 }
 
                 // After this the stack holds only the ads page, so goBack from it finds nothing

@@ -6,6 +6,7 @@ import ads_mobile_sdk.em3;
 import ads_mobile_sdk.fm3;
 import ads_mobile_sdk.o92;
 
+import android.animation.TimeInterpolator;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -40,7 +41,10 @@ import com.google.android.gms.internal.measurement.u9_2;
 import com.google.android.gms.internal.measurement.x8;
 import com.google.android.gms.internal.measurement.y8;
 import com.google.android.gms.internal.measurement.z8_2;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.iabtcf.utils.FieldDefs;
 
 import e6.m_2;
 
@@ -70,7 +74,7 @@ public class TabIndicatorHelper implements x0_2, b3.c_2, b3.e, y_2 {
      * Both arguments are ignored, and the kind is fixed at 7, so b() returns true for instances
      * built this way.
      */
-    public TabIndicatorHelper(b3.f_2 flags, b3.f_2 flags2) {
+    public TabIndicatorHelper(FieldDefs flags, FieldDefs flags2) {
         this.kind = 7;
     }
 
@@ -130,7 +134,7 @@ public class TabIndicatorHelper implements x0_2, b3.c_2, b3.e, y_2 {
 
     // Binary search over newline-separated rules for the given labels.
     public static final String findSuffix(byte[] bytes, byte[][] rules, int labels) {
-        byte[] label = PublicSuffixDatabase.e;
+        byte[] label = {'*'};
         int high = bytes.length;
         int low = 0;
         while (low < high) {
@@ -161,11 +165,11 @@ public class TabIndicatorHelper implements x0_2, b3.c_2, b3.e, y_2 {
                     expectDot = false;
                 } else {
                     byte ruleValue = rules[ruleIndex][ruleOffset];
-                    byte[] sharedBytes = r9.b_2.a_3;
+                    byte[] sharedBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
                     matchingValue = ruleValue & 0xff;
                 }
                 byte currentValue = bytes[lineStart + lineOffset];
-                byte[] sharedBytes = r9.b_2.a_3;
+                byte[] sharedBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
                 compareResult = matchingValue - (currentValue & 0xff);
                 if (compareResult != 0) {
                     break;
@@ -219,17 +223,17 @@ public class TabIndicatorHelper implements x0_2, b3.c_2, b3.e, y_2 {
 
     /**
      * A null view yields an empty RectF. For an m_2 tab, the bounds are centred on the view, and
-     * content narrower than z5.e.b(context, 24) is widened to that value.
+     * content narrower than 24 dp is widened to that value.
      */
     public static RectF getIndicatorBounds(TabLayout tabLayout, View view) {
         if (view == null) {
             return new RectF();
         }
-        if (!tabLayout.A && (view instanceof m_2)) {
+        if (!tabLayout.isTabIndicatorFullWidth() && (view instanceof m_2)) {
             m_2 tabView = (m_2) view;
             int contentWidth = tabView.getContentWidth();
             int contentHeight = tabView.getContentHeight();
-            int minWidth = (int) z5.e.b(tabView.getContext(), 24);
+            int minWidth = (int) ViewUtils.dpToPx(tabView.getContext(), 24);
             if (contentWidth < minWidth) {
                 contentWidth = minWidth;
             }
@@ -270,7 +274,7 @@ public class TabIndicatorHelper implements x0_2, b3.c_2, b3.e, y_2 {
     public Object apply() {
         switch (this.kind) {
             case 6: {
-                b3.f_2.PPTC_NUM_CUSTOM_PURPOSES.getClass();
+                FieldDefs.PPTC_NUM_CUSTOM_PURPOSES.getClass();
                 throw null;
             }
             default:
@@ -423,7 +427,7 @@ public class TabIndicatorHelper implements x0_2, b3.c_2, b3.e, y_2 {
         RectF indicatorBounds2 = getIndicatorBounds(tabLayout, nextView);
         int left = (int) indicatorBounds.left;
         int nextLeft = (int) indicatorBounds2.left;
-        b1.a_2 interpolator = w5.a_2.a;
+        TimeInterpolator interpolator = AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR;
         int newLeft = Math.round((nextLeft - left) * fraction) + left;
 
         int top = drawable.getBounds().top;

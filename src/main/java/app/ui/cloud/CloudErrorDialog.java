@@ -4,20 +4,20 @@ import android.app.Dialog;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.google.android.gms.internal.measurement.f4_2;
 
-import compat.BaseDialogFragment;
-import compat.DialogParams;
+import androidx.fragment.app.DialogFragment;
+import alerts.AlertController;
 import dialogs.CloseListener;
 import app.storage.AlertDialogBuilder;
 
 /*
  * Simple dialog to notify the user about cloud errors
  */
-public class CloudErrorDialog extends BaseDialogFragment {
+public class CloudErrorDialog extends DialogFragment {
     /**
      * Only "CONN" and "FREQ" select specific texts. Any other value, including this default, shows
      * the generic error. The field must not be null, because equals is called on it.
@@ -27,9 +27,9 @@ public class CloudErrorDialog extends BaseDialogFragment {
     // Create the dialog showing the error for the current code
     @NonNull
     @Override
-    public final Dialog O() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         // A result of 2 selects the night theme; any other value selects the day theme.
-        boolean darkMode = (f4_2.d(I().getTheme()) == 2);
+        boolean darkMode = (f4_2.d(requireContext().getTheme()) == 2);
         int dialogTheme;
         if (darkMode) {
             dialogTheme = R.style.swGeneralNightDialogTheme;
@@ -38,8 +38,8 @@ public class CloudErrorDialog extends BaseDialogFragment {
         }
 
         // Build the dialog
-        var dialog = new AlertDialogBuilder(H(), dialogTheme);
-        DialogParams params = (DialogParams) dialog.params;
+        var dialog = new AlertDialogBuilder(requireActivity(), dialogTheme);
+        AlertController params = (AlertController) dialog.params;
 
         // Title and content of the response
         @StringRes int cTitleText = R.string.sw_cloud_gen_error_title;
@@ -70,11 +70,11 @@ public class CloudErrorDialog extends BaseDialogFragment {
 
     // Show the dialog with the given fragment manager
     @Override
-    public final void R(@NonNull j0_2 manager, String tag) {
+    public final void show(@NonNull FragmentManager manager, String tag) {
         // The tag argument is not used; the dialog is always shown under "SendError", and nothing
         // is shown when M() is true.
-        if (!manager.M()) {
-            super.R(manager, "SendError");
+        if (!manager.isStateSaved()) {
+            super.show(manager, "SendError");
         }
     }
 }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.t_2;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.google.android.gms.internal.measurement.f4_2;
 
-import compat.BaseDialogFragment;
-import compat.DialogParams;
+import androidx.fragment.app.DialogFragment;
+import alerts.AlertController;
 import app.prefs.TypefaceHolder;
 import app.storage.AlertDialogBuilder;
 import app.storage.DispatchRunnable;
@@ -28,7 +28,7 @@ import app.storage.DispatchRunnable;
  * DialogFragment showing cloud loading and saving progress,
  * a save confirmation, or an error message
  */
-public class CloudProgressDialog extends BaseDialogFragment {
+public class CloudProgressDialog extends DialogFragment {
     /**
      * -1 means no state has been set yet. Any positive value set before O() runs is replayed
      * there, because updateState has no view to fill until contentLayout exists.
@@ -43,16 +43,16 @@ public class CloudProgressDialog extends BaseDialogFragment {
     // Create the dialog drawing the setup state
     @NonNull
     @Override
-    public final Dialog O() {
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         // Generate and set the content view
-        contentLayout = new FrameLayout(I());
+        contentLayout = new FrameLayout(requireContext());
         // Each state's view is added to this one container, so switching state swaps the child and
         // keeps the dialog.
         contentLayout.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         // A result of 2 selects the night theme; any other value selects the day theme.
-        boolean darkMode = (f4_2.d(I().getTheme()) == 2);
+        boolean darkMode = (f4_2.d(requireContext().getTheme()) == 2);
         int dialogTheme;
         if (darkMode) {
             dialogTheme = R.style.swGeneralNightDialogTheme;
@@ -61,9 +61,9 @@ public class CloudProgressDialog extends BaseDialogFragment {
         }
 
         // Build the dialog
-        var dialog = new AlertDialogBuilder(H(), dialogTheme);
+        var dialog = new AlertDialogBuilder(requireActivity(), dialogTheme);
         // Manually set custom view holding the content
-        ((DialogParams) dialog.params).view = contentLayout;
+        ((AlertController) dialog.params).view = contentLayout;
 
         // If we got a state set before, now we can update it
         if (state > 0) {
@@ -86,11 +86,11 @@ public class CloudProgressDialog extends BaseDialogFragment {
 
     // Show the dialog with the given fragment manager
     @Override
-    public final void R(@NonNull j0_2 manager, String tag) {
+    public final void show(@NonNull FragmentManager manager, String tag) {
         // The tag argument is not used; the fragment is always shown under "ReceiveError", and
         // nothing is shown when M() is true.
-        if (!manager.M()) {
-            super.R(manager, "ReceiveError");
+        if (!manager.isStateSaved()) {
+            super.show(manager, "ReceiveError");
         }
     }
 
@@ -101,7 +101,7 @@ public class CloudProgressDialog extends BaseDialogFragment {
         state = newState;
 
         // With no activity there is no inflater, so only the stored state changes.
-        var activity = e();
+        var activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -260,7 +260,7 @@ public class CloudProgressDialog extends BaseDialogFragment {
         }
 
         // Unless saving, the dialog can be cancelled
-        P(state != 5);
+        setCancelable(state != 5);
 
         // Show this content
         contentLayout.removeAllViews();

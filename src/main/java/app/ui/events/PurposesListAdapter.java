@@ -16,11 +16,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.t0;
 
 import app.consent.ConsentStateMachine;
 import app.consent.ui.TabIndicatorHelper;
-import app.prefs.LevelRecord;
+import consent.LevelRecord;
 
 import com.solmevel.mcp.consent.Layouts.PurposesPageLayout;
 import com.solmevel.mcp.consent.Utils.URLSpanWithoutUnderline;
@@ -195,21 +194,21 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                 }
                 applyBackground(row, request, position);
                 textview = row.findViewById(R.id.mcp_subview_with_link_text);
-                textview.setText(request.subtitle);
+                textview.setText(request.text);
                 textview = row.findViewById(R.id.mcp_subview_with_link_examples);
                 // The examples link shows only when the request has at least one tag.
-                setTagAndVisible(textview, request, (request.tags.length != 0));
+                setTagAndVisible(textview, request, (request.examples.length != 0));
                 textview = row.findViewById(R.id.mcp_subview_with_link_vendors);
                 // The vendor count is written only when status is nonzero and a callback exists.
                 // Otherwise the view is hidden below, so any stale text is not shown.
-                if (request.status != 0 && request.callback != null) {
+                if (request.purposeId != 0 && request.purpose != null) {
                     TabIndicatorHelper.getInstance();
                     // Locale.ENGLISH keeps the number format independent of the device locale.
                     textview.setText(String.format(Locale.ENGLISH,
                                             row.getResources().getString(R.string.mcp_ads_page_vendors_cnt),
-                                                    request.callback.consentCount));
+                                                    request.purpose.consentCount));
                 }
-                setTagAndVisible(textview, request.status, (request.status != 0));
+                setTagAndVisible(textview, request.purposeId, (request.purposeId != 0));
                 break;
             case 8:
                 TextView title;
@@ -229,7 +228,7 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                     applyTypeface(row, onlyTextIds);
                 }
                 textview = row.findViewById(R.id.mcp_only_text);
-                textview.setText(request.subtitle);
+                textview.setText(request.text);
                 break;
             case 7:
                 SwitchCompat masterSwitch;
@@ -257,7 +256,7 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                 // The link replaces the title and switch only when e5_2.f is 3 and the subtitle is
                 // exactly "ONLY". subtitle must be non-null whenever e5_2.f is 3. The switch goes
                 // INVISIBLE rather than GONE, so its space is kept.
-                if (e5_2.f == 3 && request.subtitle.equals("ONLY")) {
+                if (e5_2.f == 3 && request.text.equals("ONLY")) {
                     title.setVisibility(View.GONE);
                     masterLink.setVisibility(View.VISIBLE);
                     masterSwitch.setVisibility(View.INVISIBLE);
@@ -301,12 +300,12 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                 title = row.findViewById(R.id.mcp_stack_title);
                 title.setText(request.title);
                 textview = row.findViewById(R.id.mcp_stack_text);
-                textview.setText(request.subtitle);
+                textview.setText(request.text);
                 textview = row.findViewById(R.id.mcp_stack_consent_title);
                 TabIndicatorHelper.getInstance();
-                // request.callback is dereferenced without a check, so kind 6 requests must always
+                // request.purpose is dereferenced without a check, so kind 6 requests must always
                 // carry one.
-                int consentCount = request.callback.consentCount;
+                int consentCount = request.purpose.consentCount;
                 if (textview != null) {
                     textview.setText(String.format(Locale.ENGLISH,
                                             textview.getResources().getString(R.string.mcp_purposes_consent),
@@ -315,14 +314,14 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                 SwitchCompat switch_ = row.findViewById(R.id.mcp_stack_consent);
                 setSwitchState(switch_, request.id);
                 switch_ = row.findViewById(R.id.mcp_stack_interest);
-                setSwitchState(switch_, request.duration);
+                setSwitchState(switch_, request.secondaryId);
                 TextView switch_Tv = row.findViewById(R.id.mcp_stack_examples);
                 setTagAndVisible(switch_Tv, request, true);
                 switch_Tv = row.findViewById(R.id.mcp_stack_vendors);
-                setTagAndVisible(switch_Tv, request.status, true);
+                setTagAndVisible(switch_Tv, request.purposeId, true);
                 // A zero duration hides both the legitimate-interest title and its switch. The
                 // switch is still tagged with duration 0 above.
-                if (request.duration == 0L) {
+                if (request.secondaryId == 0L) {
                     row.findViewById(R.id.mcp_stack_interest_title).setVisibility(View.GONE);
                     row.findViewById(R.id.mcp_stack_interest).setVisibility(View.GONE);
                 } else {
@@ -330,7 +329,7 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                     row.findViewById(R.id.mcp_stack_interest).setVisibility(View.VISIBLE);
                     final TextView liToggle = row.findViewById(R.id.mcp_stack_interest_title);
                     final Resources resources = row.getResources();
-                    int length = request.callback.legIntCount;
+                    int length = request.purpose.legIntCount;
                     SpannableStringBuilder liText = new SpannableStringBuilder();
                     TabIndicatorHelper.getInstance();
                     String format = String.format(Locale.ENGLISH,
@@ -340,7 +339,7 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                     liText.append(format);
                     liText.append(" ");
                     ConsentText.appendLink(liText, "(?)",
-                                            "https://publisher.example/mcp_legitimate_interest",
+                                            "https://solmevel.com/mcp_legitimate_interest",
                                             null, false);
                     liToggle.setText(liText);
                     ConsentText.stripUnderlines(liToggle);
@@ -382,26 +381,26 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                 final Resources resources = row.getResources();
                 applyBackground(row, request, position);
                 String headerStr = resources.getString(R.string.mcp_partner_special_header);
-                SpannableStringBuilder ss = ConsentText.pSpan(headerStr,
-                                        request.handler.specialPurposeIds,
+                SpannableStringBuilder ss = ConsentText.buildPurposeList(headerStr,
+                                        request.vendor.specialPurposeIds,
                                             specialFeatures);
                 setSpannableText(row, R.id.mcp_partners_spurp, ss);
 
                 headerStr = resources.getString(R.string.mcp_partner_consent_header);
-                ss = ConsentText.pSpan(headerStr,
-                                        request.handler.purposeIds,
+                ss = ConsentText.buildPurposeList(headerStr,
+                                        request.vendor.purposeIds,
                                             purposes);
                 setSpannableText(row, R.id.mcp_partners_purp, ss);
 
                 headerStr = resources.getString(R.string.mcp_partner_features_header);
-                ss = ConsentText.pSpan(headerStr,
-                                        request.handler.featureIds,
+                ss = ConsentText.buildPurposeList(headerStr,
+                                        request.vendor.featureIds,
                                             features);
                 setSpannableText(row, R.id.mcp_partners_feat, ss);
 
                 headerStr = resources.getString(R.string.mcp_partner_data_header);
-                int useful = request.handler.index;
-                int dataIds = request.handler.dataIds;
+                int useful = request.vendor.index;
+                int dataIds = request.vendor.dataIds;
 
                 if (dataIds != 0) {
                     ss = new SpannableStringBuilder();
@@ -430,7 +429,7 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                     ss.append(resources.getString(R.string.mcp_cover_learn_more));
                     // The learn-more span covers only the label appended after start, and its
                     // target is built from the handler index.
-                    String url = t0.o("https://publisher.example/mcp/", useful);
+                    String url = "https://solmevel.com/mcp/" + useful;
                     ss.setSpan(new URLSpanWithoutUnderline(url), start, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 } else {
                     // A null builder makes setSpannableText hide the data view.
@@ -440,7 +439,7 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
 
                 // When there are no legitimate-interest ids, the four legIds views are hidden and
                 // the leg switch keeps whatever state it last had.
-                switchStatus = request.handler.legIntIds == 0;
+                switchStatus = request.vendor.legIntIds == 0;
                 useful = switchStatus ? View.GONE : View.VISIBLE;
                 // 4 is the full length of legIds.
                 for (int k = 0; k < 4; ++k) {
@@ -451,12 +450,12 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                     SpannableStringBuilder leg_int = new SpannableStringBuilder();
                     ConsentText.appendBold(leg_int, headerInt, 1.1f);
                     leg_int.append('\u00ab');
-                    leg_int.append(request.handler.name);
+                    leg_int.append(request.vendor.name);
                     leg_int.append('\u00bb').append(' ');
                     headerInt = resources.getString(R.string.mcp_partner_leg_int_text);
                     leg_int.append(headerInt);
                     setSpannableText(row, R.id.mcp_partners_preleg, leg_int);
-                    int legIntPurposes = request.handler.legIntIds;
+                    int legIntPurposes = request.vendor.legIntIds;
                     Purpose[] objPurposes = purposes;
                     ss = new SpannableStringBuilder();
                     ConsentText.appendPurposeNames(ss, legIntPurposes, objPurposes);
@@ -467,15 +466,15 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                 }
                 // The retention button's tag is replaced on every bind, while its click listener
                 // is attached only at inflation.
-                row.findViewById(R.id.mcp_partner_details_retention).setTag(request.handler.restrictions);
+                row.findViewById(R.id.mcp_partner_details_retention).setTag(request.vendor.restrictions);
                 AppCompatButton btn = row.findViewById(R.id.mcp_partner_details_claim);
-                headerStr = request.handler.legIntUrl;
+                headerStr = request.vendor.legIntUrl;
                 btn.setTag(headerStr);
                 // legIntUrl and policyUrl must be non-null. An empty string hides the matching
                 // button, and the URL is stored in its tag.
                 btn.setVisibility(headerStr.isEmpty() ? View.GONE : View.VISIBLE);
                 btn = row.findViewById(R.id.mcp_partner_details_link);
-                headerStr = request.handler.policyUrl;
+                headerStr = request.vendor.policyUrl;
                 btn.setTag(headerStr);
                 btn.setVisibility(headerStr.isEmpty() ? View.GONE : View.VISIBLE);
                 break;

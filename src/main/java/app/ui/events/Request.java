@@ -5,17 +5,17 @@ import consent.Vendor;
 
 public final class Request {
 
-    public Vendor handler;
-    public Purpose callback;
+    public Vendor vendor;
+    public Purpose purpose;
     public int kind = 0;
     public boolean flagged = false;
-    public int status = 0;
+    public int purposeId = 0;
     public String title = null;
-    public String subtitle = null;
+    public String text = null;
     public String url = null;
-    public String[] tags = null;
+    public String[] examples = null;
     public long id = 0;
-    public long duration = 0;
+    public long secondaryId = 0;
 
     /**
      * Sets kind 3 and the title only; every other field keeps its default.
@@ -28,9 +28,9 @@ public final class Request {
     }
 
     /**
-     * Sets kind 4, flagged and an id; handler and callback stay null.
+     * Sets kind 4, flagged and an id; vendor and purpose stay null.
      */
-    public static Request withId(long id, String title) {
+    public static Request withIdAndTitle(long id, String title) {
         Request request = new Request();
         request.kind = 4;
         request.flagged = true;

@@ -60,16 +60,16 @@ import app.dialogs.InitialHelpDialogFragment;
 import app.dialogs.SwSettingsDialog;
 
 import ui.alvolia.AppSettings;
-import game.GameTracker;
-import game.LevelTable;
-import game.WordState;
+import ui.alvolia.AnswerHistory;
+import app.board.FillRects;
+import ui.alvolia.LetterGrid;
 import game.WordTable;
 
-import helpers.GestureHelper;
+import gestures.GestureHelper;
 
 import ui.alvolia2.AlvoliaGridView;
 
-import insets.InsetsState;
+import window.SystemBarsWrapLayout;
 
 import keyboard.HintView;
 import keyboard.KeyboardListener;
@@ -85,21 +85,21 @@ import app.prefs.LevelRecord;
 import app.prefs.LevelState;
 import app.prefs.TypefaceHolder;
 
-import recycler.DividerDecoration;
-import recycler.ScrollController;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import session.SessionTimer;
 
 import sidebar.SideQuestionController;
 
 import storage.AdDisplayer;
 import app.storage.BackgroundTask;
-import storage.CellStyle;
+import app.storage.LetterBitmapCache;
 
 import text.CharCodes;
 
-import util.AppErrors;
+import reporting.ErrorReporter;
 import util.PuzzleSolver;
 
-import viewtree.ScanwordLayoutListener;
+import zoom.PanZoomController;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -154,31 +154,31 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             AlvoliaController adController = alvoliaController;
             // Ads are skipped when the progress state has bit 0x1000000 set, the flag onDataLoaded
             // treats as ad-free.
-            if (adController == null || (adController.progress.state & 0x1000000L) == 0L) {
+            if (adController == null || (adController.progress.questionMask & 0x1000000L) == 0L) {
                 // Decide whether an ad may be shown for this help request
                 AdManager adManager = AdManager.getInstance(this);
                 long current = z3_2.e();
                 AppPrefs adPrefs = (AppPrefs) adManager.data;
                 // Positive only when helpCount has moved past nextHelpAdCount.
                 int nextAdCount = adPrefs.helpCount - adPrefs.nextHelpAdCount;
-                long nextAd = adPrefs.nextAdTime;
+                long nextAd = adPrefs.nextAd;
                 // Saved times more than 600 ahead of now are pulled back: the global time to now
                 // plus AdSchedule.nextDelay(), the help time to now plus 300. A far-future value
                 // therefore cannot hold ads back indefinitely.
                 long limit = 600L + current;
                 if (nextAd > limit) {
-                    adPrefs.setNextAdTime(AdSchedule.nextDelay() + current);
+                    adPrefs.setNextAd(AdSchedule.nextDelay() + current);
                 }
-                long nextAdTime = adPrefs.nextAdTime;
-                if (adPrefs.nextHelpAdTime > limit) {
-                    long nextHelpAd = adPrefs.nextHelpAdTime = 300 + current;
+                long nextAdTime = adPrefs.nextAd;
+                if (adPrefs.nextHelpAd > limit) {
+                    long nextHelpAd = adPrefs.nextHelpAd = 300 + current;
                     SharedPreferences.Editor adEditor = adPrefs.editor;
                     adEditor.putLong("NEXT_HELP_AD", nextHelpAd);
                     adEditor.apply();
                 }
                 // nextTime is positive only after both the global time and the help-specific time
                 // have passed.
-                long nextTime = current - Math.max(nextAdTime, adPrefs.nextHelpAdTime);
+                long nextTime = current - Math.max(nextAdTime, adPrefs.nextHelpAd);
                 // showIfReady comes last, so it is called, and may show an ad, only when the count
                 // and time checks pass.
                 if (nextAdCount > 0 && nextTime > 0L && AdDisplayer.showIfReady(this)) {
@@ -189,44 +189,44 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                     // requests. Example: shown at helpCount 10, nextHelpAdCount becomes 14, so
                     // helpCount 15 is the earliest. The global time is pushed too, which also
                     // delays start ads.
-                    long nextHelpAd = shownPrefs.nextHelpAdTime = 300 + shownAt;
+                    long nextHelpAd = shownPrefs.nextHelpAd = 300 + shownAt;
                     SharedPreferences.Editor shownEditor = shownPrefs.editor;
                     shownEditor.putLong("NEXT_HELP_AD", nextHelpAd);
                     shownEditor.apply();
                     shownEditor.putInt("NEXT_HELP_AD_COUNT", shownPrefs.nextHelpAdCount = shownPrefs.helpCount + 4);
                     shownEditor.apply();
-                    shownPrefs.setNextAdTime(shownAt + AdSchedule.nextDelay());
+                    shownPrefs.setNextAd(shownAt + AdSchedule.nextDelay());
                 }
             }
 
             AlvoliaController helpController = alvoliaController;
             Puzzle puzzle = helpController.puzzle;
-            AlvoliaView alvoliaView = helpController.alvoliaView;
+            AlvoliaView alvoliaView = helpController.view;
             GestureHelper helpHolder = helpController.helpHolder;
             // Help and the question list are never shown together. applyNavigationBarColor(false)
             // switches the bar to the help background.
-            if (helpController.questionListShown) {
-                helpController.hideQuestionList();
+            if (helpController.helpShown) {
+                helpController.clearHint();
             }
-            helpController.helpShown = true;
+            helpController.gameOver = true;
             AlvoliaPage page = helpController.page;
             if (page != null) {
                 page.applyNavigationBarColor(false);
             }
             alvoliaView.setVisibility(View.INVISIBLE);
-            helpController.inputView.setKeyboardVisibility(View.INVISIBLE);
-            helpController.selectedQuestionView.setVisibility(View.INVISIBLE);
+            helpController.keyboard.setDisplayMode(View.INVISIBLE);
+            helpController.questionLayout.setVisibility(View.INVISIBLE);
             String question = Puzzle.formatQuestion(puzzle.questions[helpController.currentQuestion]);
             PuzzleCell word = puzzle.words[helpController.currentQuestion];
             String[][] letters = alvoliaView.letters;
-            CellStyle cellStyle = alvoliaView.cellStyle;
+            LetterBitmapCache cellStyle = alvoliaView.alvolia_keyboard;
             HelpWindowLayout helpLayout = (HelpWindowLayout) helpHolder.view;
-            helpLayout.questionText.setText(question);
+            helpLayout.questionView.setText(question);
             HelpWindowCellsView cellsView = helpLayout.cellsView;
-            cellsView.word = word;
+            cellsView.visibleRange = word;
             cellsView.letters = letters;
-            cellsView.cellStyle = cellStyle;
-            cellsView.length = word.length();
+            cellsView.bitmapLoader = cellStyle;
+            cellsView.columnCount = word.length();
             cellsView.selectedIndex = 0;
             // Select the first empty cell of the word
             int row = word.firstRow;
@@ -250,10 +250,10 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             }
             // Before the help layout has a width, viewWidth is 0 and the question text is not
             // measured here.
-            if (helpLayout.viewWidth > 0) {
-                helpLayout.questionText.measure(
+            if (helpLayout.lastWidth > 0) {
+                helpLayout.questionView.measure(
                         View.MeasureSpec.makeMeasureSpec(helpLayout.questionWidth, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(helpLayout.questionMaxHeight, View.MeasureSpec.AT_MOST));
+                        View.MeasureSpec.makeMeasureSpec(helpLayout.lastHeight, View.MeasureSpec.AT_MOST));
             }
             // A solved question shows only the already-done notice in place of the three help
             // buttons.
@@ -274,31 +274,31 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 cells.invalidate();
             }
             // Show the hand hint once, when the word has more than one empty cell
-            if (helpLayout.showHandHint && helpLayout.handView != null) {
+            if (helpLayout.useCellsHand && helpLayout.handView != null) {
                 HelpWindowCellsView handCells = helpLayout.cellsView;
                 if (handCells != null) {
-                    int handRow = handCells.word.firstRow;
+                    int handRow = handCells.visibleRange.firstRow;
                     int emptyCount = 0;
                     while (true) {
-                        PuzzleCell handWord = handCells.word;
+                        PuzzleCell handWord = handCells.visibleRange;
                         if (handRow > handWord.lastRow) {
                             break;
                         }
-                        for (int col = handWord.firstCol; col <= handCells.word.lastCol; col++) {
+                        for (int col = handWord.firstCol; col <= handCells.visibleRange.lastCol; col++) {
                             // The hint runs only when more than one cell is empty. It is then
                             // stored under INI_HAND so it shows once, fades in after 1000 ms, and
                             // the method returns before the hand visibility below is reset.
                             if (handCells.letters[handRow][col] == null && ++emptyCount > 1) {
-                                helpLayout.showHandHint = false;
+                                helpLayout.useCellsHand = false;
                                 AppPrefs handPrefs = AppPrefs.getInstance(helpLayout.getContext());
-                                handPrefs.handHintShown = true;
+                                handPrefs.iniHand = true;
                                 SharedPreferences.Editor handEditor = handPrefs.editor;
                                 handEditor.putBoolean("INI_HAND", true);
                                 handEditor.apply();
                                 helpLayout.handView.setAlpha(0.0F);
                                 helpLayout.handView.animate().alpha(1.0F).setStartDelay(1000L).setDuration(200L)
                                         .setListener(new HandAnimationListener(helpLayout));
-                                helpController.controlHolder.setVisibilities(4, 4, 4, 4);
+                                helpController.scrollController.setVisibilities(4, 4, 4, 4);
                                 return;
                             }
                         }
@@ -310,13 +310,13 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             if (hand != null) {
                 // Without the animation the hand stays hidden: transparent while the hint is still
                 // pending, gone once it has been shown.
-                if (helpLayout.showHandHint) {
+                if (helpLayout.useCellsHand) {
                     hand.setAlpha(0.0F);
                 } else {
                     hand.setVisibility(View.GONE);
                 }
             }
-            helpController.controlHolder.setVisibilities(4, 4, 4, 4);
+            helpController.scrollController.setVisibilities(4, 4, 4, 4);
         }
     }
 
@@ -330,8 +330,8 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
      */
     public void OnGoBack(View v) {
         if (alvoliaController != null) {
-            if (alvoliaController.questionListShown || alvoliaController.helpShown) {
-                alvoliaController.hideQuestionList();
+            if (alvoliaController.helpShown || alvoliaController.gameOver) {
+                alvoliaController.clearHint();
                 alvoliaController.hideHelpWindow();
             } else {
                 super.onBackPressed();
@@ -362,14 +362,14 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         AlvoliaController controller = alvoliaController;
         if (controller != null) {
             Handler controllerHandler = controller.handler;
-            AlvoliaView alvoliaView = controller.alvoliaView;
-            GameTracker tracker = controller.tracker;
+            AlvoliaView alvoliaView = controller.view;
+            AnswerHistory tracker = controller.history;
             Puzzle puzzle = controller.puzzle;
-            KeyboardListener keyboard = controller.inputView;
+            KeyboardListener keyboard = controller.keyboard;
             LevelState progress = controller.progress;
             if (!f4_2.f(progress, controller.currentQuestion)) {
                 keyboard.startChanges();
-                WordState wordState = keyboard.getWordState();
+                LetterGrid wordState = keyboard.getGrid();
                 GestureHelper helpHolder = controller.helpHolder;
                 int index;
                 if (helpHolder != null) {
@@ -395,24 +395,24 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                     row += index;
                 }
                 alvoliaView.letters[row][col] = letter;
-                alvoliaView.revealed[row][col] = true;
+                alvoliaView.bonus_cell_letters[row][col] = true;
                 // Cells are numbered row*width+col, so with width 9 cell (4,3) is 39.
                 f4_2.m(progress, row * puzzle.width + col);
                 // The bit index is the letter's position in the word, so word positions must stay
                 // below 32.
-                controller.openedLettersMask |= 1 << index;
+                controller.filledMask |= 1 << index;
                 wordState.letters[index] = letter;
                 wordState.remaining--;
                 keyboard.openLetter(letter, index);
-                int removedMask = controller.removedLettersMask;
+                int removedMask = controller.checkedMask;
                 int current = controller.currentQuestion;
                 // When letters were removed for this question, the reduced keyboard is rebuilt
                 // with the updated openedLettersMask.
                 if ((removedMask & 1 << current) != 0) {
                     keyboard.updateLetters(puzzle.letterChoices[current], puzzle.choiceEnabled[current],
-                            controller.openedLettersMask, puzzle.answers[current]);
+                            controller.filledMask, puzzle.answers[current]);
                 }
-                keyboard.finishChanges();
+                keyboard.refresh();
                 alvoliaView.invalidate();
                 PuzzleCell openedWord = words[controller.currentQuestion];
                 int openedRow = openedWord.firstRow;
@@ -423,18 +423,18 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                     openedRow += index;
                 }
                 tracker.fillCell(openedRow, openedCol);
-                SideQuestionController sidePanel = controller.sidePanel;
+                SideQuestionController sidePanel = controller.statsTracker;
                 if (sidePanel != null) {
-                    long solved = tracker.progress.solvedMask();
-                    sidePanel.leftList.updateSolved(solved);
-                    sidePanel.rightList.updateSolved(solved);
+                    long solved = tracker.progress.getQuestionMask();
+                    sidePanel.primary.add(solved);
+                    sidePanel.secondary.add(solved);
                 }
                 // A finished level waits 1800 ms and takes precedence. A word completed by this
                 // letter moves on after 2000 ms.
                 if (tracker.isComplete()) {
-                    controllerHandler.postDelayed(controller.levelCompleteTask, 1800L);
+                    controllerHandler.postDelayed(controller.refreshTask, 1800L);
                 } else if (f4_2.f(progress, controller.currentQuestion)) {
-                    controllerHandler.postDelayed(controller.nextQuestionTask(), 2000L);
+                    controllerHandler.postDelayed(controller.createCallback(), 2000L);
                 }
             }
             // The help window closes even when the question was already solved.
@@ -445,19 +445,19 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
     public void OnRequestRemoveLetters(View v) {
         AlvoliaController controller = alvoliaController;
         if (controller != null) {
-            KeyboardListener keyboard = controller.inputView;
+            KeyboardListener keyboard = controller.keyboard;
             if (!f4_2.f(controller.progress, controller.currentQuestion)) {
                 // One bit per question index, so indexes must stay below 32. The mask is saved
                 // under "l" and restored in onCreate.
-                controller.removedLettersMask |= 1 << controller.currentQuestion;
+                controller.checkedMask |= 1 << controller.currentQuestion;
                 keyboard.startChanges();
-                KeyboardListener currentInput = controller.inputView;
+                KeyboardListener currentInput = controller.keyboard;
                 Puzzle puzzle = controller.puzzle;
                 String[][] choices = puzzle.letterChoices;
                 int current = controller.currentQuestion;
-                currentInput.setLetters(choices[current], puzzle.choiceEnabled[current],
-                        controller.openedLettersMask, puzzle.answers[current], true);
-                keyboard.finishChanges();
+                currentInput.setupQuestion(choices[current], puzzle.choiceEnabled[current],
+                        controller.filledMask, puzzle.answers[current], true);
+                keyboard.refresh();
             }
             alvoliaController.hideHelpWindow();
         }
@@ -472,17 +472,17 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         if (controller != null) {
             Handler controllerHandler = controller.handler;
             Puzzle puzzle = controller.puzzle;
-            KeyboardListener keyboard = controller.inputView;
-            AlvoliaView alvoliaView = controller.alvoliaView;
-            GameTracker tracker = controller.tracker;
+            KeyboardListener keyboard = controller.keyboard;
+            AlvoliaView alvoliaView = controller.view;
+            AnswerHistory tracker = controller.history;
             if (!f4_2.f(controller.progress, controller.currentQuestion)) {
                 int current = controller.currentQuestion;
                 String[][] letters = alvoliaView.letters;
-                boolean[][] revealed = alvoliaView.revealed;
-                tracker.solveQuestion(current, letters);
-                controller.fillAnswer(controller.currentQuestion, controller.openedLettersMask, true);
+                boolean[][] revealed = alvoliaView.bonus_cell_letters;
+                tracker.record(current, letters);
+                controller.fillQuestionCells(controller.currentQuestion, controller.filledMask, true);
                 int question = controller.currentQuestion;
-                int opened = controller.openedLettersMask;
+                int opened = controller.filledMask;
                 PuzzleCell word = puzzle.words[question];
                 // Mark the cells filled by the answer as revealed
                 int row = word.firstRow;
@@ -504,18 +504,18 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 }
                 keyboard.startChanges();
                 keyboard.showAnswer(puzzle.answers[controller.currentQuestion]);
-                keyboard.finishChanges();
+                keyboard.refresh();
                 alvoliaView.invalidate();
-                SideQuestionController sidePanel = controller.sidePanel;
+                SideQuestionController sidePanel = controller.statsTracker;
                 if (sidePanel != null) {
-                    long solved = tracker.progress.solvedMask();
-                    sidePanel.leftList.updateSolved(solved);
-                    sidePanel.rightList.updateSolved(solved);
+                    long solved = tracker.progress.getQuestionMask();
+                    sidePanel.primary.add(solved);
+                    sidePanel.secondary.add(solved);
                 }
                 if (tracker.isComplete()) {
-                    controllerHandler.postDelayed(controller.levelCompleteTask, 1800L);
+                    controllerHandler.postDelayed(controller.refreshTask, 1800L);
                 } else {
-                    controllerHandler.postDelayed(controller.nextQuestionTask(), 2000L);
+                    controllerHandler.postDelayed(controller.createCallback(), 2000L);
                 }
             }
             alvoliaController.hideHelpWindow();
@@ -529,11 +529,11 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
      */
     public void OnToggleDayAndNight(View v) {
         if (alvoliaController != null) {
-            AlvoliaView alvoliaView = alvoliaController.alvoliaView;
+            AlvoliaView alvoliaView = alvoliaController.view;
             if (alvoliaView != null) {
                 ViewTreeObserver observer = alvoliaView.getViewTreeObserver();
                 if (observer != null) {
-                    ScanwordLayoutListener listener = alvoliaView.layoutListener;
+                    PanZoomController listener = alvoliaView.pan_zoom_controller;
                     if (listener != null) {
                         observer.removeOnGlobalLayoutListener(listener);
                     }
@@ -558,29 +558,29 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
     public void ToggleQuestionList(View v) {
         AlvoliaController controller = alvoliaController;
         if (controller != null) {
-            boolean listShown = controller.questionListShown;
+            boolean listShown = controller.helpShown;
             if (listShown) {
-                controller.hideQuestionList();
+                controller.clearHint();
                 return;
             }
-            ImageButton listButton = controller.listButton;
-            RecyclerView questionList = controller.questionList;
+            ImageButton listButton = controller.toggleButton;
+            RecyclerView questionList = controller.answerList;
             if (!listShown) {
-                controller.questionListShown = true;
+                controller.helpShown = true;
                 if (listButton != null) {
-                    listButton.setImageResource(controller.listOpenIcon);
-                    listButton.setBackgroundResource(controller.listOpenBackground);
+                    listButton.setImageResource(controller.openIconId);
+                    listButton.setBackgroundResource(controller.blueIconId);
                 }
-                controller.controlHolder.setVisibilities(4, 0, 0, 0);
-                controller.alvoliaView.setVisibility(View.INVISIBLE);
-                controller.inputView.setKeyboardVisibility(View.INVISIBLE);
-                controller.selectedQuestionView.setVisibility(View.INVISIBLE);
+                controller.scrollController.setVisibilities(4, 0, 0, 0);
+                controller.view.setVisibility(View.INVISIBLE);
+                controller.keyboard.setDisplayMode(View.INVISIBLE);
+                controller.questionLayout.setVisibility(View.INVISIBLE);
                 if (questionList != null) {
                     questionList.setVisibility(View.VISIBLE);
                     questionList.getAdapter().notifyDataSetChanged();
                     int current = controller.currentQuestion;
                     if (current >= 0) {
-                        questionList.f0(current);
+                        questionList.scrollToPosition(current);
                     }
                 }
             }
@@ -594,7 +594,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         if (getIntent().getExtras() != null)
             levelToStart = getIntent().getExtras().getInt("solmevel.levelToStart");
 
-        levelRecord = store.levelRecord;
+        levelRecord = store.levels;
         database = store.database;
         // onConfigurationChanged compares against this value.
         layoutResId = computeLayoutId();
@@ -624,7 +624,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         // bit 0x40 selects sorting by start cell only), nine start-cell bytes, two bytes per
         // question, then the direction nibbles.
         int level = levelToStart;
-        TypefaceHolder assets = (TypefaceHolder) ((AdManager) record.assets).data;
+        TypefaceHolder assets = (TypefaceHolder) ((app.ads.AdManager) record.delegate).value;
         int offset = ((int[]) assets.third)[level];
         byte[] levelBytes = (byte[]) assets.second;
         // pos always points at the next unread byte, and each section below advances it, so the
@@ -1034,10 +1034,10 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 keyboardView.setLayoutParams(layoutParams);
                 keyboardView.hintView = hintView;
                 if (f4_2.d(getTheme()) == 2) {
-                    keyboardView.nightMode = true;
+                    keyboardView.darkMode = true;
                 }
                 // The popup shares the keyboard's keyState.
-                hintView.keyState = keyboardView.keyState;
+                hintView.keyState = keyboardView.drawState;
 
                 ViewGroup viewGroup = (ViewGroup) findViewById(R.id.alvolia_root_content);
                 viewGroup.addView(keyboardView);
@@ -1061,13 +1061,13 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             llm.setOrientation(LinearLayoutManager.HORIZONTAL);
             questionListView.setLayoutManager(llm);
 
-            DividerDecoration decoration = new DividerDecoration(this);
+            DividerItemDecoration decoration = new DividerItemDecoration(this, llm.getOrientation());
             if (f4_2.d(getTheme()) == 2) {
                 Drawable divider = getResources().getDrawable(R.drawable.list_divider_night);
                 if (divider == null) {
                     throw new IllegalArgumentException("Drawable cannot be null.");
                 }
-                decoration.drawable = divider;
+                decoration.setDrawable(divider);
             }
             questionListView.addItemDecoration(decoration);
         }
@@ -1090,43 +1090,43 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         else contentMode = 2;
 
         int selectedLevel = levelToStart;
-        LevelState progress = store.progressStore.getLevel(selectedLevel);
+        LevelState progress = store.states.getOrCreate(selectedLevel);
         final int size = answers.length;
 
-        byte grade = progress.grade;
-        // A zero grade only prepares the state. A grade above LevelTable.levels.length marks every
+        byte grade = progress.fillPart;
+        // A zero grade only prepares the state. A grade above FillRects.rects.length marks every
         // word solved (size 20 sets the low 20 bits) and clears opened cells that conflict with
         // the puzzle. Other grades keep or rebuild the starting set.
         if (grade == 0) {
-            progress.prepare(size);
+            progress.clearCellBits(size);
         } else {
             MaskPair maskPair = new MaskPair();
             maskPair.low = 0L;
             maskPair.high = 0L;
 
-            if (grade > LevelTable.levels.length) {
+            if (grade > FillRects.rects.length) {
                 if (PuzzleSolver.hasConflict(maskPair, puzzle, progress)) {
-                    progress.openedLow = 0L;
-                    progress.openedHigh = 0L;
+                    progress.lowCellMask = 0L;
+                    progress.highCellMask = 0L;
                 }
-                progress.state |= (1L << size) - 1L;
-                progress.prepare(size);
+                progress.questionMask |= (1L << size) - 1L;
+                progress.clearCellBits(size);
             } else {
                 pickStartWords: {
                     // Keep the saved progress if it is consistent with the level
-                    if (progress.solvedMask() >> size == 0L && !PuzzleSolver.hasConflict(maskPair, puzzle, progress)) {
+                    if (progress.getQuestionMask() >> size == 0L && !PuzzleSolver.hasConflict(maskPair, puzzle, progress)) {
                         maskPair.low = 0L;
                         maskPair.high = 0L;
                         int w = puzzle.width;
                         int entriesSize = answers.length;
-                        long solvedMask = progress.solvedMask();
+                        long solvedMask = progress.getQuestionMask();
                         for (int i = 0; i < entriesSize; i++) {
                             if ((solvedMask & 1L << i) != 0L) {
                                 PuzzleSolver.markWord(maskPair, w, words[i]);
                             }
                         }
-                        maskPair.low |= progress.openedLow;
-                        maskPair.high |= progress.openedHigh;
+                        maskPair.low |= progress.lowCellMask;
+                        maskPair.high |= progress.highCellMask;
                         int i = 0;
                         while (true) {
                             if (i >= entriesSize) {
@@ -1161,7 +1161,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                     // The number of words to pre-solve is grade*words/levels+1, held between 1 and
                     // words-1. Example: grade 3, 20 words and 10 levels give 7.
                     int max = Math.max(1,
-                            Math.min(entriesSize - 1, (int) ((float) (progress.grade * entriesSize) / LevelTable.levels.length) + 1));
+                            Math.min(entriesSize - 1, (int) ((float) (progress.fillPart * entriesSize) / FillRects.rects.length) + 1));
                     maskPair.low = 0L;
                     maskPair.high = 0L;
                     long chosenMask = -1L;
@@ -1169,7 +1169,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                         PuzzleSolver.markWord(maskPair, w, words[indices[i]]);
                         // Coverage is checked only on the last three picks, because crossing words
                         // can become fully covered as well. The largest covered set whose grade
-                        // does not exceed progress.grade wins, and the loop stops at the first set
+                        // does not exceed progress.fillPart wins, and the loop stops at the first set
                         // above it. The first checked set is kept even when its grade is too high.
                         if (max - i < 4) {
                             int width = puzzle.width;
@@ -1180,11 +1180,11 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                                     coveredMask |= 1L << j;
                                 }
                             }
-                            byte coveredGrade = LevelState.computeGrade(coveredMask, 0L, 0L, entriesSize);
+                            byte coveredGrade = LevelState.countBucket(coveredMask, 0L, 0L, entriesSize);
                             if (chosenMask < 0L) {
                                 chosenMask = coveredMask;
                             }
-                            byte targetGrade = progress.grade;
+                            byte targetGrade = progress.fillPart;
                             if (coveredGrade <= targetGrade) {
                                 chosenMask = coveredMask;
                             }
@@ -1202,21 +1202,21 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                     // Only the low 20 bits of state are replaced. Higher bits, including the
                     // 0x1000000 bit tested before ads, are kept, so the start mask must fit in 20
                     // bits.
-                    progress.state = progress.state >> 20 << 20 | startMask;
-                    progress.openedLow = 0L;
-                    progress.openedHigh = 0L;
-                    progress.grade = LevelState.computeGrade(startMask, 0L, 0L, entriesSize);
+                    progress.questionMask = progress.questionMask >> 20 << 20 | startMask;
+                    progress.lowCellMask = 0L;
+                    progress.highCellMask = 0L;
+                    progress.fillPart = LevelState.countBucket(startMask, 0L, 0L, entriesSize);
 
                     final GameStateDatabase stateDatabase = store.database;
                     // Written on the database executor with the same task code 14 that
                     // saveGameState uses.
                     stateDatabase.queryExecutor.execute(new BackgroundTask(14, stateDatabase, progress));
                 }
-                progress.prepare(size);
+                progress.clearCellBits(size);
             }
         }
 
-        ScrollController scrollController = new ScrollController(this);
+        SessionTimer scrollController = new SessionTimer(this);
 
         ControlHolder controlHolder = new ControlHolder();
         controlHolder.helpButton = (Button) findViewById(R.id.helpButton);
@@ -1231,12 +1231,12 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 sideQuestionController, contentMode, handler, this.getTheme());
 
         // Restored once the controller exists, since the mask lives on the controller.
-        alvoliaController.removedLettersMask = restoredRemovedLetters;
+        alvoliaController.checkedMask = restoredRemovedLetters;
 
         if (sideQuestionController != null) {
-            long solved = alvoliaController.tracker.progress.solvedMask();
-            sideQuestionController.leftList.solvedMask = solved;
-            sideQuestionController.rightList.solvedMask = solved;
+            long solved = alvoliaController.history.progress.getQuestionMask();
+            sideQuestionController.primary.solvedMask = solved;
+            sideQuestionController.secondary.solvedMask = solved;
         }
 
         AlvoliaController startController = alvoliaController;
@@ -1256,7 +1256,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                     break;
                 }
                 int qIndex = questionOrder[k];
-                if ((startController.progress.solvedMask() & 1L << qIndex) == 0L) {
+                if ((startController.progress.getQuestionMask() & 1L << qIndex) == 0L) {
                     startController.selectQuestion(qIndex, false);
                     break;
                 }
@@ -1268,9 +1268,9 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
 
         // The very first game shows the initial help dialog and returns, skipping the open count
         // and the ad logic for this start.
-        if (!AppPrefs.getInstance(this).initialHelpShown) {
+        if (!AppPrefs.getInstance(this).iniHelp) {
             AppPrefs pr = AppPrefs.getInstance(this);
-            pr.initialHelpShown = true;
+            pr.iniHelp = true;
             SharedPreferences.Editor editor = pr.editor;
             editor.putBoolean("INI_HELP", true);
             editor.apply();
@@ -1290,7 +1290,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
 
         AlvoliaController adController = alvoliaController;
         // Same flag as in AskForHelp: when set, the ad displayer is stopped instead of preloaded.
-        boolean adFree = adController != null && (adController.progress.state & 0x1000000L) != 0L;
+        boolean adFree = adController != null && (adController.progress.questionMask & 0x1000000L) != 0L;
         if (adFree) {
             AdDisplayer displayer = AdDisplayer.instance;
             if (displayer != null) {
@@ -1303,7 +1303,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         // A restored page is not counted as a game opening and never triggers the start ad.
         if (!justRestored) {
             AppPrefs openPrefs = AppPrefs.getInstance(this);
-            int gameOpenCount = ++openPrefs.gameOpenCount;
+            int gameOpenCount = ++openPrefs.gameOpen;
             SharedPreferences.Editor openEditor = openPrefs.editor;
             openEditor.putInt("GAME_OPEN", gameOpenCount);
             openEditor.apply();
@@ -1323,31 +1323,31 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 // Start ads follow the AskForHelp scheme with a spacing of 420 and a count step of
                 // 2. Example: shown at gameOpenCount 5, the count must pass 7, so the 8th opening
                 // is the earliest.
-                int nextStartAdCount = adPrefs.gameOpenCount - adPrefs.nextStartAdCount;
-                long nextAd = adPrefs.nextAdTime;
+                int nextStartAdCount = adPrefs.gameOpen - adPrefs.nextStartAdCount;
+                long nextAd = adPrefs.nextAd;
                 long limit = 600L + current;
                 if (nextAd > limit) {
-                    adPrefs.setNextAdTime(AdSchedule.nextDelay() + current);
+                    adPrefs.setNextAd(AdSchedule.nextDelay() + current);
                 }
-                long nextAdTime = adPrefs.nextAdTime;
-                if (adPrefs.nextStartAdTime > limit) {
-                    long nextStartAd = adPrefs.nextStartAdTime = 420 + current;
+                long nextAdTime = adPrefs.nextAd;
+                if (adPrefs.nextStartAd > limit) {
+                    long nextStartAd = adPrefs.nextStartAd = 420 + current;
                     SharedPreferences.Editor adEditor = adPrefs.editor;
                     adEditor.putLong("NEXT_START_AD", nextStartAd);
                     adEditor.apply();
                 }
-                long nextTime = current - Math.max(nextAdTime, adPrefs.nextStartAdTime);
+                long nextTime = current - Math.max(nextAdTime, adPrefs.nextStartAd);
                 if (nextStartAdCount > 0 && nextTime > 0L && AdDisplayer.showIfReady(this)) {
                     AdManager shownManager = AdManager.getInstance(this);
                     long shownAt = z3_2.e();
                     AppPrefs shownPrefs = (AppPrefs) shownManager.data;
-                    long nextStartAd = shownPrefs.nextStartAdTime = 420 + shownAt;
+                    long nextStartAd = shownPrefs.nextStartAd = 420 + shownAt;
                     SharedPreferences.Editor shownEditor = shownPrefs.editor;
                     shownEditor.putLong("NEXT_START_AD", nextStartAd);
                     shownEditor.apply();
-                    shownEditor.putInt("NEXT_START_AD_COUNT", shownPrefs.nextStartAdCount = shownPrefs.gameOpenCount + 2);
+                    shownEditor.putInt("NEXT_START_AD_COUNT", shownPrefs.nextStartAdCount = shownPrefs.gameOpen + 2);
                     shownEditor.apply();
-                    shownPrefs.setNextAdTime(shownAt + AdSchedule.nextDelay());
+                    shownPrefs.setNextAd(shownAt + AdSchedule.nextDelay());
                 }
             }
         }
@@ -1366,8 +1366,8 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
     @Override
     public final void onBackPressed() {
         // Same behaviour as OnGoBack.
-        if (alvoliaController != null && (alvoliaController.questionListShown || alvoliaController.helpShown)) {
-            alvoliaController.hideQuestionList();
+        if (alvoliaController != null && (alvoliaController.helpShown || alvoliaController.gameOver)) {
+            alvoliaController.clearHint();
             alvoliaController.hideHelpWindow();
 
         } else super.onBackPressed();
@@ -1382,7 +1382,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        keyboardMode = AppPrefs.getInstance(this).keyboardMode;
+        keyboardMode = AppPrefs.getInstance(this).keyboard;
 
         themeId = f4_2.g(this, true);
 
@@ -1418,7 +1418,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             glApp = (GlobalApp) getApplication();
         } catch (ClassCastException e) {}
         if (glApp == null) {
-            AppErrors.report(1, this);
+            ErrorReporter.report(1, this);
             return;
         }
 
@@ -1434,11 +1434,11 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         if (light) color = playBackgroundColor;
         else color = helpBackgroundColor;
 
-        InsetsState holder = (InsetsState) edgeToEdgeHelper.f;
-        if (holder != null && holder.mode == 3 && holder.offset == 0) {
+        SystemBarsWrapLayout holder = (SystemBarsWrapLayout) edgeToEdgeHelper.f;
+        if (holder != null && holder.barPlacement == 3 && holder.navBarMode == 0) {
             Window window = getWindow();
             if (window != null) window.setNavigationBarColor(color);
-            View bottomNavigationView = holder.navigationBarView;
+            View bottomNavigationView = holder.bottomView;
             if (bottomNavigationView != null) bottomNavigationView.setBackgroundColor(color);
         }
     }
@@ -1484,13 +1484,13 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         e5_2.b();
 
         edgeToEdgeHelper.b();
-        McpStateManager.update();
+        McpStateManager.makeOfFlightMode();
         f4_2.h(themeId, this);
 
         if (alvoliaController != null) {
             // On resume the last question is selected again with true as the second argument,
             // unlike the start-up selection.
-            int lastQuestion = alvoliaController.lastQuestion;
+            int lastQuestion = alvoliaController.currentQuestion;
             if (lastQuestion >= 0) {
                 alvoliaController.selectQuestion(lastQuestion, true);
             }
@@ -1519,7 +1519,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 layoutResId == R.layout.alvolia_activity_landscape ? 1 : 2);
         if (alvoliaController != null) {
             outState.putInt("q", alvoliaController.currentQuestion);
-            outState.putInt("l", alvoliaController.removedLettersMask);
+            outState.putInt("l", alvoliaController.checkedMask);
         }
         super.onSaveInstanceState(outState);
     }
@@ -1532,7 +1532,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
 
         if (inputView == null) return;
 
-        if (AppPrefs.getInstance(this).keySoundEnabled) {
+        if (AppPrefs.getInstance(this).keySound) {
             KeyboardListener input = inputView;
             if (AdManager.keySound == null) {
                 AdManager.keySound = new AdManager(this);
@@ -1552,7 +1552,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             int size = alvoliaController.puzzle.answers.length;
             // The grade is recomputed from the current masks before the new LevelState is built.
             // The write then runs on the database executor.
-            progress.grade = LevelState.computeGrade(progress.state, progress.openedLow, progress.openedHigh, size);
+            progress.fillPart = LevelState.countBucket(progress.questionMask, progress.lowCellMask, progress.highCellMask, size);
             LevelState newState = new LevelState(progress);
             database.queryExecutor.execute(new BackgroundTask(14, database, newState));
         }

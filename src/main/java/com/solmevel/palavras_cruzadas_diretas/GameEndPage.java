@@ -74,13 +74,13 @@ public class GameEndPage extends HostActivity {
 
         // These statistics run on every onCreate, so a recreated activity counts the same game
         // again.
-        appState.finishedGames++;
-        appState.maxFill = Math.max(appState.maxFill, percentFill);
+        appState.totalGames++;
+        appState.bestGame = Math.max(appState.bestGame, percentFill);
         // A negative minFill means no game has been recorded yet, so the first fill becomes the
         // minimum.
-        if (appState.minFill < 0) appState.minFill = percentFill;
-        else appState.minFill = Math.min(appState.minFill, percentFill);
-        appState.fillSum += percentFill;
+        if (appState.worstGame < 0) appState.worstGame = percentFill;
+        else appState.worstGame = Math.min(appState.worstGame, percentFill);
+        appState.sumGames += percentFill;
 
 
 

@@ -22,7 +22,7 @@ public class GlobalApp extends Application {
         // Reset state before the background task runs
         AppDataStore store = appState;
         store.userData = null;
-        store.session = null;
+        store.states = null;
         store.listener = null;
         store.ready = false;
         store.loading = false;
@@ -37,7 +37,7 @@ public class GlobalApp extends Application {
         store.owner = null;
         store.state = 0;
         store.userData = null;
-        store.session = null;
+        store.states = null;
         store.listener = null;
         store.ready = false;
         store.loading = false;

@@ -23,7 +23,7 @@ import base.HostActivity;
 
 import apps.OtherAppsAdapter;
 
-import decoration.Divider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import window.WindowBarUtils;
 
@@ -57,14 +57,14 @@ public class OtherAppsPage extends HostActivity {
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.other_apps_list);
         // The other apps list scrolls sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         final OtherAppsAdapter adapter = new OtherAppsAdapter();
         adapter.clickListener = new ClickDispatcher(6, adapter);
         adapter.activity = this;
 
         recyclerView.setAdapter(adapter);
 
-        Divider dividerDecoration = new Divider(recyclerView.getContext());
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.HORIZONTAL);
 
         // The night divider is used only when f4_2.d returns 2. Otherwise the Divider keeps its
         // own drawable.
@@ -75,13 +75,13 @@ public class OtherAppsPage extends HostActivity {
             if (drawable == null) {
                 throw new IllegalArgumentException("Drawable cannot be null.");
             }
-            dividerDecoration.drawable = drawable;
+            dividerDecoration.setDrawable(drawable);
         }
         recyclerView.addItemDecoration(dividerDecoration);
 
 		TopLogoMenuLayout header = (TopLogoMenuLayout) findViewById(R.id.other_apps_header);
         ClickDispatcher homeListener = new ClickDispatcher(5, this);
-        View homeButton = header.homeButton;
+        View homeButton = header.navButton;
         // The header layout may have no home button, so the listener is attached only when one
         // exists.
         if (homeButton != null) {

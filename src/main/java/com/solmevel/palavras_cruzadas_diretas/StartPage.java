@@ -18,8 +18,9 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.text.t_2;
 import androidx.fragment.app.b0_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.t0;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,19 +38,25 @@ import com.solmevel.palavras_cruzadas_diretas.tablet.AlvoliaPageTablet;
 import com.google.android.gms.internal.measurement.e5_2;
 import com.google.android.gms.internal.measurement.f4_2;
 import com.google.android.gms.internal.measurement.z3_2;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 
 import consent.ConsentText;
 
 import pager.StartPagerAdapter;
 
-import f5.b1_2;
+import binder.ConnectionState;
 
-import g.i_2;
+import com.android.installreferrer.commons.InstallReferrerCommons;
 
-import appdata.AppDataHost;
-import appdata.AppDataStore;
-import appdata.SplashExitListener;
+import referrer.ReferrerDrawerHelper;
+import referrer.UserSourceListener;
+
+import base.HostActivity;
+
+import data.DataLoadListener;
+import data.AppDataStore;
+import data.SplashExitListener;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -57,11 +64,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import k0.f0_2;
-import k0.r0_2;
-
-import m1.h0_2;
-import m1.y_2;
+import androidx.core.view.ViewCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.prefs.AppPrefs;
 import app.prefs.ReferrerDetails;
@@ -76,8 +80,6 @@ import net.eldatra.PageFetcher;
 
 import s7.f_2;
 
-import w0.e;
-
 import reporting.ErrorReporter;
 
 import app.ui.StartLevelFragment;
@@ -90,7 +92,7 @@ import listeners.MenuClickListener;
 
 import events.EventManager;
 
-public class StartPage extends i_2 implements AppDataHost {
+public class StartPage extends HostActivity implements DataLoadListener {
   public static final int DEFAULT_FLAG = 0;
 
   public final t_2 splashController = new t_2(R.id.start_drawer, 1, 1);
@@ -100,7 +102,7 @@ public class StartPage extends i_2 implements AppDataHost {
   public boolean dataLoaded = false;
   public boolean orientationChanged = false;
   public final b0_2 backCallback = new b0_2(1, this);
-  public e drawerLayout = null;
+  public DrawerLayout drawerLayout = null;
   public ViewPager viewPager = null;
   public StartPagerAdapter pagerAdapter = null;
   public TabLayout tabLayout = null;
@@ -126,7 +128,7 @@ public class StartPage extends i_2 implements AppDataHost {
   public void OnClearProgress(View view) {
     ClearProgressDialogFragment dialog = new ClearProgressDialogFragment();
     dialog.activity = StartPage.this;
-    dialog.R(StartPage.this.o(), "ClearProgress");
+    dialog.show(StartPage.this.getSupportFragmentManager(), "ClearProgress");
   }
 
   public void OnContactUs(View view) {
@@ -146,7 +148,7 @@ public class StartPage extends i_2 implements AppDataHost {
   public void OnOpenAutorotateDialog(View view) {
     RotationSettingsDialogFragment dialog = new RotationSettingsDialogFragment();
     dialog.activity = StartPage.this;
-    dialog.R(StartPage.this.o(), "RotSettings");
+    dialog.show(StartPage.this.getSupportFragmentManager(), "RotSettings");
   }
 
   public void OnOpenOtherApps(View view) {
@@ -164,7 +166,7 @@ public class StartPage extends i_2 implements AppDataHost {
   public void OnSendProgress(View view) {
     SendProgressDialog dialog = new SendProgressDialog();
     dialog.tabletMode = StartPage.this.isTablet;
-    dialog.R(StartPage.this.o(), "SendProgress");
+    dialog.show(StartPage.this.getSupportFragmentManager(), "SendProgress");
   }
 
   public void OnShareApp(View view) {
@@ -194,53 +196,43 @@ public class StartPage extends i_2 implements AppDataHost {
       // Gravity 3 is Gravity.LEFT; a layout without a left drawer throws instead of failing
       // silently.
       int drawerGravity = 3;
-      View drawerView = drawerLayout.d(drawerGravity);
-      if (drawerView != null) {
-        drawerLayout.j(drawerView);
-      } else {
-        throw new IllegalArgumentException(
-            t0.p("No drawer view found with gravity ", "LEFT"));
-      }
+      drawerLayout.openDrawer(drawerGravity);
     }
   }
 
   @Override
-  public final void onDataReady(AppDataStore appData) {
-    gameSession = appData.session;
+  public final void onDataLoaded(AppDataStore appData) {
+    gameSession = appData.states;
     gameStateDb = appData.database;
-    j0_2 manager = StartPage.this.o();
-    List<s_2> activeFragments = manager.c.i();
+    FragmentManager manager = StartPage.this.getSupportFragmentManager();
+    List<Fragment> activeFragments = manager.getFragments();
     if (!activeFragments.isEmpty()) {
       // Drops pager fragments restored from a previous instance.
-      androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-      for (s_2 fragment : activeFragments) {
-        String fragmentTag = fragment.y;
+      FragmentTransaction transaction = manager.beginTransaction();
+      for (Fragment fragment : activeFragments) {
+        String fragmentTag = fragment.getTag();
         // FragmentPagerAdapter tags its pages with this prefix; removing the old pages lets the
         // adapter set below create fresh ones for the new session.
         boolean shouldRemove = fragmentTag != null && fragmentTag.startsWith("android:switcher:");
         if (shouldRemove) {
-          transaction.g(fragment);
+          transaction.remove(fragment);
         }
       }
-      if (transaction.g) {
-        throw new IllegalStateException("This transaction is already being added to the back stack");
-      }
-      transaction.p.z(transaction, true);
+      transaction.commitNowAllowingStateLoss();
     }
 
     ViewGroup menuLayout = (ViewGroup) findViewById(R.id.left_menu_container);
     if (menuLayout != null) {
       ServiceDispatcher dispatcher = new ServiceDispatcher(13);
-      WeakHashMap tags = r0_2.a;
-      f0_2.u(menuLayout, dispatcher);
+      ViewCompat.setOnApplyWindowInsetsListener(menuLayout, dispatcher);
     }
 
-    drawerLayout = (e) findViewById(R.id.start_drawer);
+    drawerLayout = (DrawerLayout) findViewById(R.id.start_drawer);
     DisableMenuEntriesIfNecessary(drawerLayout);
     topLogoLayout = (TopLogoMenuLayout) findViewById(R.id.start_header);
     if (topLogoLayout != null) {
       MenuClickListener openDrawerClick = new MenuClickListener(StartPage.this, DEFAULT_FLAG);
-      View drawerToggleButton = topLogoLayout.menuButton;
+      View drawerToggleButton = topLogoLayout.navButton;
       if (drawerToggleButton != null) {
         drawerToggleButton.setOnClickListener(openDrawerClick);
       }
@@ -309,9 +301,9 @@ public class StartPage extends i_2 implements AppDataHost {
     tabLayout = (TabLayout) findViewById(R.id.tab_layout);
     StartPagerAdapter adapter =
         new StartPagerAdapter(
-            StartPage.this.o(),
-            appData.session,
-            appData.progress.solvedCount());
+            StartPage.this.getSupportFragmentManager(),
+            appData.states,
+            appData.levels.count());
     pagerAdapter = adapter;
     viewPager.setAdapter(adapter);
     tabLayout.setupWithViewPager(viewPager);
@@ -326,7 +318,7 @@ public class StartPage extends i_2 implements AppDataHost {
       showPromoIfDue(true);
     }
     // A store with no solved levels is reported with code 2.
-    boolean noProgress = appData.progress.solvedCount() == 0;
+    boolean noProgress = appData.levels.count() == 0;
     if (noProgress) {
       int LOAD_STORE = 2;
       ErrorReporter.report(LOAD_STORE, StartPage.this);
@@ -340,7 +332,7 @@ public class StartPage extends i_2 implements AppDataHost {
   }
 
   @Override
-  public final i_2 getHostActivity() {
+  public final HostActivity getHostActivity() {
     return this;
   }
 
@@ -399,7 +391,7 @@ public class StartPage extends i_2 implements AppDataHost {
     } else {
       controller.a(StartPage.this, app);
     }
-    l().a(StartPage.this, backCallback);
+    getOnBackPressedDispatcher().addCallback(StartPage.this, backCallback);
   }
 
   @Override
@@ -412,35 +404,33 @@ public class StartPage extends i_2 implements AppDataHost {
     } else {
       orientationChanged = false;
     }
-    j0_2 manager = o();
-    List<s_2> fragments;
+    FragmentManager manager = getSupportFragmentManager();
+    List<Fragment> fragments;
     Iterator iterator;
-    fragments = manager.c.i();
+    fragments = manager.getFragments();
     iterator = fragments.iterator();
     while (iterator.hasNext()) {
-      s_2 fragment = (s_2) iterator.next();
+      Fragment fragment = (Fragment) iterator.next();
       if (fragment instanceof StartLevelFragment) {
         StartLevelFragment levelFragment = (StartLevelFragment) fragment;
         // Remembers the scroll position of the level list.
         try {
           RecyclerView recyclerView =
-              (RecyclerView) levelFragment.F.findViewById(R.id.start_level_list);
+              (RecyclerView) levelFragment.getView().findViewById(R.id.start_level_list);
           GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
           // The offset is the first child's top minus the list's top padding; a child at 40 px
           // with 16 px padding gives 24.
           View topView = recyclerView.getChildAt(0);
           boolean completelyVisible = true;
-          View visibleView =
-              layoutManager.J0(0, layoutManager.v(), false, completelyVisible);
           // Position is the first fully visible item, or -1 when none is fully visible.
-          int position = visibleView == null ? -1 : h0_2.D(visibleView);
+          int position = layoutManager.findFirstCompletelyVisibleItemPosition();
           int offset = 0;
           if (topView != null) {
             int viewTop = topView.getTop();
             int paddingTop = recyclerView.getPaddingTop();
             offset = viewTop - paddingTop;
           }
-          AppPrefs.getInstance(levelFragment.i())
+          AppPrefs.getInstance(levelFragment.getContext())
               .setStartOffset(position, offset);
         } catch (Exception exception) {
           continue;
@@ -453,7 +443,7 @@ public class StartPage extends i_2 implements AppDataHost {
   public final void onResume() {
     super.onResume();
     splashController.b();
-    McpStateManager.clearExpiredSession();
+    McpStateManager.makeOfFlightMode();
     StartPagerAdapter adapter = pagerAdapter;
     if (adapter != null) {
       // The level set by openLevel is applied at most once: it is cleared below whether or not the
@@ -465,10 +455,10 @@ public class StartPage extends i_2 implements AppDataHost {
         if (fragment != null) {
           // Positions outside the current level count are dropped.
           if (targetPosition >= 0 && targetPosition < adapter.levelCount) {
-            y_2 levelAdapter = fragment.adapter;
+            RecyclerView.Adapter levelAdapter = fragment.adapter;
             boolean hasAdapter = levelAdapter != null;
             if (hasAdapter) {
-              levelAdapter.a.b(targetPosition);
+              levelAdapter.notifyItemChanged(targetPosition);
             }
           }
         }
@@ -504,7 +494,7 @@ public class StartPage extends i_2 implements AppDataHost {
       StartPage host = StartPage.this;
       McpStateManager consentManager = McpStateManager.instance;
       if (consentManager != null) {
-        consentManager.checkState(host);
+        consentManager.refreshStatus(host);
       }
 
       GoalTracker promoManager = GoalTracker.instance;
@@ -592,42 +582,42 @@ public class StartPage extends i_2 implements AppDataHost {
           editor.putInt("USER_SRC", 3);
           editor.apply();
         } else {
-          p2.a_2 referrerClient = new p2.a_2();
-          referrerClient.a = 0;
-          referrerClient.b = getApplicationContext();
-          TypefaceHolder userSourceListener =
-              new TypefaceHolder(referrerClient, prefs, host, 23);
-          Context clientContext = (Context) referrerClient.b;
+          ReferrerDrawerHelper referrerClient = new ReferrerDrawerHelper();
+          referrerClient.state = 0;
+          referrerClient.context = getApplicationContext();
+          UserSourceListener userSourceListener =
+              new UserSourceListener(referrerClient, prefs, host);
+          Context clientContext = (Context) referrerClient.context;
 
           int INT_FLAG = 1;
           boolean isConnected =
-              referrerClient.a == 2 && referrerClient.c != null && referrerClient.d != null;
+              referrerClient.state == 2 && referrerClient.service != null && referrerClient.owner != null;
           if (isConnected) {
             String message = "Service connection is valid. No need to re-initialize.";
-            v4.a_2.x(message);
+            InstallReferrerCommons.logVerbose("InstallReferrerClient", message);
             userSourceListener.y(0);
           } else {
-            int state = referrerClient.a;
+            int state = referrerClient.state;
             int CONNECTING = INT_FLAG;
             boolean isConnecting = state == CONNECTING;
             String message;
             if (isConnecting) {
               message = "Client is already in the process of connecting to the service.";
-              v4.a_2.y(message);
+              InstallReferrerCommons.logWarn("InstallReferrerClient", message);
               int DEVELOPER_ERROR = 3;
               userSourceListener.y(DEVELOPER_ERROR);
             } else {
-              state = referrerClient.a;
+              state = referrerClient.state;
               int CLOSED = 3;
               boolean isClosed = state == CLOSED;
               if (isClosed) {
                 message = "Client was already closed and can't be reused. Please create another instance.";
-                v4.a_2.y(message);
+                InstallReferrerCommons.logWarn("InstallReferrerClient", message);
                 int DEVELOPER_ERROR = 3;
                 userSourceListener.y(DEVELOPER_ERROR);
               } else {
                 message = "Starting install referrer service setup.";
-                v4.a_2.x(message);
+                InstallReferrerCommons.logVerbose("InstallReferrerClient", message);
                 Intent serviceIntent =
                     new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE");
                 ComponentName component =
@@ -671,10 +661,10 @@ public class StartPage extends i_2 implements AppDataHost {
 
                     if (isCompatible) {
                       Intent bindIntent = new Intent(serviceIntent);
-                      b1_2 connection = new b1_2(1, referrerClient, userSourceListener);
+                      ConnectionState connection = new ConnectionState(1, referrerClient, userSourceListener);
                       // The connection is stored on the client before binding; a successful bind
                       // reports its result later through this connection, not here.
-                      referrerClient.d = connection;
+                      referrerClient.owner = connection;
                       boolean isSuccessful = false;
                       boolean permissionDenied = false;
                       try {
@@ -687,40 +677,40 @@ public class StartPage extends i_2 implements AppDataHost {
 
                       if (permissionDenied) {
                         message = "No permission to connect to service.";
-                        v4.a_2.y(message);
+                        InstallReferrerCommons.logWarn("InstallReferrerClient", message);
                         // Each failure puts the client back to state 0 before the listener gets
                         // the error code.
-                        referrerClient.a = 0;
+                        referrerClient.state = 0;
                         int PERMISSION_ERROR = 4;
                         userSourceListener.y(PERMISSION_ERROR);
                       } else if (isSuccessful) {
                         message = "Service was bonded successfully.";
-                        v4.a_2.x(message);
+                        InstallReferrerCommons.logVerbose("InstallReferrerClient", message);
                       } else {
                         message = "Connection to service is blocked.";
-                        v4.a_2.y(message);
-                        referrerClient.a = 0;
+                        InstallReferrerCommons.logWarn("InstallReferrerClient", message);
+                        referrerClient.state = 0;
                         int SERVICE_UNAVAILABLE = INT_FLAG;
                         userSourceListener.y(SERVICE_UNAVAILABLE);
                       }
                     } else {
                       message = "Play Store missing or incompatible. Version 8.3.73 or later required.";
-                      v4.a_2.y(message);
-                      referrerClient.a = 0;
+                      InstallReferrerCommons.logWarn("InstallReferrerClient", message);
+                      referrerClient.state = 0;
                       int SERVICE_MISSING = 2;
                       userSourceListener.y(SERVICE_MISSING);
                     }
                   } else {
-                    referrerClient.a = 0;
+                    referrerClient.state = 0;
                     message = "Install Referrer service unavailable on device.";
-                    v4.a_2.x(message);
+                    InstallReferrerCommons.logVerbose("InstallReferrerClient", message);
                     int SERVICE_MISSING = 2;
                     userSourceListener.y(SERVICE_MISSING);
                   }
                 } else {
-                  referrerClient.a = 0;
+                  referrerClient.state = 0;
                   message = "Install Referrer service unavailable on device.";
-                  v4.a_2.x(message);
+                  InstallReferrerCommons.logVerbose("InstallReferrerClient", message);
                   int SERVICE_MISSING = 2;
                   userSourceListener.y(SERVICE_MISSING);
                 }
@@ -741,15 +731,15 @@ public class StartPage extends i_2 implements AppDataHost {
 
   @Override
   public final void onSaveInstanceState(Bundle outState) {
-    j0_2 manager = o();
-    s_2 rotationsDialog = manager.C("RotSettings");
+    FragmentManager manager = getSupportFragmentManager();
+    Fragment rotationsDialog = manager.findFragmentByTag("RotSettings");
     boolean hasRotationDialog = rotationsDialog != null;
     // The dialog's activity field is set only when it is opened from the menu, so it is removed
     // before state is saved rather than being recreated without it.
     if (hasRotationDialog) {
-      androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-      transaction.g(rotationsDialog);
-      transaction.d(true);
+      FragmentTransaction transaction = manager.beginTransaction();
+      transaction.remove(rotationsDialog);
+      transaction.commitAllowingStateLoss();
     }
     super.onSaveInstanceState(outState);
   }
@@ -775,13 +765,13 @@ public class StartPage extends i_2 implements AppDataHost {
       HashMap configSettings = new HashMap<>(config.h);
       configSettings.put("X-Firebase-RC-Fetch-Type", "BASE/1");
 
-      j5.p_2 fetchTask =
-          config.e.b().d(config.c, new f_2(config, minimumFetchInterval, configSettings));
+      Task fetchTask =
+          config.e.b().continueWithTask(config.c, new f_2(config, minimumFetchInterval, configSettings));
 
       ServiceDispatcher dispatcher = new ServiceDispatcher(22);
-      fetchTask.j(e7.i_2.INSTANCE, dispatcher)
-          .j(remoteConfig.b, new r7.a_2(remoteConfig))
-          .h(new ForwardingCallback(settingsHolder, StartPage.this));
+      fetchTask.onSuccessTask(e7.i_2.INSTANCE, dispatcher)
+          .onSuccessTask(remoteConfig.b, new r7.a_2(remoteConfig))
+          .addOnCompleteListener(new ForwardingCallback(settingsHolder, StartPage.this));
     }
   }
 

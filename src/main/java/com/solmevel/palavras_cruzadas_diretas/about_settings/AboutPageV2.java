@@ -41,8 +41,8 @@ public class AboutPageV2 extends HostActivity {
         AboutPageV2Layout pageLayout = findViewById(R.id.about_game_root);
 		pageLayout.aboutPage = this;
         // Registers both listeners created by the root layout.
-        getHelper().register(this, pageLayout.firstClickListener);
-        getHelper().register(this, pageLayout.secondClickListener);
+        getOnBackPressedDispatcher().addCallback(this, pageLayout.firstClickListener);
+        getOnBackPressedDispatcher().addCallback(this, pageLayout.secondClickListener);
 	}
 
     @Override

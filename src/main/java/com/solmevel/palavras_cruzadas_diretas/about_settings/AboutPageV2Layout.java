@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import compat.ResourcesCompatHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.layouts.TopLogoMenuLayout;
@@ -29,7 +29,7 @@ import ui.alvolia.AppSettings;
 import privacy.ButtonClickListener;
 import privacy.LayoutChangeListener;
 import privacy.LinkTextIds;
-import privacy.OrientationSwitchListener;
+import listeners.OrientationSwitchListener;
 
 import app.prefs.AppPrefs;
 import app.prefs.TypefaceHolder;
@@ -211,7 +211,7 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
             button.setOnClickListener(this);
         for (AppCompatButton button : secondButtons)
             button.setOnClickListener(this);
-        iconView.setImageDrawable(ResourcesCompatHelper.loadDrawable(getResources(),
+        iconView.setImageDrawable(ResourcesCompat.getDrawableForDensity(getResources(),
                 R.mipmap.ic_launcher, 640, null));
     }
 
@@ -347,7 +347,7 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
             lastWidth = width;
             lastHeight = height;
             final AppSettings cache = displayScale;
-            cache.updateMetrics(getContext(), width, height);
+            cache.updateSize(getContext(), width, height);
             margin = (int)(16.0f * cache.density);
             padding = margin;
             // In landscape with height above 590dp the column is as wide as the height. Otherwise
@@ -427,7 +427,7 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
         // returned.
         McpStateManager mcpState = McpStateManager.instance;
         if (mcpState != null)
-            details = mcpState.configMonitor.runPending();
+            details = mcpState.configMonitor.getVendorList();
         if (details != null) {
             mcpState = McpStateManager.instance;
             if (mcpState != null)

@@ -4,27 +4,24 @@ import storage.SchemaMigration;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.prefs.ReferrerDetails;
-import app.prefs.LevelRecord;
-import app.prefs.TypefaceHolder;
 
-import n1.l_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Each abstract accessor below is implemented in GameStateDatabase_Impl, which creates its object
  * once per database and returns that same object afterwards.
  */
-public abstract class GameStateDatabase extends l_2 {
+public abstract class GameStateDatabase extends RoomDatabase {
 
-    public abstract TypefaceHolder gameStateDao();
+    public abstract GameStateDao gameStateDao();
 
-    public abstract ReferrerDetails langDao();
+    public abstract LangDao langDao();
 
-    public abstract LevelRecord intCacheDao();
+    public abstract IntCacheDao intCacheDao();
 
     public ThreadPoolExecutor queryExecutor = null;
-    public TypefaceHolder gameStateDaoInstance = null;
-    public ReferrerDetails langDaoInstance = null;
+    public GameStateDao gameStateDao = null;
+    public LangDao langDaoInstance = null;
 
     public static final SchemaMigration MIGRATION_1_2 = new SchemaMigration(1, 2, 7);
 

@@ -1,12 +1,12 @@
 package com.solmevel.palavras_cruzadas_diretas.database;
 
-import app.storage.f_2;
-
-import app.storage.SettingsDatabaseHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 
-import f5.z0_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,67 +16,58 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.prefs.ReferrerDetails;
-import app.prefs.LevelRecord;
-import app.prefs.TypefaceHolder;
 
-import queries.DaoStatement;
 
-import n1.b_2;
-import n1.h;
-
-import v8.g_2;
+import androidx.room.DatabaseConfiguration;
 
 /**
  * Each DAO is created lazily on first request and cached in a volatile field, so every thread sees
  * one instance per database.
  */
 public final class GameStateDatabase_Impl extends GameStateDatabase {
-    public volatile TypefaceHolder _gameStateDao;
-    public volatile ReferrerDetails _langDao;
-    public volatile LevelRecord _intCacheDao;
+    public volatile GameStateDao _gameStateDao;
+    public volatile LangDao _langDao;
+    public volatile IntCacheDao _intCacheDao;
 
     @Override
-    public final h e() {
-        return new h(this, new HashMap(0), new HashMap(0), "game_state_v1", "lang_v1", "int_cache_v1");
+    protected final InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "game_state_v1", "lang_v1", "int_cache_v1");
     }
 
     @Override
-    public final r1.b_2 f(b_2 configuration) {
-        f_2 openHelper = new f_2(configuration, new SettingsDatabaseHelper(this), "df5b5e98795e6612667769eea972dd1f", "578582ef04738ceadfed24138102d308");
-        Context context = configuration.a;
-        g_2.f(context, "context");
-        z0_2 name = new z0_2(
-                context,
-                configuration.b,
-                openHelper,
-                false);
-        return configuration.c.b(name);
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new GameStateSchema(this), "df5b5e98795e6612667769eea972dd1f", "578582ef04738ceadfed24138102d308");
+        Context context = configuration.context;
+        SupportSQLiteOpenHelper.Configuration name = SupportSQLiteOpenHelper.Configuration.builder(
+                context).name(
+                configuration.name).callback(
+                openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(name);
     }
 
     @Override
-    public final List g(Map autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set i() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map j() {
+    protected final Map getRequiredTypeConverters() {
         // Lists each DAO class with an empty list of type converters.
         HashMap<Class<?>, List<Class<?>>> typeConvertersMap = new HashMap<>();
-        typeConvertersMap.put(TypefaceHolder.class, Collections.emptyList());
-        typeConvertersMap.put(ReferrerDetails.class, Collections.emptyList());
-        typeConvertersMap.put(LevelRecord.class, Collections.emptyList());
+        typeConvertersMap.put(GameStateDao.class, Collections.emptyList());
+        typeConvertersMap.put(LangDao.class, Collections.emptyList());
+        typeConvertersMap.put(IntCacheDao.class, Collections.emptyList());
         return typeConvertersMap;
     }
 
     @Override
-    public final TypefaceHolder gameStateDao() {
-        TypefaceHolder typefaceHolder;
+    public final GameStateDao gameStateDao() {
+        GameStateDao typefaceHolder;
         if (this._gameStateDao != null) {
             return this._gameStateDao;
         }
@@ -84,7 +75,7 @@ public final class GameStateDatabase_Impl extends GameStateDatabase {
         // threads that both saw null from each creating a DAO.
         synchronized (this) {
             if (this._gameStateDao == null) {
-                this._gameStateDao = new TypefaceHolder(this);
+                this._gameStateDao = new GameStateDao(this);
             }
             typefaceHolder = this._gameStateDao;
         }
@@ -92,14 +83,14 @@ public final class GameStateDatabase_Impl extends GameStateDatabase {
     }
 
     @Override
-    public final ReferrerDetails langDao() {
-        ReferrerDetails referrerDetails;
+    public final LangDao langDao() {
+        LangDao referrerDetails;
         if (this._langDao != null) {
             return this._langDao;
         }
         synchronized (this) {
             if (this._langDao == null) {
-                this._langDao = new ReferrerDetails(this);
+                this._langDao = new LangDao(this);
             }
             referrerDetails = this._langDao;
         }
@@ -107,8 +98,8 @@ public final class GameStateDatabase_Impl extends GameStateDatabase {
     }
 
     @Override
-    public final LevelRecord intCacheDao() {
-        LevelRecord levelRecord;
+    public final IntCacheDao intCacheDao() {
+        IntCacheDao levelRecord;
         if (_intCacheDao != null) {
             return _intCacheDao;
         }
@@ -116,7 +107,7 @@ public final class GameStateDatabase_Impl extends GameStateDatabase {
             if(_intCacheDao == null) {
                 // The object is fully set up before it is stored in the volatile field, so another
                 // thread never gets a LevelRecord without its database and adapter.
-                LevelRecord d = new LevelRecord();
+                IntCacheDao d = new IntCacheDao();
                 d.database = this;
                 d.adapter = new DaoStatement(this, 9);
                 _intCacheDao = d;
@@ -124,5 +115,35 @@ public final class GameStateDatabase_Impl extends GameStateDatabase {
             levelRecord = _intCacheDao;
         }
         return levelRecord;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `game_state_v1`");
+            db.execSQL("DELETE FROM `lang_v1`");
+            db.execSQL("DELETE FROM `int_cache_v1`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /** Called by GameStateSchema when the database is open. */
+    final void openedWith(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+            for (Callback callback : mCallbacks) {
+                callback.onOpen(db);
+            }
+        }
     }
 }

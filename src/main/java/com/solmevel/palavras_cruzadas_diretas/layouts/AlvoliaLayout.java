@@ -129,8 +129,8 @@ public class AlvoliaLayout extends ViewGroup {
 		if(keyboardView != null) {
 			keyboardView.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY),
 					MeasureSpec.makeMeasureSpec(metrics.inputHeight, MeasureSpec.EXACTLY));
-			letterPopup.measure(MeasureSpec.makeMeasureSpec((int)letterPopup.geometry.bounds.width(), MeasureSpec.EXACTLY),
-					MeasureSpec.makeMeasureSpec((int)letterPopup.geometry.bounds.height(), MeasureSpec.EXACTLY));
+			letterPopup.measure(MeasureSpec.makeMeasureSpec((int)letterPopup.keyState.spaceRect.width(), MeasureSpec.EXACTLY),
+					MeasureSpec.makeMeasureSpec((int)letterPopup.keyState.spaceRect.height(), MeasureSpec.EXACTLY));
 		}
 		
 		menuView.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY),

@@ -426,7 +426,7 @@ public class GameEndLayout extends ViewGroup {
 
         // Updated on every pass with the raw spec sizes, even when the children are not
         // remeasured.
-        metrics.update(getContext(), MeasureSpec.getSize(wMeasureSpec), MeasureSpec.getSize(hMeasureSpec));
+        metrics.updateSize(getContext(), MeasureSpec.getSize(wMeasureSpec), MeasureSpec.getSize(hMeasureSpec));
 
         // Children are measured only when the effective size changes. Otherwise they keep their
         // previous measurements.

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import ui.alvolia.AppSettings;
 
-import w0.e;
+import androidx.drawerlayout.widget.DrawerLayout;
 
-public class MeasuringDrawerLayout extends e {
+public class MeasuringDrawerLayout extends DrawerLayout {
 	public MeasuringDrawerLayout(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -11,7 +11,7 @@ import com.solmevel.palavras_cruzadas_diretas.views.SingleLineQuestionView;
 
 import ui.alvolia.AppSettings;
 
-import puzzle.Puzzle;
+import model.Puzzle;
 
 /**
  * Previous button at the left, next button at the right, and the question view between them.

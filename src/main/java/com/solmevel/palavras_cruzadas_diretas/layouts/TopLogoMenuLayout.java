@@ -22,6 +22,9 @@ public class TopLogoMenuLayout extends ViewGroup {
 
 	public View navButton;
 
+	// The header has no button at the right; the field stays null.
+	public View rightButton = null;
+
 	public final View placeholderView;
 
 	// 0: logo only, 1: menu icon, 2: back arrow

@@ -17,6 +17,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
+import com.google.android.gms.internal.measurement.f4_2;
+import com.google.android.gms.internal.measurement.z3_2;
+
+import ads.mobile.support.ClickDispatcher;
+
+import base.HostActivity;
 
 import ui.alvolia.AppSettings;
 
@@ -116,6 +122,13 @@ public class ErrorPageLayout extends ViewGroup {
 
         // SPANNABLE keeps the color and underline spans on the stored text.
         restartInstructionsText.setText(spannableString, TextView.BufferType.SPANNABLE);
+
+        // The link opens the restart instructions, the contact text a mail to the developer.
+        HostActivity page = z3_2.c(this);
+        if (page != null) {
+            restartInstructionsText.setOnClickListener(new ClickDispatcher(12, page));
+        }
+        contactUsText.setOnClickListener(view -> f4_2.i(getContext()));
     }
 
     @Override
@@ -185,7 +198,7 @@ public class ErrorPageLayout extends ViewGroup {
         final int H = MeasureSpec.getSize(heightMeasureSpec);
         // This runs on every pass, including ones that take the early skip, with the sizes stored
         // before this pass.
-        metrics.updateMetrics(getContext(), viewWidth, viewHeight);
+        metrics.updateSize(getContext(), viewWidth, viewHeight);
 
         // EARLY SKIP; we will recompute only if the size has changed
         if (viewWidth == W && viewHeight == H) {

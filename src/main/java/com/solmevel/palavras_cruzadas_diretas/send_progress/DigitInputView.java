@@ -107,7 +107,7 @@ public class DigitInputView extends View {
         Resources.Theme theme = context.getTheme();
         int themeStyle = f4_2.d(theme);
         // onDraw reads keyboardImage.bitmap, so this must succeed before the first draw.
-        keyboardImage = ImageCache.load(context, themeStyle);
+        keyboardImage = ImageCache.getInstance(context, themeStyle);
 
         keyPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         keyPaint.setColor(f4_2.b(theme, R.attr.swProgKeybrdBack));

@@ -11,6 +11,7 @@ import app.prefs.AppPrefs;
 import app.storage.DispatchRunnable;
 import app.ui.cloud.ActionListener;
 import app.ui.cloud.ButtonClickListener;
+import app.ui.cloud.CloudErrorDialog;
 import app.ui.cloud.CloudProgressDialog;
 import app.ui.cloud.ErrorCallbacks;
 import app.ui.cloud.ProgressCallbacks;
@@ -29,7 +30,7 @@ import data.AppDataStore;
 
 import window.WindowBarUtils;
 
-import errors.ErrorReporter;
+import reporting.ErrorReporter;
 
 /**
  * (activity)
@@ -154,6 +155,7 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
             receiveKeyboard = findViewById(R.id.prog_get_keys);
             // The keyboard keeps this back-reference to reach the page.
             receiveKeyboard.progressPage = this;
+            onKey(-2);
 
             TopLogoMenuLayout rlayout = findViewById(R.id.prog_get_header);
 
@@ -195,7 +197,7 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
     public final void showErrorDialog(int level) {
         // Only the newest dialog is kept in errorDialog, and an earlier one is handed to N first.
         if (errorDialog != null) {
-            errorDialog.N(false, false);
+            errorDialog.dismiss();
         }
 
         errorDialog = new CloudProgressDialog();
@@ -208,7 +210,7 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
             errorDialog.updateState(level);
         }
 
-        com.solmevel.palavras_cruzadas_diretas.R(o(), "ReceiveError");
+        errorDialog.show(getSupportFragmentManager(), "ReceiveError");
     }
 
     /* stores the result status of a response, judged by its first byte */
@@ -234,4 +236,57 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
         }
     }
 
+
+    /* a key of the receive key pad; the sixth digit starts the download */
+    @Override
+    public final void onKey(int code) {
+        if (busy || finished || receiveDigitRow == null) {
+            return;
+        }
+        boolean added = code >= 0 && inputIndex < digitCells.length;
+        if (added) {
+            digitCells[inputIndex++] = String.valueOf(code);
+        } else if (code == -1 && inputIndex > 0) {
+            digitCells[--inputIndex] = null;
+        }
+        for (int i = 0; i < digitCells.length; i++) {
+            receiveDigitRow.cells[i] = i == inputIndex ? "\u25B6" : digitCells[i];
+        }
+        receiveDigitRow.invalidate();
+        if (added && inputIndex == digitCells.length) {
+            if (SessionTimes.tooFrequent(z3_2.e())) {
+                showErrorDialog(8);
+                return;
+            }
+            key = String.join("", digitCells);
+            busy = true;
+            showErrorDialog(4);
+            handler.post(secondaryListener);
+        }
+    }
+
+    @Override
+    public final void onDownloadFailed() {
+        busy = false;
+        if (errorDialog != null) {
+            errorDialog.updateState(1);
+        }
+    }
+
+    /* reply to an upload: 7 and the six digits of the key, or an error */
+    @Override
+    public final void onUploadReply(byte[] reply) {
+        busy = false;
+        if (reply != null && reply.length >= 7 && reply[0] == 7) {
+            key = new String(reply, 1, 6);
+            for (int i = 0; i < 6; i++) {
+                sendDigitRow.cells[i] = key.substring(i, i + 1);
+            }
+            sendDigitRow.invalidate();
+            return;
+        }
+        CloudErrorDialog dialog = new CloudErrorDialog();
+        dialog.errorCode = reply == null ? "CONN" : reply.length > 0 && reply[0] == 9 ? "FREQ" : "ERR";
+        dialog.show(getSupportFragmentManager(), "SendError");
+    }
 }

@@ -44,6 +44,11 @@ public class UnderlinedTextView extends ViewGroup {
      * The last TextView child wins. Without one, textView stays null and measure, layout and draw
      * fail.
      */
+    /** The name the side-list layout calls findTextView by. */
+    public final void initTextView() {
+        findTextView();
+    }
+
     public final void findTextView() {
 
         final int childCount = getChildCount();

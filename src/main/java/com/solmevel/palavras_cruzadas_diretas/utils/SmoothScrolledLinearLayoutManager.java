@@ -5,24 +5,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.alvolia.SmoothScroller;
 
-import m1.t_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public class SmoothScrolledLinearLayoutManager extends LinearLayoutManager {
 
     public static float MILLISECONDS_PER_INCH = 50.0f;
 
     public SmoothScrolledLinearLayoutManager(int direction) {
-        super(direction);
+        super(null, direction, false);
     }
 
     /**
      * Builds a SmoothScroller for this context, gives it the target adapter position and passes it
-     * to x0.
+     * to startSmoothScroll.
      */
     @Override
-    public final void w0(RecyclerView recyclerView, int position) {
-        t_2 smoothScroller = new SmoothScroller(recyclerView.getContext());
-        smoothScroller.a = position;
-        x0(smoothScroller);
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        LinearSmoothScroller smoothScroller = new SmoothScroller(recyclerView.getContext());
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 }

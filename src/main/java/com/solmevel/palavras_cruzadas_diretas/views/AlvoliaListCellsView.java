@@ -1,6 +1,6 @@
 package com.solmevel.palavras_cruzadas_diretas.views;
 
-import app.storage.AlertDialogBuilder;
+import app.storage.LetterBitmapCache;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,7 +13,7 @@ import android.view.View;
 import ui.alvolia.ImageCache;
 import ui.alvolia.AppSettings;
 
-import puzzle.PuzzleCell;
+import model.PuzzleCell;
 
 /**
  * Draws one word as a row of square cells, with corner markers, grid lines and entered letters.
@@ -56,15 +56,15 @@ public class AlvoliaListCellsView extends View {
         int textPadding = cellSize/10;
         int hintHeight = (int) (cellSize/3.5f);
 
-        PuzzleCell wordData = alvoliaView.puzzle.wordRanges[cellIndex];
+        PuzzleCell wordData = alvoliaView.puzzle.words[cellIndex];
         String[][] letters = alvoliaView.letters;
-        boolean[][] markedCells = alvoliaView.markedCells;
-        AlertDialogBuilder bitmapLoader = alvoliaView.letterRenderer;
-        ImageCache imageCache = alvoliaView.imageCache;
+        boolean[][] markedCells = alvoliaView.bonus_cell_letters;
+        LetterBitmapCache bitmapLoader = alvoliaView.alvolia_keyboard;
+        ImageCache imageCache = alvoliaView.image_cache;
 
         // The word length decides how many cells are drawn; the view itself may be wider.
         int wordSizeObj = wordData.length();
-        if (alvoliaView.highlightedQuestion != cellIndex) {
+        if (alvoliaView.selected_question != cellIndex) {
             canvas.drawRect(
                     0,
                     0,
@@ -84,8 +84,8 @@ public class AlvoliaListCellsView extends View {
             int i = 0;
             // i is the position along the word; row and col walk a single row or column of the
             // grid.
-            for (int row = wordData.rowStart; row <= wordData.rowEnd; row++) {
-                for (int col = wordData.colStart; col <= wordData.colEnd; col++) {
+            for (int row = wordData.firstRow; row <= wordData.lastRow; row++) {
+                for (int col = wordData.firstCol; col <= wordData.lastCol; col++) {
 
                     // A marker sits in the top-right corner of its cell.
                     if (markedCells[row][col]) {
@@ -131,8 +131,8 @@ public class AlvoliaListCellsView extends View {
         // Letters are drawn last so they sit above the grid lines and markers.
         if (letters != null && bitmapLoader != null) {
             int i = 0;
-            for (int row = wordData.rowStart; row <= wordData.rowEnd; row++) {
-                for (int col = wordData.colStart; col <= wordData.colEnd; col++) {
+            for (int row = wordData.firstRow; row <= wordData.lastRow; row++) {
+                for (int col = wordData.firstCol; col <= wordData.lastCol; col++) {
                     if (letters[row][col] != null) {
                         cellRect.top = textPadding;
                         cellRect.bottom = cellSize - textPadding;

@@ -28,8 +28,8 @@ import app.prefs.LevelState;
 import app.prefs.TypefaceHolder;
 import app.storage.LetterBitmapCache;
 import gestures.GestureHelper;
-import alvolia.puzzle.Puzzle;
-import alvolia.puzzle.PuzzleCell;
+import model.Puzzle;
+import model.PuzzleCell;
 import alvolia.state.AlvoliaController;
 import ui.alvolia.AppSettings;
 import ui.alvolia.ArrowVertexBuffer;
@@ -320,8 +320,8 @@ public class AlvoliaView extends View implements Zoomable {
         final float max_line_width = Math.max(1.500f, grid_line_width * 1.000f) * 1.250f;
         cell_padding = max_line_width / 2;
 
-        row_count = puzzle.rowCount;
-        column_count = puzzle.columnCount;
+        row_count = puzzle.height;
+        column_count = puzzle.width;
 
         // The content is laid out 25% larger than the view, so it overflows at zoom 1. For
         // example, an 800 px wide view with 10 columns and padding 1.25 gives (1000 - 2.5) / 10 =
@@ -412,11 +412,11 @@ public class AlvoliaView extends View implements Zoomable {
         question_cell_y = new float[question_count];
 
         for (int i = 0; i < question_count; i++) {
-            // puzzle.cells, puzzle.questions and puzzle.answers are read as parallel arrays, and
+            // puzzle.words, puzzle.questions and puzzle.answers are read as parallel arrays, and
             // index i is the same question in each.
-            final PuzzleCell cell = puzzle.cells[i];
+            final PuzzleCell cell = puzzle.words[i];
             final int ly = cell.row;
-            final int lx = cell.column;
+            final int lx = cell.col;
             final float g = alvolia_question_sl[i].getWidth();
             final float h = alvolia_question_sl[i].getHeight();
             // Centres the text block in its cell. Because the layout width is the truncated
@@ -461,10 +461,10 @@ public class AlvoliaView extends View implements Zoomable {
         final float cell_padding = this.cell_padding;
         final int question_count2 = pg.answers.length;
         for (int i = 0; i < question_count2; i++) {
-            final PuzzleCell cell = pg.cells[i];
-            final int da = cell.arrowType;
+            final PuzzleCell cell = pg.words[i];
+            final int da = cell.direction;
             final int ly2 = cell.row;
-            final int lx2 = cell.column;
+            final int lx2 = cell.col;
             // Anchors are cell edges in content coordinates. Lengths are multiples of spacing, so
             // 9.5 spacing is about 18% of cell_size. Leader segments go to pathD before the
             // arrowhead is added, and an arrowType not listed here gets no arrow.
@@ -620,7 +620,7 @@ public class AlvoliaView extends View implements Zoomable {
                         lx - av.spacing * 19f, ly - av.spacing * 9.5f,
                         lx - av.spacing * 9f, ly - av.spacing * 9.5f
                     );
-                    av.drawHorizontalArrow(
+                    av.drawLeftArrow(
                         lx - av.spacing * 9f, ly - av.spacing * 9.5f
                     );
                     break;
@@ -701,10 +701,10 @@ public class AlvoliaView extends View implements Zoomable {
                     game.selectQuestion(game.cellQuestions[py][px][0], false);
                 } else {
                     // We do not know which question we want, so we select a preference.
-                    final PuzzleCell first_cell = game.puzzle.cells[game.cellQuestions[py][px][0]];
+                    final PuzzleCell first_cell = game.puzzle.words[game.cellQuestions[py][px][0]];
                     // The tie is resolved by comparing game.direction with the first question's
                     // orientation: 2 when its answer spans more than one row, 1 otherwise.
-                    if (game.direction == (first_cell.startRow != first_cell.endRow ? 2 : 1)) {
+                    if (game.direction == (first_cell.firstRow != first_cell.lastRow ? 2 : 1)) {
                         // We select the first question.
                         game.selectQuestion(game.cellQuestions[py][px][0], false);
                     } else {
@@ -776,15 +776,15 @@ public class AlvoliaView extends View implements Zoomable {
 
         // Draw current question cell.
         if (selected_question != -1) {
-            final PuzzleCell cq = puzzle.cells[selected_question];
+            final PuzzleCell cq = puzzle.words[selected_question];
             final float cq_padding = cell_padding;
 
-            final float tx = cq.startColumn * cell_width + cq_padding;
-            final float ty = cq.startRow * cell_height + cq_padding;
+            final float tx = cq.firstCol * cell_width + cq_padding;
+            final float ty = cq.firstRow * cell_height + cq_padding;
             // End columns and rows are inclusive, hence the + 1. The question's own cell is then
             // repainted in a separate colour.
-            final float rx = (cq.endColumn + 1) * cell_width + cq_padding;
-            final float by = (cq.endRow + 1) * cell_height + cq_padding;
+            final float rx = (cq.lastCol + 1) * cell_width + cq_padding;
+            final float by = (cq.lastRow + 1) * cell_height + cq_padding;
 
             canvas.drawRect(tx, ty, rx, by, current_question_paint);
 
@@ -833,7 +833,7 @@ public class AlvoliaView extends View implements Zoomable {
                     bmp_rect.bottom = bmp_rect.top + char_size;
 
                     canvas.drawBitmap(
-                        alvolia_keyboard.getLetterBitmap(letters[y][x]),
+                        alvolia_keyboard.getBitmap(letters[y][x]),
                         null,
                         bmp_rect,
                         null
@@ -916,6 +916,13 @@ public class AlvoliaView extends View implements Zoomable {
 
         // The view always takes the full size offered by the measure specs.
         super.setMeasuredDimension(view_width, view_height);
+    }
+
+    /** The zoom engine moved or scaled the grid: draw through its matrix from now on. */
+    @Override
+    public final void onUpdate(PanZoomController engine, Matrix matrix) {
+        canvas_matrix.set(matrix);
+        invalidate();
     }
 
     @Override

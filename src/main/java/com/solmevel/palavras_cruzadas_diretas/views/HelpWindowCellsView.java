@@ -1,6 +1,6 @@
 package com.solmevel.palavras_cruzadas_diretas.views;
 
-import app.storage.AlertDialogBuilder;
+import app.storage.LetterBitmapCache;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -17,7 +17,7 @@ import com.solmevel.palavras_cruzadas_diretas.R;
 
 import ui.alvolia.AppSettings;
 
-import puzzle.PuzzleCell;
+import model.PuzzleCell;
 
 /**
  * Shows one word as a strip of columnCount cells with its letters; tapping an empty cell selects
@@ -27,7 +27,7 @@ public class HelpWindowCellsView extends View implements View.OnTouchListener {
     public Paint backgroundPaint = null;
     public Paint gridPaint = null;
     public Paint highlightPaint = null;
-    public AlertDialogBuilder bitmapLoader = null;
+    public LetterBitmapCache bitmapLoader = null;
     public final RectF cellRect = new RectF();
     public int width = 0;
     public int height = 0;
@@ -78,10 +78,10 @@ public class HelpWindowCellsView extends View implements View.OnTouchListener {
                 // A tap past the last column or on the already selected cell changes nothing.
                 if (clickedCell < columnCount && clickedCell != selectedIndex) {
                     // The range lies either in a single row or in a single column
-                    int row = visibleRange.rowStart
-                            + (visibleRange.rowStart == visibleRange.rowEnd ? 0 : clickedCell);
-                    int col = visibleRange.colStart
-                            + (visibleRange.colStart != visibleRange.colEnd ? clickedCell : 0);
+                    int row = visibleRange.firstRow
+                            + (visibleRange.firstRow == visibleRange.lastRow ? 0 : clickedCell);
+                    int col = visibleRange.firstCol
+                            + (visibleRange.firstCol != visibleRange.lastCol ? clickedCell : 0);
                     // Only empty cells can be selected; tapping a filled cell keeps the current
                     // selection.
                     if (letters[row][col] == null) {
@@ -127,8 +127,8 @@ public class HelpWindowCellsView extends View implements View.OnTouchListener {
             // i is the position along the word and matches selectedIndex; row and col walk a
             // single row or column of the grid.
             int i = 0;
-            for (int row = visibleRange.rowStart; row <= visibleRange.rowEnd; row++) {
-                for (int col = visibleRange.colStart; col <= visibleRange.colEnd; col++) {
+            for (int row = visibleRange.firstRow; row <= visibleRange.lastRow; row++) {
+                for (int col = visibleRange.firstCol; col <= visibleRange.lastCol; col++) {
                     // An empty cell is drawn only when selected, otherwise the background shows
                     // through.
                     if (letters[row][col] != null || i == selectedIndex) {
@@ -178,8 +178,8 @@ public class HelpWindowCellsView extends View implements View.OnTouchListener {
             // cells it ends at the word length.
             cursorIndex = 0;
             loop:
-            for (int row = visibleRange.rowStart; row <= visibleRange.rowEnd; row++) {
-                for (int col = visibleRange.colStart; col <= visibleRange.colEnd; col++) {
+            for (int row = visibleRange.firstRow; row <= visibleRange.lastRow; row++) {
+                for (int col = visibleRange.firstCol; col <= visibleRange.lastCol; col++) {
                     if (letters[row][col] == null) {
                         if (firstVisibleSquaresToSkip != 0) {
                             firstVisibleSquaresToSkip--;

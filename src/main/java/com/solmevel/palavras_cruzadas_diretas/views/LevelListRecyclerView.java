@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ui.alvolia.StartLevelAdapter;
 
-import m1.y_2;
 
 public class LevelListRecyclerView extends RecyclerView {
     public LevelListRecyclerView(Context context, AttributeSet attrs) {
@@ -21,7 +20,7 @@ public class LevelListRecyclerView extends RecyclerView {
      */
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        y_2 adapter = getAdapter();
+        Adapter adapter = getAdapter();
         if (adapter != null) {
             int calculatedWidth = MeasureSpec.getSize(widthMeasureSpec);
             // Any other adapter type is only logged, so measuring still goes ahead.

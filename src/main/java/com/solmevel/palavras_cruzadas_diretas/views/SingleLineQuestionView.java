@@ -22,7 +22,7 @@ import ui.alvolia.AlvoliaGestureListener;
 
 import java.util.Arrays;
 
-import puzzle.Puzzle;
+import model.Puzzle;
 
 import app.prefs.TypefaceHolder;
 
@@ -46,7 +46,7 @@ public class SingleLineQuestionView extends View {
     public int questionIndex = -1;
     public final RectF highlightRect = new RectF(
             0f, 0f, 0f, 0f);
-    public q7.c_2 gestureHelper = null;
+    public gestures.GestureHelper gestureHelper = null;
 
     public SingleLineQuestionView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,7 +64,7 @@ public class SingleLineQuestionView extends View {
         mediumTextPaint = new TextPaint(textPaint);
         largeTextPaint = new TextPaint(textPaint);
         smallTextPaint = new TextPaint(textPaint);
-        gestureHelper = new q7.c_2(context, gestureListener);
+        gestureHelper = new gestures.GestureHelper(context, gestureListener);
         highlightPaint = new Paint();
         highlightPaint.setStyle(Paint.Style.FILL);
         highlightPaint.setColor(f4_2.b(theme, R.attr.swCopyHighlight));
@@ -212,7 +212,7 @@ public class SingleLineQuestionView extends View {
     public final boolean onTouchEvent(MotionEvent event) {
         // Touches go to the gesture detector first; whatever it does not handle falls back to
         // default View handling.
-        if (gestureHelper != null && ((GestureDetector) gestureHelper.b).onTouchEvent(event)) {
+        if (gestureHelper != null && ((GestureDetector) gestureHelper.detector).onTouchEvent(event)) {
             return true;
         }
         return super.onTouchEvent(event);

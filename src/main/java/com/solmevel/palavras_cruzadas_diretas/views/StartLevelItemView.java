@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.t0;
 
-import alvolia.ProgressShapes;
+import app.board.FillRects;
 import ui.alvolia.PaintSet;
 
 import app.prefs.LevelState;
@@ -49,34 +49,34 @@ public class StartLevelItemView extends View {
         int fillPart = 0;
         if (itemStyle.cellData != null) {
             // index must lie within levels; fillPart stays 0 with no level data or no saved state.
-            LevelState state = ((LevelState[]) itemStyle.cellData.levels)[index];
+            LevelState state = ((LevelState[]) itemStyle.cellData.data)[index];
             if (state != null) {
                 fillPart = state.fillPart;
             }
         }
 
         // More filled parts than shapes means the level is complete
-        if (fillPart > ProgressShapes.rects.length) {
+        if (fillPart > FillRects.rects.length) {
             canvas.drawBitmap(
-                    (Bitmap) itemStyle.gridImages.completedBitmap,
+                    (Bitmap) itemStyle.gridImages.filledGridBitmap,
                     null,
                     itemStyle.previewRect,
                     null
             );
         } else {
             canvas.drawBitmap(
-                    (Bitmap) itemStyle.gridImages.baseBitmap,
+                    (Bitmap) itemStyle.gridImages.gridBitmap,
                     null,
                     itemStyle.previewRect,
                     null
             );
 
-            // ProgressShapes rects are in a 256-unit space scaled to the preview; e.g. a preview
+            // FillRects rects are in a 256-unit space scaled to the preview; e.g. a preview
             // 128 px wide gives factor 0.5.
             float factor = itemStyle.previewRect.width()/256f;
             // Shapes are filled in array order; here fillPart never exceeds rects.length.
             for (int j = 0; j < fillPart; j++) {
-                Rect cell = ProgressShapes.rects[j];
+                Rect cell = FillRects.rects[j];
                 canvas.drawRect(
                         itemStyle.previewRect.left + factor * cell.left,
                         itemStyle.previewRect.top + factor * cell.top,

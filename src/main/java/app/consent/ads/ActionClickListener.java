@@ -1,0 +1,25 @@
+package app.consent.ads;
+
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.f4_2;
+
+/**
+ * Action 0: the privacy button of the ads page opens the privacy policy in the browser.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+
+    public ActionClickListener(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (action) {
+            case 0:
+                f4_2.k(view.getContext(), "https://publisher.example/privacy_policy?hl=pt");
+                break;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's internal type ActionRunnable, missing from the dead SDK copies in this package; only the members they call.
+package ads.mobile.support;
+
+public interface ActionRunnable {
+    default void run() {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the library helper type ads.mobile.support.InstanceProvider that ServiceDispatcher/ForwardingCallback implement (renamed, not served); only the members this project calls.
+package ads.mobile.support;
+
+public interface InstanceProvider {
+}

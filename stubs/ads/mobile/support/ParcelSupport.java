@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's internal type ParcelSupport, missing from the dead SDK copies in this package; only the members they call.
+package ads.mobile.support;
+
+public class ParcelSupport {
+    public static int NULL_FLAG;
+}

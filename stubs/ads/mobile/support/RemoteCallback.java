@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's internal type RemoteCallback, missing from the dead SDK copies in this package; only the members they call.
+package ads.mobile.support;
+
+public interface RemoteCallback {
+}

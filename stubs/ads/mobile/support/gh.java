@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's internal type gh, missing from the dead SDK copies in this package; only the members they call.
+package ads.mobile.support;
+
+public interface gh {
+    Object get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's internal class ads_mobile_sdk.CountedLoader (not served); only the members this project calls.
+package ads_mobile_sdk;
+
+public class CountedLoader {
+    public FutureSupport.FutureResult load(Integer p0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's internal class ads_mobile_sdk.h20 (not served); only the members this project calls.
+package ads_mobile_sdk;
+
+public class h20 {
+    public void a() {}
+}

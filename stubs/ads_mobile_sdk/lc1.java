@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's internal class ads_mobile_sdk.lc1 (not served); only the members this project calls.
+package ads_mobile_sdk;
+
+public class lc1 {
+    public static Object d;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's internal class ads_mobile_sdk.pa1 (not served); only the members this project calls.
+package ads_mobile_sdk;
+
+public class pa1 {
+    public <T> T a(u8.l_2 p0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK's internal class ads_mobile_sdk.qx2 (not served); only the members this project calls.
+package ads_mobile_sdk;
+
+public class qx2 {
+    public void b(ads_mobile_sdk.re2 p0) {}
+}

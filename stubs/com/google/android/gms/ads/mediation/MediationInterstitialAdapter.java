@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's MediationInterstitialAdapter (not served); only the members this project calls.
+package com.google.android.gms.ads.mediation;
+
+public class MediationInterstitialAdapter {
+}

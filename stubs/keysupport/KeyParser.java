@@ -1,0 +1,8 @@
+// Stand-in for Tink's key parser function type (renamed here); only the members this project calls.
+package keysupport;
+
+import java.security.GeneralSecurityException;
+
+public interface KeyParser {
+    v4.LogUtil parseKey(SerializedKey serialized) throws GeneralSecurityException;
+}

@@ -1,0 +1,8 @@
+// Stand-in for Tink's key serializer function type (renamed here); only the members this project calls.
+package keysupport;
+
+import java.security.GeneralSecurityException;
+
+public interface KeySerializer {
+    SerializedKey serializeKey(v4.LogUtil key) throws GeneralSecurityException;
+}

@@ -1,0 +1,5 @@
+// Stand-in for payload.PayloadNode, a renamed helper that the dead ad-SDK copies import (not served under this name); only the members they call.
+package payload;
+
+public class PayloadNode {
+}

@@ -1,0 +1,32 @@
+// Stand-in for Tink's obfuscated elliptic-curve helpers copy q6.e (R8 copy, not reachable under this name); only the members this project calls.
+package q6;
+
+import java.math.BigInteger;
+import java.security.spec.ECParameterSpec;
+import java.security.spec.ECPoint;
+import java.security.spec.EllipticCurve;
+
+public final class e {
+    public static ECParameterSpec a;
+    public static ECParameterSpec b;
+    public static ECParameterSpec c;
+
+    public static boolean e(ECParameterSpec first, ECParameterSpec second) {
+        return first == second;
+    }
+
+    public static void b(ECPoint point, EllipticCurve curve) {
+    }
+
+    public static d_2 f(ECPoint point, BigInteger p) {
+        return new d_2();
+    }
+
+    public static d_2 a(d_2 first, d_2 second, BigInteger a, BigInteger p) {
+        return new d_2();
+    }
+
+    public static d_2 c(d_2 point, BigInteger a, BigInteger p) {
+        return new d_2();
+    }
+}

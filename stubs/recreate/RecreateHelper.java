@@ -1,0 +1,17 @@
+// Stand-in for androidx.core's ActivityRecreator statics (renamed R8 copy recreate.RecreateHelper, not reachable); only the members this project calls.
+package recreate;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+public final class RecreateHelper {
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static Method relaunchMethod;
+    public static Method performStopThreeArgs;
+    public static Method performStopTwoArgs;
+    public static Field tokenField;
+    public static Field mainThreadField;
+}

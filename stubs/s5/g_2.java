@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's internal class s5.g_2 (not served); only the members this project calls.
+package s5;
+
+public class g_2 {
+}

@@ -1,0 +1,15 @@
+// Stand-in for ConstraintLayout's obfuscated ConstraintSet copy x.o_2 (R8 copy, not reachable under this name); only the members this project calls.
+package x;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import java.util.HashMap;
+
+public class o_2 {
+    public HashMap<Integer, j_2> c = new HashMap<>();
+
+    public static j_2 c(Context context, AttributeSet attrs, boolean override) {
+        return new j_2();
+    }
+}
