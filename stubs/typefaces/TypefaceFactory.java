@@ -4,7 +4,7 @@ package typefaces;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import fonts.FontResult;
+import fontcompat.FontResult;
 
 public class TypefaceFactory {
     public static final TypefaceFactory impl = new TypefaceFactory();

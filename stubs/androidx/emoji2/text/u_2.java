@@ -3,7 +3,7 @@ package androidx.emoji2.text;
 
 import android.content.Context;
 
-import fonts.FontResult;
+import fontcompat.FontResult;
 import loading.ParcelUtils;
 
 public class u_2 {

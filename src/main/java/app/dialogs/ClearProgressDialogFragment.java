@@ -26,7 +26,7 @@ public class ClearProgressDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         AlertDialogBuilder builder;
-        // The theme is read from i() while the builder uses e(). Only MODE_NIGHT_YES selects the
+        // The theme is read from the context while the builder uses the activity. Only MODE_NIGHT_YES selects the
         // night style.
         int nightMode = f4_2.d(getContext().getTheme());
         if (nightMode == AppCompatDelegate.MODE_NIGHT_YES)
@@ -45,8 +45,8 @@ public class ClearProgressDialogFragment extends DialogFragment {
 
     @Override
     public final void show(FragmentManager manager, String tag) {
-        // A fixed tag is used whatever the caller passes. Nothing is shown while manager.M() is
-        // true.
+        // A fixed tag is used whatever the caller passes. Nothing is shown once the manager's
+        // state is saved.
         if (!manager.isStateSaved()) super.show(manager, "ClearProgress");
     }
 }

@@ -45,8 +45,8 @@ public class ClearStatsDialogFragment extends DialogFragment {
 
     @Override
     public final void show(FragmentManager manager, String tag) {
-        // The caller's tag is ignored in favour of a fixed one. Skipped when manager.M() returns
-        // true.
+        // The caller's tag is ignored in favour of a fixed one. Skipped once the manager's state
+        // is saved.
         if (!manager.isStateSaved()) super.show(manager, "ClearStats");
     }
 }

@@ -31,7 +31,7 @@ public class RestartInstructionsDialogFragment extends DialogFragment {
 
     @Override
     public final void show(FragmentManager manager, String tag) {
-        // Uses a fixed tag whatever the caller passes. Skipped while manager.M() is true.
+        // Uses a fixed tag whatever the caller passes. Skipped once the state is saved.
         if (!manager.isStateSaved()) super.show(manager, "RestartInstructions");
     }
 }

@@ -31,7 +31,7 @@ import app.dialogs2.AboutMcpDialog;
 import cache.MemoryCache;
 import data.AppDataStore;
 import emoji.EmojiMetadata;
-import fonts.FontResult;
+import fontcompat.FontResult;
 import base.HostActivity;
 import loading.ParcelUtils;
 import parsing.MetadataParser;

@@ -24,7 +24,7 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 
 /**
- * Shows game statistics, filled in when the view is created and refreshed in A while a view
+ * Shows game statistics, filled in when the view is created and refreshed in onResume while a view
  * exists.
  */
 public class StatsFragment extends Fragment {
@@ -94,8 +94,8 @@ public class StatsFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // rootView is null before E runs and after w, so a refresh happens only while a view
-        // exists.
+        // rootView is null before onViewCreated and after onDestroyView, so a refresh happens only
+        // while a view exists.
         View view = this.rootView;
         if (view != null) {
             updateStats(view);
@@ -132,14 +132,14 @@ public class StatsFragment extends Fragment {
         TextView textView11 = (TextView) view.findViewById(R.id.stats_reset);
         textView11.setTypeface((Typeface) typefaceHolder.buttonTypeface);
         textView11.setOnClickListener(resetClickListener);
-        // Fills the values immediately, so the screen never shows empty fields before A runs.
+        // Fills the values immediately, so the screen never shows empty fields before onResume.
         updateStats(view);
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        // Cleared so that A stops updating a discarded view.
+        // Cleared so that onResume stops updating a discarded view.
         this.rootView = null;
     }
 }

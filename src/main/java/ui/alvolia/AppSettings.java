@@ -50,9 +50,9 @@ public final class AppSettings {
 
     /**
      * Splits height h of the game screen: a 20 dp padder, a 48 dp menu, the grid, the 56 dp
-     * question strip and the input, which is 0.85 of the keyboard width min(250 dp, max(200 dp,
-     * w / 2.5)) high and covers the strip's 8 dp bottom part. Help and the question list cover all
-     * below the menu.
+     * question strip and the input, which covers the strip's 8 dp bottom part. In landscape the
+     * input is 0.85 of the keyboard width min(250 dp, max(200 dp, w / 2.5)) high, as
+     * AlvoliaPage.computeLayoutId assumes. Help and the question list cover all below the menu.
      */
     public final void updateSize(Context context, int w, int h) {
         screenHeight = h;
@@ -60,8 +60,14 @@ public final class AppSettings {
         menuHeight = (int) (48.0f * density);
         questionTopHeight = (int) (56.0f * density);
         questionBottomHeight = (int) (8.0f * density);
-        float keyboardWidth = Math.min(250.0f * density, Math.max(200.0f * density, w / 2.5f));
-        inputHeight = (int) (keyboardWidth * 0.85f);
+        if (w > h) {
+            float keyboardWidth = Math.min(250.0f * density, Math.max(200.0f * density, w / 2.5f));
+            inputHeight = (int) (keyboardWidth * 0.85f);
+        } else {
+            // Upright, the input spans the width: two rows of seven tiles or the keyboard's
+            // rows need about 0.55 of it, but never more than 0.4 of the height.
+            inputHeight = (int) Math.min(w * 0.55f, h * 0.4f);
+        }
         gridHeight = Math.max(0, h - padderHeight - menuHeight - questionTopHeight - inputHeight);
         helpHeight = Math.max(0, h - padderHeight - menuHeight);
         questionListHeight = helpHeight;

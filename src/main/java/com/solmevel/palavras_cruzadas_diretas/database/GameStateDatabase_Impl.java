@@ -140,9 +140,21 @@ public final class GameStateDatabase_Impl extends GameStateDatabase {
     final void openedWith(SupportSQLiteDatabase db) {
         mDatabase = db;
         internalInitInvalidationTracker(db);
-        if (mCallbacks != null) {
-            for (Callback callback : mCallbacks) {
+        callbacks(db, 1);
+    }
+
+    /** Tells the registered callbacks: 0 created, 1 opened, 2 tables dropped. */
+    final void callbacks(SupportSQLiteDatabase db, int event) {
+        if (mCallbacks == null) {
+            return;
+        }
+        for (Callback callback : mCallbacks) {
+            if (event == 0) {
+                callback.onCreate(db);
+            } else if (event == 1) {
                 callback.onOpen(db);
+            } else {
+                callback.onDestructiveMigration(db);
             }
         }
     }

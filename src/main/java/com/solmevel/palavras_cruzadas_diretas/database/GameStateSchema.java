@@ -39,10 +39,12 @@ public final class GameStateSchema extends RoomOpenHelper.Delegate {
         for (String[] table : TABLES) {
             db.execSQL("DROP TABLE IF EXISTS `" + table[0] + "`");
         }
+        database.callbacks(db, 2);
     }
 
     @Override
     public void onCreate(SupportSQLiteDatabase db) {
+        database.callbacks(db, 0);
     }
 
     @Override

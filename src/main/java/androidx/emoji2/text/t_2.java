@@ -1,0 +1,78 @@
+package androidx.emoji2.text;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.window.SplashScreenView;
+
+import com.google.android.gms.internal.measurement.f4_2;
+import com.solmevel.palavras_cruzadas_diretas.GlobalApp;
+
+import base.HostActivity;
+import data.AppDataStore;
+import data.DataLoadListener;
+import window.SystemBarsWrapLayout;
+import window.WindowBarUtils;
+
+/**
+ * Page controller of a page that needs the app data: the page stays empty (or under the splash
+ * screen) until the data are loaded, then gets its layout inside the system-bar frame.
+ */
+public final class t_2 {
+    public final int rootViewId;
+    public final int topBarMode;
+    public final int barPlacement;
+    /** The SystemBarsWrapLayout around the page content, once shown. */
+    public Object f;
+    public DataLoadListener host;
+    public AppDataStore store;
+    public boolean shown;
+    /** The splash screen kept until the content is shown (API 31+). */
+    public SplashScreenView splashView;
+
+    public t_2(int rootViewId, int topBarMode, int barPlacement) {
+        this.rootViewId = rootViewId;
+        this.topBarMode = topBarMode;
+        this.barPlacement = barPlacement;
+    }
+
+    /** After super.onCreate: waits for the app data. */
+    public final void a(DataLoadListener host, GlobalApp app) {
+        this.host = host;
+        store = app.appState;
+        store.attach(this);
+    }
+
+    /** On resume: a page whose content is not shown yet (another page took the turn) waits again. */
+    public final void b() {
+        if (store != null && !shown) {
+            store.attach(this);
+        }
+    }
+
+    /** Main thread, data loaded: sets the page layout and hands the data to the page. */
+    public final void show(AppDataStore data) {
+        HostActivity activity = host.getHostActivity();
+        if (shown || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        WindowBarUtils.applyStatusBarStyle(activity);
+        SystemBarsWrapLayout wrap = new SystemBarsWrapLayout(activity);
+        wrap.navBarColor = f4_2.b(activity.getTheme(), android.R.attr.colorBackground);
+        wrap.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        wrap.contentView = activity.getLayoutInflater().inflate(host.getLayoutResId(), wrap, false);
+        wrap.addView(wrap.contentView);
+        activity.setContentView(wrap);
+        wrap.setupBars(activity, topBarMode, barPlacement);
+        f = wrap;
+        shown = true;
+        host.onDataLoaded(data);
+        View root = activity.findViewById(rootViewId);
+        if (root != null) {
+            root.requestApplyInsets();
+        }
+        if (splashView != null) {
+            splashView.remove();
+            splashView = null;
+        }
+    }
+}

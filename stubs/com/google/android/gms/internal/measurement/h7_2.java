@@ -1,0 +1,11 @@
+// Stand-in for the Play services measurement internal class h7_2 (R8 name, not served); only the members this project calls.
+package com.google.android.gms.internal.measurement;
+
+public final class h7_2 {
+    public static final h7_2 b = new h7_2();
+    public final Ref a = new Ref();
+
+    public static final class Ref {
+        public Object a;
+    }
+}
