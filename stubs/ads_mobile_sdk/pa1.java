@@ -2,5 +2,5 @@
 package ads_mobile_sdk;
 
 public class pa1 {
-    public <T> T a(u8.l_2 p0) { return null; }
+    public <T> T a(kotlin.jvm.functions.Function1 p0) { return null; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the obfuscated coroutine launcher g9.h0_2 (R8 copy, not reachable under this name); only the members this project calls.
+// Stand-in for an R8-renamed kotlinx.coroutines launcher (g9.h0_2.t): which public coroutine function it is can't be told from its one call; only the members this project calls.
 package g9;
 
 public final class h0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Tink type i9.d_2 (R8 copy, not reachable under this name); only the members this project calls.
+// Stand-in for an R8-renamed type i9.d_2 (its library can't be told from the code, which only stores it); only the members this project calls.
 package i9;
 
 public class d_2 {

@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView's members as R8 renamed them (kept class name, obfuscated members; not reachable); only the members this project calls.
+// Stand-in for RecyclerView as R8 renamed its members (m1.RecyclerView): getChildViewHolderInt, the debug flags, mPendingAccessibilityImportanceChange and the attach/detach accessors are package-private or protected in the real class; only the members this project calls.
 package m1;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView.ViewHolder as R8 renamed its members (m1.w0_2, not reachable under this name); only the members this project calls.
+// Stand-in for RecyclerView.ViewHolder as R8 renamed it (m1.w0_2): mFlags, the saved accessibility states, isTmpDetached, shouldIgnore and addFlags are package-private in the real class; only the members this project calls.
 package m1;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for Room's RoomDatabase as R8 renamed its members (n1.l_2, not reachable under this name); only the members this project calls.
+// Stand-in for RoomDatabase as R8 renamed it (n1.l_2): the real mDatabase, mCallbacks and internalInitInvalidationTracker are protected, so this file's callers can't reach them there; only the members this project calls.
 package n1;
 
 import java.util.List;

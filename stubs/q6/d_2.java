@@ -1,4 +1,4 @@
-// Stand-in for Tink's obfuscated projective point copy q6.d_2 (R8 copy, not reachable under this name); only the members this project calls.
+// Stand-in for Tink's projective point as R8 renamed it (q6.d_2): a private class inside Tink's EllipticCurvesUtil; only the members this project calls.
 package q6;
 
 import java.math.BigInteger;

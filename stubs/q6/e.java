@@ -1,4 +1,4 @@
-// Stand-in for Tink's obfuscated elliptic-curve helpers copy q6.e (R8 copy, not reachable under this name); only the members this project calls.
+// Stand-in for Tink's EllipticCurvesUtil as R8 renamed it (q6.e): its point arithmetic works on the private projective point class; only the members this project calls.
 package q6;
 
 import java.math.BigInteger;

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's obfuscated type q9.a0_2 (R8 copy, not reachable under this name); only the members this project calls.
+// Stand-in for an OkHttp type R8 renamed q9.a0_2 (held next to a Request; which public class it is can't be told from the code); only the members this project calls.
 package q9;
 
 public class a0_2 {

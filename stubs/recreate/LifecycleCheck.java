@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's ActivityRecreator lifecycle check (renamed R8 copy, not reachable); only the members this project calls.
+// Stand-in for androidx.core's ActivityRecreator.LifecycleCheckCallbacks (renamed R8 copy): ActivityRecreator is package-private in the real library; only the members this project calls.
 package recreate;
 
 import android.app.Activity;

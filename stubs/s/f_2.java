@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated appcompat/constraint solver type s.f_2 (R8 copy, not reachable under this name); only the members this project calls.
+// Stand-in for the constraint solver's SolverVariable as R8 renamed it (s.f_2): the real goalStrengthVector is package-private; only the members this project calls.
 package s;
 
 public class f_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Tink's obfuscated ECDSA parameters copy s6.a_2 (R8 copy, not reachable under this name); only the members this project calls.
+// Stand-in for Tink's ECDSA curve parameters as R8 renamed them (s6.a_2, fields private in the real class); only the members this project calls.
 package s6;
 
 import java.security.spec.ECParameterSpec;

@@ -1,4 +1,4 @@
-// Stand-in for Tink's obfuscated ECDSA key parameters copy s6.c_2 (R8 copy, not reachable under this name); only the members this project calls.
+// Stand-in for Tink's ECDSA key parameters as R8 renamed them (s6.c_2, fields private in the real class); only the members this project calls.
 package s6;
 
 public class c_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Tink's obfuscated ECDSA private key copy s6.d_2 (R8 copy, not reachable under this name); only the members this project calls.
+// Stand-in for Tink's EcdsaPrivateKey as R8 renamed it (s6.d_2): the real constructor taking the public key and private value is private; only the members this project calls.
 package s6;
 
 public class d_2 {

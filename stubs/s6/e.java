@@ -1,4 +1,4 @@
-// Stand-in for Tink's obfuscated ECDSA public key copy s6.e (R8 copy, not reachable under this name); only the members this project calls.
+// Stand-in for Tink's EcdsaPublicKey as R8 renamed it (s6.e, with its fields made public by R8; the real fields are private); only the members this project calls.
 package s6;
 
 import java.security.spec.ECPoint;

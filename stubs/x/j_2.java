@@ -1,8 +1,10 @@
-// Stand-in for ConstraintLayout's obfuscated ConstraintSet.Constraint copy x.j_2 (R8 copy, not reachable under this name); only the members this project calls.
+// Stand-in for ConstraintSet.Constraint as R8 renamed it (x.j_2): its mViewId and the parts' fillFromAttributeList are package-private in the real class; only the members this project calls.
 package x;
 
 import android.content.Context;
 import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintAttribute;
 
 import java.util.HashMap;
 
@@ -12,7 +14,7 @@ public class j_2 {
     public Part c = new Part();
     public Layout d = new Layout();
     public Part e = new Part();
-    public HashMap<String, Object> f = new HashMap<>();
+    public HashMap<String, ConstraintAttribute> f = new HashMap<>();
 
     public static class Part {
         public void a(Context context, AttributeSet attrs) {

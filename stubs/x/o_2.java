@@ -1,4 +1,4 @@
-// Stand-in for ConstraintLayout's obfuscated ConstraintSet copy x.o_2 (R8 copy, not reachable under this name); only the members this project calls.
+// Stand-in for ConstraintSet as R8 renamed it (x.o_2): the real mConstraints map and fillFromAttributeList are private; only the members this project calls.
 package x;
 
 import android.content.Context;

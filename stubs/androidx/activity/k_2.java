@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity's obfuscated R8 helper k_2 (not reachable under this name); only the members this project calls.
+// Stand-in for a non-public helper of androidx.activity's ComponentActivity as R8 renamed it (k_2: runs a pending runnable once); not public in the real library; only the members this project calls.
 package androidx.activity;
 
 public class k_2 {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity's obfuscated R8 helper n_2 (not reachable under this name); only the members this project calls.
+// Stand-in for an R8 static helper of androidx.activity (n_2.b); no public class or method of the library matches it; only the members this project calls.
 package androidx.activity;
 
 public class n_2 {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle's obfuscated ProcessLifecycleOwner copy c0_2 (not reachable under this name); only the members this project calls.
+// Stand-in for lifecycle-process's ProcessLifecycleOwner as R8 renamed it (c0_2; lifecycle-process is not on the class path, and these counters are private in it); only the members this project calls.
 package androidx.lifecycle;
 
 public class c0_2 {
@@ -6,5 +6,5 @@ public class c0_2 {
     public int b;
     public boolean c;
     public boolean d;
-    public t_2 f;
+    public LifecycleRegistry f;
 }

@@ -1,20 +1,20 @@
 package cache;
 
-import connection.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 import app.prefs.TaggedHolder;
 
 import java.util.Arrays;
 
-import o4.RequestParams;
+import com.google.android.gms.common.api.Api;
 
 public final class CacheKey {
     public final TaggedHolder key;
-    public final RequestParams params;
+    public final Api.ApiOptions params;
     public final String providerName;
     public final int cachedHash;
 
-    public CacheKey(TaggedHolder key, RequestParams params, String providerName) {
+    public CacheKey(TaggedHolder key, Api.ApiOptions params, String providerName) {
         this.key = key;
         this.params = params;
         this.providerName = providerName;
@@ -32,9 +32,9 @@ public final class CacheKey {
         if (!(o instanceof CacheKey))
             return false;
         CacheKey other = (CacheKey) o;
-        return ObjectUtils.equal(this.key, other.key)
-                && ObjectUtils.equal(this.params, other.params)
-                && ObjectUtils.equal(this.providerName, other.providerName);
+        return Objects.equal(this.key, other.key)
+                && Objects.equal(this.params, other.params)
+                && Objects.equal(this.providerName, other.providerName);
     }
 
     @Override

@@ -11,10 +11,9 @@ import binder.ConnectionState;
 
 import drawer.DrawerLayout;
 
-import installreferrer.InstallReferrerService;
-import installreferrer.InstallReferrerServiceStub;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 
-import logging.LogUtil;
+import com.android.installreferrer.commons.InstallReferrerCommons;
 
 import app.prefs.ReferrerDetails;
 
@@ -57,19 +56,19 @@ public final class ReferrerDrawerHelper {
      * remote call.
      */
     public ReferrerDetails fetchInstallReferrer() throws RemoteException {
-        if (state != 2 || (InstallReferrerService) service == null || (ConnectionState) owner == null) {
+        if (state != 2 || (IGetInstallReferrerService) service == null || (ConnectionState) owner == null) {
             throw new IllegalStateException("Service not connected. Please start a connection before using the service.");
         }
         Bundle bundle = new Bundle();
         bundle.putString("package_name", ((Context) context).getPackageName());
         try {
             Bundle installReferrerBundle =
-                    ((InstallReferrerServiceStub) (InstallReferrerService) service).getInstallReferrer(bundle);
+                    ((IGetInstallReferrerService) service).c(bundle);
             // On a RemoteException state drops to 0, so later calls throw IllegalStateException
             // until state is 2 again.
             return new ReferrerDetails(17, installReferrerBundle);
         } catch (RemoteException e) {
-            LogUtil.logError("RemoteException getting install referrer information");
+            InstallReferrerCommons.logWarn("InstallReferrerClient", "RemoteException getting install referrer information");
             state = 0;
             throw e;
         }

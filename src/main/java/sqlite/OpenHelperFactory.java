@@ -1,6 +1,6 @@
 package sqlite;
 
-import config.Configuration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 public interface OpenHelperFactory {
     /**

@@ -1,9 +1,9 @@
-// Stand-in for emoji2's obfuscated font-request loader u_2 (R8 copy, not reachable); only the members this project calls.
+// Stand-in for emoji2's FontRequestEmojiCompatConfig.FontRequestMetadataLoader as R8 renamed it (u_2): emoji2 is not on the class path, and the class is package-private there; only the members this project calls.
 package androidx.emoji2.text;
 
 import android.content.Context;
 
-import fontcompat.FontResult;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 import loading.ParcelUtils;
 
 public class u_2 {
@@ -11,7 +11,7 @@ public class u_2 {
     public final Object d = new Object();
     public ParcelUtils h;
 
-    public FontResult c() {
+    public FontInfo c() {
         return null;
     }
 

@@ -2,7 +2,7 @@ package app.base;
 
 import android.content.Context;
 
-import app.connection.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 import app.core.Processor;
 import app.core.ServiceContainer;
 import app.core.ServiceProvider;
@@ -18,7 +18,7 @@ public abstract class ComponentBase implements ServiceProvider {
     public final Object extras;
 
     public ComponentBase(ServiceContainer container) {
-        Checks.notNull(container);
+        Preconditions.checkNotNull(container);
         this.extras = container;
     }
 

@@ -1,6 +1,6 @@
 package app.base;
 
-import app.util.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -11,7 +11,7 @@ public final class DefaultComponent extends ComponentBase {
         ComponentBase initialExtras = EmptyComponent.INSTANCE;
         // EmptyComponent.INSTANCE must be map-backed; its entries are copied into this instance's
         // own map.
-        ParameterChecks.requireNonNullParameter(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         ((LinkedHashMap) extras).putAll((LinkedHashMap) initialExtras.extras);
     }
 }

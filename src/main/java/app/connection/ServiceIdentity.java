@@ -2,6 +2,9 @@ package app.connection;
 
 import java.util.Arrays;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+
 /**
  * Key for a shared binding. Both names must be non-empty, and equality uses the two names plus the
  * privileged flag, so it can key HashMaps and messages.
@@ -12,9 +15,9 @@ public final class ServiceIdentity {
     public final boolean privileged;
 
     public ServiceIdentity(String serviceName, String packageName, boolean privileged) {
-        Checks.checkNotEmpty(serviceName);
+        Preconditions.checkNotEmpty(serviceName);
         this.serviceName = serviceName;
-        Checks.checkNotEmpty(packageName);
+        Preconditions.checkNotEmpty(packageName);
         this.packageName = packageName;
         this.privileged = privileged;
     }
@@ -28,7 +31,7 @@ public final class ServiceIdentity {
             return false;
         }
         ServiceIdentity other = (ServiceIdentity) obj;
-        return Checks.equal(this.serviceName, other.serviceName) && Checks.equal(this.packageName, other.packageName) && Checks.equal(null, null) && this.privileged == other.privileged;
+        return Objects.equal(this.serviceName, other.serviceName) && Objects.equal(this.packageName, other.packageName) && Objects.equal(null, null) && this.privileged == other.privileged;
     }
 
     @Override
@@ -45,7 +48,7 @@ public final class ServiceIdentity {
         if (str != null) {
             return str;
         }
-        Checks.checkNotNull(null);
+        Preconditions.checkNotNull(null);
         throw null;
     }
 }

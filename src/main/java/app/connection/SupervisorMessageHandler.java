@@ -47,7 +47,7 @@ public final class SupervisorMessageHandler implements Handler.Callback {
                     // non-null name.
                     if (componentName == null) {
                         String str = identity.packageName;
-                        Checks.checkNotNull(str);
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(str);
                         componentName = new ComponentName(str, "unknown");
                     }
                     connectionRecord.onServiceDisconnected(componentName);

@@ -29,8 +29,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
-import j5.h;
-import j5.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 import java.math.BigInteger;
@@ -51,9 +51,9 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ScheduledExecutorService;
 
-import k0.p1_2;
-import k0.p_2;
-import k0.r0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -61,17 +61,16 @@ import com.google.android.gms.tasks.Tasks;
 import app.prefs.d_2;
 
 import n1.l_2;
-import n1.m_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.connection.t_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import q9.a0_2;
-import q9.w_2;
+import okhttp3.Request;
 
 import s7.n_2;
 
@@ -83,7 +82,7 @@ import x.o_2;
  * them to the types one kind stores, so calling it on a holder of another kind throws
  * ClassCastException.
  */
-public final class TaggedHolder implements j5.c_2, p_2 {
+public final class TaggedHolder implements OnCompleteListener, OnApplyWindowInsetsListener {
 
     public Object source;
     public Object data;
@@ -332,7 +331,7 @@ public final class TaggedHolder implements j5.c_2, p_2 {
 
     public TaggedHolder(Context e) {
         kind = 6;
-        t_2.g(e);
+        Preconditions.checkNotNull(e);
         Resources r = e.getResources();
         data = r;
         // Keeps the package that owns this resource, so getString resolves names in that package
@@ -344,7 +343,7 @@ public final class TaggedHolder implements j5.c_2, p_2 {
         kind = 7; n4.c_2 p = n4.c_2.d; data = new SparseIntArray(); source = p;
     }
 
-    public TaggedHolder(s.d_2 t_) {
+    public TaggedHolder(androidx.constraintlayout.solver.PriorityGoalRow t_) {
         kind = 9; source = t_;
     }
 
@@ -378,7 +377,7 @@ public final class TaggedHolder implements j5.c_2, p_2 {
         kind = 13; source = Collections.synchronizedMap(new HashMap<>()); data = localeProv;
     }
 
-    public TaggedHolder(w_2 selector, a0_2 sink) {
+    public TaggedHolder(Request selector, a0_2 sink) {
         kind = 14; data = selector; source = sink;
     }
 
@@ -428,31 +427,31 @@ public final class TaggedHolder implements j5.c_2, p_2 {
     }
 
     /**
-     * If s.a.m() holds, s is returned unchanged. Otherwise, each of the four sides keeps the
+     * If s is already consumed, it is returned unchanged. Otherwise, each of the four sides keeps the
      * smallest value across s and what every child returns. The shared Rect only serves as storage
      * for the four ints.
      */
     @Override
-    public p1_2 g(View view, p1_2 adRequestParams) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat adRequestParams) {
         ViewPager viewPager = (ViewPager)source;
-        p1_2 s =
-                r0_2.g(view, adRequestParams);
-        if(s.a.m()) return s;
+        WindowInsetsCompat s =
+                ViewCompat.onApplyWindowInsets(view, adRequestParams);
+        if(s.isConsumed()) return s;
         Rect r = (Rect)data;
-        r.left = s.b();
-        r.top = s.d();
-        r.right = s.c();
-        r.bottom = s.a();
+        r.left = s.getSystemWindowInsetLeft();
+        r.top = s.getSystemWindowInsetTop();
+        r.right = s.getSystemWindowInsetRight();
+        r.bottom = s.getSystemWindowInsetBottom();
 
         int viewCount = viewPager.getChildCount();
         for (int index = 0; index < viewCount; ++index) {
-            p1_2 adRequestParams2 = r0_2.b(viewPager.getChildAt(index), s);
-            r.left = Math.min(adRequestParams2.b(), r.left);
-            r.top = Math.min(adRequestParams2.d(), r.top);
-            r.right = Math.min(adRequestParams2.c(), r.right);
-            r.bottom = Math.min(adRequestParams2.a(), r.bottom);
+            WindowInsetsCompat adRequestParams2 = ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(index), s);
+            r.left = Math.min(adRequestParams2.getSystemWindowInsetLeft(), r.left);
+            r.top = Math.min(adRequestParams2.getSystemWindowInsetTop(), r.top);
+            r.right = Math.min(adRequestParams2.getSystemWindowInsetRight(), r.right);
+            r.bottom = Math.min(adRequestParams2.getSystemWindowInsetBottom(), r.bottom);
         }
-        return s.f(r.left, r.top, r.right, r.bottom);
+        return s.replaceSystemWindowInsets(r.left, r.top, r.right, r.bottom);
     }
 
     /**
@@ -761,7 +760,7 @@ public final class TaggedHolder implements j5.c_2, p_2 {
                                     throw new RuntimeException("XML parser error must be within a Constraint "
                                             + parser.getLineNumber());
                                 }
-                                x.b_2.a(context, parser, constraint.f);
+                                androidx.constraintlayout.widget.ConstraintAttribute.parse(context, parser, constraint.f);
                             }
                         } else {
                             parser.getName();
@@ -779,8 +778,8 @@ public final class TaggedHolder implements j5.c_2, p_2 {
     }
 
     @Override
-    public void onComplete(h task) {
-        ((p4.j_2) source).b.remove((i_2) data);
+    public void onComplete(Task task) {
+        ((p4.j_2) source).b.remove((TaskCompletionSource) data);
     }
 
 }

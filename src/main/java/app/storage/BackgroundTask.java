@@ -445,7 +445,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             }
             case 6:
-                ((c0.b_2) first).e((Typeface) second);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) first).onFontRetrieved((Typeface) second);
                 return;
             case 7: {
                 q_2 optionalProvider = (q_2) first;

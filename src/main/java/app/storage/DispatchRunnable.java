@@ -15,15 +15,15 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Handler;
-import android.os.Trace;
+import androidx.tracing.Trace;
 import android.view.View;
 
 import androidx.activity.k_2;
-import androidx.activity.l_2;
+import androidx.activity.ComponentActivity;
 import androidx.activity.n_2;
 import androidx.emoji2.text.u_2;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import app.consent.ui.AnimationEndListener;
 import app.consent.ui.McpStateManager;
@@ -31,7 +31,7 @@ import app.dialogs2.AboutMcpDialog;
 import cache.MemoryCache;
 import data.AppDataStore;
 import emoji.EmojiMetadata;
-import fontcompat.FontResult;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 import base.HostActivity;
 import loading.ParcelUtils;
 import parsing.MetadataParser;
@@ -39,8 +39,7 @@ import recreate.LifecycleCheck;
 import recreate.RecreateHelper;
 import runnables.PairRunnable;
 import alvolia.state.AlvoliaController;
-import tracing.TraceHelper;
-import typefaces.TypefaceFactory;
+import androidx.core.graphics.TypefaceCompat;
 
 import com.solmevel.palavras_cruzadas_diretas.StartPage;
 import com.solmevel.palavras_cruzadas_diretas.about_settings.AboutPageV2Layout;
@@ -77,7 +76,7 @@ public final class DispatchRunnable implements Runnable {
                 callback.execute();
                 break;
             case 1:
-                ((l_2)this.target).invalidateOptionsMenu();
+                ((ComponentActivity)this.target).invalidateOptionsMenu();
                 break;
             case 2:
                 k_2 activityHelper = (k_2)this.target;
@@ -103,8 +102,8 @@ public final class DispatchRunnable implements Runnable {
                     }
                 }
                 try {
-                    FontResult fontResult = loader.c();
-                    int resultCode = fontResult.resultCode;
+                    FontInfo fontResult = loader.c();
+                    int resultCode = fontResult.getResultCode();
                     if(resultCode == 2) {
                         synchronized(loader.d) {
                         }
@@ -114,16 +113,15 @@ public final class DispatchRunnable implements Runnable {
                     if(resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    Method method = TraceHelper.traceMethod;
                     // Each beginSection is paired with an endSection in a finally, so sections
                     // stay balanced when parsing or opening throws.
                     Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                     EmojiMetadata metadata = null;
                     try {
                         Context context = loader.a;
-                        FontResult[] fonts = {fontResult};
-                        Typeface typeface = TypefaceFactory.impl.createFromFonts(context, fonts, 0);
-                        MappedByteBuffer buffer = (MappedByteBuffer) androidx.core.graphics.TypefaceCompatUtil.mmap(loader.a, null, fontResult.uri);
+                        FontInfo[] fonts = {fontResult};
+                        Typeface typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
+                        MappedByteBuffer buffer = (MappedByteBuffer) androidx.core.graphics.TypefaceCompatUtil.mmap(loader.a, null, fontResult.getUri());
                         // Either a missing buffer or a missing typeface counts as failure,
                         // reported through onFailed.
                         if(buffer == null || typeface == null) {
@@ -134,12 +132,10 @@ public final class DispatchRunnable implements Runnable {
                             metadata = new EmojiMetadata(typeface, MetadataParser.parse(buffer));
                         }
                         finally {
-                            Method method1 = TraceHelper.traceMethod;
                             Trace.endSection();
                         }
                     }
                     finally {
-                        Method method2 = TraceHelper.traceMethod;
                         Trace.endSection();
                     }
                     // h is read again under the lock; if it is null by now, the loaded metadata is
@@ -166,15 +162,15 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 5:
                 c0_2 lifecycleOwner = (c0_2)this.target;
-                t_2 registry = lifecycleOwner.f;
+                LifecycleRegistry registry = lifecycleOwner.f;
                 // ON_STOP needs c, which the pause step sets; with both b and a at zero, pause is
                 // dispatched before stop.
                 if(lifecycleOwner.b == 0) {
                     lifecycleOwner.c = true;
-                    registry.d(androidx.lifecycle.l_2.ON_PAUSE);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 if(lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                    registry.d(androidx.lifecycle.l_2.ON_STOP);
+                    registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     lifecycleOwner.d = true;
                 }
                 break;

@@ -33,13 +33,17 @@ import ads.mobile.support.x9_2;
 import c2.m_2;
 
 import com.solmevel.palavras_cruzadas_diretas.database.GameStateDatabase_Impl;
-import com.google.android.gms.internal.measurement.l4;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.google.android.gms.internal.measurement.w3_2;
 import com.google.android.gms.internal.measurement.z3_2;
 
 import g9.h0_2;
 
-import i8.q_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -57,7 +61,7 @@ import l5.z_2;
 
 import m1.w0_2;
 
-import u8.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.consent.ui.McpStateManager;
 import app.prefs.AppPrefs;
@@ -103,7 +107,7 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
 
         String[] testDevices = new String[]{"YOUR_TEST_DEVICE_ID"};
 
-        ArrayList testDeviceList = new ArrayList<>(new i8.f_2(testDevices, true));
+        ArrayList testDeviceList = kotlin.collections.CollectionsKt.arrayListOf(testDevices);
 
         c0_2 requestConfiguration
                 =
@@ -139,7 +143,7 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
             }
             component = componentHolder.a;
             if (component == null) {
-                v8.g_2.l("backingField");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("backingField");
                 throw null;
             }
         }
@@ -233,7 +237,7 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
         return ((RecyclerView) ((l2.f_2) host).b_3).getChildCount() - ((ArrayList) hiddenViews).size();
     }
 
-    public void onConfigure(s1.c_2 conn) {
+    public void onConfigure(SupportSQLiteDatabase conn) {
     }
 
     /**
@@ -241,10 +245,10 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
      * is taken as pre-packaged, and its schema has to pass the check before the master table is
      * written.
      */
-    public void onCreate(s1.c_2 conn) throws IOException {
+    public void onCreate(SupportSQLiteDatabase conn) throws IOException {
         m_2 callback = (m_2) this.delegate;
         int i = 0;
-        Cursor query = conn.p("SELECT count(*) FROM sqlite_master WHERE name != 'android_metadata'");
+        Cursor query = conn.query("SELECT count(*) FROM sqlite_master WHERE name != 'android_metadata'");
         int isNewDatabase;
         try {
             if (query.moveToFirst() && query.getInt(0) == 0) {
@@ -261,9 +265,9 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
         query.close();
         callback.a(conn);
         if (isNewDatabase == 0) {
-            l4 result = callback.b(conn);
-            if (!result.a) {
-                throw new IllegalStateException("Pre-packaged database has an invalid schema: " + (String) result.b);
+            RoomOpenHelper.ValidationResult result = callback.b(conn);
+            if (!result.isValid) {
+                throw new IllegalStateException("Pre-packaged database has an invalid schema: " + result.expectedFoundMsg);
             }
         }
         this.createMasterTable(conn);
@@ -273,7 +277,7 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
                 if (db.f != null) {
                     int l = db.f.size();
                     while (i < l) {
-                        ((c2.h) db.f.get(i)).getClass();
+                        ((RoomDatabase.Callback) db.f.get(i)).getClass();
                         i++;
                     }
                 }
@@ -282,7 +286,7 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
             default: {
                 n1.l_2 db = (n1.l_2) callback.c;
                 if (db.f != null) {
-                    for (c2.h callbackX : (List<c2.h>) db.f) {
+                    for (RoomDatabase.Callback callbackX : (List<RoomDatabase.Callback>) db.f) {
                         callbackX.getClass();
                     }
                 }
@@ -297,11 +301,11 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
      * or the legacy hash in pending. Without that table, the schema is checked and the master
      * table is written first.
      */
-    public void onOpen(s1.c_2 conn) throws IOException {
+    public void onOpen(SupportSQLiteDatabase conn) throws IOException {
         m_2 roomOpenDelegate = (m_2) this.delegate;
         String expectedIdentityHash = (String) this.hiddenViews;
         boolean existing = false;
-        Cursor master = conn.p("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name='room_master_table'");
+        Cursor master = conn.query("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name='room_master_table'");
         String identityHash;
         try {
             if (master.moveToFirst() && master.getInt(0) != 0) {
@@ -314,7 +318,7 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
         master.close();
         if (existing) {
             // Row id 42 must match the id that createMasterTable writes.
-            Cursor cursor = conn.r(new q7.c_2("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1"));
+            Cursor cursor = conn.query(new SimpleSQLiteQuery("SELECT identity_hash FROM room_master_table WHERE id = 42 LIMIT 1"));
             try {
                 if (cursor.moveToFirst()) {
                     identityHash = cursor.getString(0);
@@ -331,9 +335,9 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
                 throw new IllegalStateException("Room cannot verify the data integrity. Looks like you've changed schema but forgot to update the version number. You can simply fix this by increasing the version number. Expected identity hash: " + expectedIdentityHash + ", found: " + identityHash);
             }
         } else {
-            l4 result = roomOpenDelegate.b(conn);
-            if (!result.a) {
-                throw new IllegalStateException("Pre-packaged database has an invalid schema: " + (String) result.b);
+            RoomOpenHelper.ValidationResult result = roomOpenDelegate.b(conn);
+            if (!result.isValid) {
+                throw new IllegalStateException("Pre-packaged database has an invalid schema: " + result.expectedFoundMsg);
             }
             this.createMasterTable(conn);
         }
@@ -342,13 +346,12 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
                 WorkDatabase_Impl db = (WorkDatabase_Impl) roomOpenDelegate.c;
                 db.a = conn;
                 // Foreign keys are turned on only for the WorkDatabase_Impl case.
-                conn.g("PRAGMA foreign_keys = ON");
+                conn.execSQL("PRAGMA foreign_keys = ON");
                 ((WorkDatabase_Impl) roomOpenDelegate.c).l(conn);
                 if (((WorkDatabase_Impl) roomOpenDelegate.c).f != null) {
                     int l = ((WorkDatabase_Impl) roomOpenDelegate.c).f.size();
                     for (int i2 = 0; i2 < l; ++i2) {
-                        ((c2.h) ((WorkDatabase_Impl) roomOpenDelegate.c).f.get(i2)).getClass();
-                        c2.h.a(conn);
+                        ((RoomDatabase.Callback) ((WorkDatabase_Impl) roomOpenDelegate.c).f.get(i2)).onOpen(conn);
                     }
                 }
                 break;
@@ -358,9 +361,9 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
                 db2.a = conn;
                 ((n1.l_2) roomOpenDelegate.c).l(conn);
                 if (((n1.l_2) roomOpenDelegate.c).f != null) {
-                    for (c2.h cb : (List<c2.h>) ((n1.l_2) roomOpenDelegate.c).f) {
+                    for (RoomDatabase.Callback cb : (List<RoomDatabase.Callback>) ((n1.l_2) roomOpenDelegate.c).f) {
                         cb.getClass();
-                        c2.h.a(conn);
+                        cb.onOpen(conn);
                     }
                 }
                 break;
@@ -379,14 +382,14 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
      * no lower than toVersion. With steps 1→2, 1→3 and 3→4, going from 1 to 4 uses 1→3 and then
      * 3→4.
      */
-    public void onUpgrade(s1.c_2 conn, int fromVersion, int toVersion) throws IOException {
+    public void onUpgrade(SupportSQLiteDatabase conn, int fromVersion, int toVersion) throws IOException {
         m_2 roomOpenDelegate = (m_2) this.delegate;
 
-        n1.b_2 configuration = (n1.b_2) this.host;
+        DatabaseConfiguration configuration = (DatabaseConfiguration) this.host;
 
         if (configuration != null) {
             // 1. Find the path to allow sequentially applying migration steps (general case)
-            m3.d_2 migrationContainer = configuration.d;
+            RoomDatabase.MigrationContainer migrationContainer = configuration.migrationContainer;
             migrationContainer.getClass();
             Object migrationPath;
             findPath:
@@ -396,7 +399,7 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
                     ArrayList migrations = new ArrayList<>();
                     int start = fromVersion;
                     while (upgrade ? start < toVersion : start > toVersion) {
-                        TreeMap targetMigrations = (TreeMap) ((LinkedHashMap) migrationContainer.b).get(start);
+                        TreeMap targetMigrations = (TreeMap) migrationContainer.getMigrations().get(start);
                         if (targetMigrations != null) {
                             Iterator endVersions = (upgrade ? targetMigrations.descendingKeySet() : targetMigrations.keySet()).iterator();
                             boolean isEndVersionValid;
@@ -407,20 +410,20 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
                                 }
                                 Integer endVersion = (Integer) endVersions.next();
                                 if (upgrade) {
-                                    v8.g_2.e(endVersion, "targetVersion");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(endVersion, "targetVersion");
                                     int end = endVersion;
                                     if (start + 1 > end || end > toVersion) {
                                         continue;
                                     }
                                 } else {
-                                    v8.g_2.e(endVersion, "targetVersion");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(endVersion, "targetVersion");
                                     int end = endVersion;
                                     if (toVersion > end || end >= start) {
                                         continue;
                                     }
                                 }
                                 Object obj = targetMigrations.get(endVersion);
-                                v8.g_2.c(obj);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
                                 migrations.add(obj);
                                 start = endVersion;
                                 isEndVersionValid = true;
@@ -437,7 +440,7 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
                     }
                     migrationPath = migrations;
                 } else {
-                    migrationPath = q_2.a;
+                    migrationPath = kotlin.collections.CollectionsKt.emptyList();
                 }
             }
 
@@ -453,15 +456,15 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
                     }
                 }
 
-                for (o1.a_2 migration : (Iterable<o1.a_2>) migrationPath) {
-                    migration.a(conn);
+                for (Migration migration : (Iterable<Migration>) migrationPath) {
+                    migration.migrate(conn);
                 }
 
                 // Every migration result must pass the same schema check as a pre-packaged
                 // database before the hash is written.
-                l4 result = roomOpenDelegate.b(conn);
-                if (!result.a) {
-                    throw new IllegalStateException("Migration didn't properly handle: " + (String) result.b);
+                RoomOpenHelper.ValidationResult result = roomOpenDelegate.b(conn);
+                if (!result.isValid) {
+                    throw new IllegalStateException("Migration didn't properly handle: " + result.expectedFoundMsg);
                 }
 
                 this.createMasterTable(conn);
@@ -470,14 +473,13 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
         }
 
         // 2. No migration path: recreate the tables if destructive migration is allowed
-        configuration = (n1.b_2) this.host;
+        configuration = (DatabaseConfiguration) this.host;
         if (configuration != null) {
             boolean requiresRebuild = false;
-            // Tables are dropped when j is false, or on a downgrade while k is set. Otherwise they
-            // are dropped only when fromVersion is in l.
-            if ((fromVersion <= toVersion || !configuration.k) && configuration.j) {
-                Set notRequiredFrom = configuration.l;
-                if (notRequiredFrom != null && notRequiredFrom.contains(fromVersion)) {
+            // Tables are dropped when migration is not required, or on a downgrade when destructive
+            // downgrades are allowed. Otherwise only when fromVersion is listed as needing none.
+            if ((fromVersion <= toVersion || !configuration.allowDestructiveMigrationOnDowngrade) && configuration.requireMigration) {
+                if (!configuration.isMigrationRequiredFrom(fromVersion)) {
                     requiresRebuild = true;
                 }
             } else {
@@ -487,30 +489,30 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
             if (requiresRebuild) {
                 switch (roomOpenDelegate.b) {
                     case 0: {
-                        conn.g("DROP TABLE IF EXISTS `Dependency`");
-                        conn.g("DROP TABLE IF EXISTS `WorkSpec`");
-                        conn.g("DROP TABLE IF EXISTS `WorkTag`");
-                        conn.g("DROP TABLE IF EXISTS `SystemIdInfo`");
-                        conn.g("DROP TABLE IF EXISTS `WorkName`");
-                        conn.g("DROP TABLE IF EXISTS `WorkProgress`");
-                        conn.g("DROP TABLE IF EXISTS `Preference`");
+                        conn.execSQL("DROP TABLE IF EXISTS `Dependency`");
+                        conn.execSQL("DROP TABLE IF EXISTS `WorkSpec`");
+                        conn.execSQL("DROP TABLE IF EXISTS `WorkTag`");
+                        conn.execSQL("DROP TABLE IF EXISTS `SystemIdInfo`");
+                        conn.execSQL("DROP TABLE IF EXISTS `WorkName`");
+                        conn.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
+                        conn.execSQL("DROP TABLE IF EXISTS `Preference`");
                         WorkDatabase_Impl db = (WorkDatabase_Impl) roomOpenDelegate.c;
                         if (db.f != null) {
                             int l = db.f.size();
 
                             for (int i = 0; i < l; ++i) {
-                                ((c2.h) db.f.get(i)).getClass();
+                                ((RoomDatabase.Callback) db.f.get(i)).getClass();
                             }
                         }
                         break;
                     }
                     default: {
-                        conn.g("DROP TABLE IF EXISTS `game_state_v1`");
-                        conn.g("DROP TABLE IF EXISTS `lang_v1`");
-                        conn.g("DROP TABLE IF EXISTS `int_cache_v1`");
+                        conn.execSQL("DROP TABLE IF EXISTS `game_state_v1`");
+                        conn.execSQL("DROP TABLE IF EXISTS `lang_v1`");
+                        conn.execSQL("DROP TABLE IF EXISTS `int_cache_v1`");
                         n1.l_2 db = (n1.l_2) roomOpenDelegate.c;
                         if (db.f != null) {
-                            for (c2.h dbCallback : (List<c2.h>) db.f) {
+                            for (RoomDatabase.Callback dbCallback : (List<RoomDatabase.Callback>) db.f) {
                                 dbCallback.getClass();
                             }
                         }
@@ -639,12 +641,12 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
     /**
      * INSERT OR REPLACE keeps a single row with id 42, which onOpen reads back.
      */
-    public void createMasterTable(s1.c_2 transaction) {
-        transaction.g("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        transaction.g("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + (String) hiddenViews + "')");
+    public void createMasterTable(SupportSQLiteDatabase transaction) {
+        transaction.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        transaction.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + (String) hiddenViews + "')");
     }
 
-    public SettingsDatabaseHelper(n1.b_2 configuration, m_2 callback, String identityHash, String legacyHash) {
+    public SettingsDatabaseHelper(DatabaseConfiguration configuration, m_2 callback, String identityHash, String legacyHash) {
         kind = 2;
         this.CURRENT_VERSION = callback.a;
         this.host = configuration;
@@ -737,10 +739,10 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
                         l5.i_2 build = ((l5.h) builder.b(extras)).d();
                         lc1.d.getClass();
                         x9_2.a.getClass();
-                        h8.g_2 componentLazy = (h8.g_2) nr0.c;
+                        kotlin.Lazy componentLazy = (kotlin.Lazy) nr0.c;
 
-                        pa1 loader = (pa1) ((ga0) (x9_2) componentLazy.a()).i2.get();
-                        ga0 config2 = ((ga0) (x9_2) componentLazy.a()).c;
+                        pa1 loader = (pa1) ((ga0) (x9_2) componentLazy.getValue()).i2.get();
+                        ga0 config2 = ((ga0) (x9_2) componentLazy.getValue()).c;
 
                         zi2 result
                                 =
@@ -754,7 +756,7 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
                                         .i.get();
 
                         loader.a(
-                                (l_2) new gc1(
+                                (Function1) new gc1(
                                         result,
                                         entry,
                                         null
@@ -837,7 +839,7 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
 
             zi adHostController
                     =
-                    (zi) ((ga0) (x9_2) ((h8.g_2) nr0.c).a()).m0.get();
+                    (zi) ((ga0) (x9_2) ((kotlin.Lazy) nr0.c).getValue()).m0.get();
 
             adHostController.d = true;
         } else {
@@ -858,7 +860,7 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
 
             // Trim characters up to ' ' from both ends
             while (startIndex <= length) {
-                boolean isWhitespace = v8.g_2.h(trimmedFileName.charAt(!startFound ? startIndex : length), 32) <= 0;
+                boolean isWhitespace = kotlin.jvm.internal.Intrinsics.compare(trimmedFileName.charAt(!startFound ? startIndex : length), 32) <= 0;
                 if (!startFound) {
                     if (!isWhitespace) {
                         startFound = true;

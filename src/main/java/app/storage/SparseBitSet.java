@@ -3,7 +3,7 @@ package app.storage;
 import java.io.EOFException;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.connection.t_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import app.prefs.ReferrerDetails;
 import app.prefs.TypefaceHolder;
@@ -29,13 +29,13 @@ public final class SparseBitSet implements ErrorHandler {
 
     public SparseBitSet(u4.a_2 target) {
         this.kind = 2;
-        t_2.g(target);
+        Preconditions.checkNotNull(target);
         this.child = target;
     }
 
-    public SparseBitSet(da.h source) {
+    public SparseBitSet(okio.BufferedSource source) {
         this.kind = 4;
-        v8.g_2.f(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         this.child = source;
         this.bits = 262144L;
     }
@@ -98,28 +98,28 @@ public final class SparseBitSet implements ErrorHandler {
         }
     }
 
-    public Headers readHeaders() throws EOFException {
+    public Headers readHeaders() throws java.io.IOException {
         Headers.Builder builder = new Headers.Builder();
         while (true) {
-            da.h source = (da.h) this.child;
+            okio.BufferedSource source = (okio.BufferedSource) this.child;
             long remaining = this.bits;
             // For kind 4, bits is the remaining read budget. It starts at 262144 and drops by each
             // line's length.
-            String line = source.q(remaining);
+            String line = source.readUtf8LineStrict(remaining);
             this.bits = remaining - line.length();
             if (line.length() == 0) {
                 return builder.build();
             }
-            int colon = e9.g_2.W(line, ':', 1, 4);
+            int colon = kotlin.text.StringsKt.indexOf(line, ':', 1, false);
             if (colon != -1) {
                 String name = line.substring(0, colon);
-                v8.g_2.e(name, "this as java.lang.String…ing(startIndex, endIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String…ing(startIndex, endIndex)");
                 String value = line.substring(colon + 1);
-                v8.g_2.e(value, "this as java.lang.String).substring(startIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this as java.lang.String).substring(startIndex)");
                 builder.add(name, value);
             } else if (line.charAt(0) == ':') {
                 String value = line.substring(1);
-                v8.g_2.e(value, "this as java.lang.String).substring(startIndex)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "this as java.lang.String).substring(startIndex)");
                 builder.add("", value);
             } else {
                 builder.add("", line);

@@ -1,6 +1,6 @@
 package app.util;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both searches assume the first size elements are sorted ascending. A miss returns
@@ -12,7 +12,7 @@ public abstract class BinarySearch {
 
     // Returns the index of the value, or the bitwise complement of its insertion point.
     public static final int binarySearchLong(long[] array, int size, long value) {
-        NullChecks.checkParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         int high = size - 1;
         int low = 0;
         while (low <= high) {
@@ -34,7 +34,7 @@ public abstract class BinarySearch {
      * Same contract as binarySearchLong, but size and value come before the array.
      */
     public static final int binarySearchInt(int size, int value, int[] array) {
-        NullChecks.checkParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         int high = size - 1;
         int low = 0;
         while (low <= high) {
