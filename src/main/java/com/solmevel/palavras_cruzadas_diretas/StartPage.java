@@ -422,8 +422,8 @@ public class StartPage extends HostActivity implements DataLoadListener {
           // with 16 px padding gives 24.
           View topView = recyclerView.getChildAt(0);
           boolean completelyVisible = true;
-          // Position is the first fully visible item, or -1 when none is fully visible.
-          int position = layoutManager.findFirstCompletelyVisibleItemPosition();
+          // Position is the first item with any part visible (the one whose top the offset is), or -1.
+          int position = layoutManager.findFirstVisibleItemPosition();
           int offset = 0;
           if (topView != null) {
             int viewTop = topView.getTop();
