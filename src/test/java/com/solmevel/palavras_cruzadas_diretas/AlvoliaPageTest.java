@@ -1,0 +1,495 @@
+package com.solmevel.palavras_cruzadas_diretas;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import alvolia.state.AlvoliaController;
+
+import app.board.FillRects;
+import app.consent.ui.McpStateManager;
+import app.prefs.AppPrefs;
+import app.prefs.LevelState;
+import app.prefs.ReferrerDetails;
+import app.prefs.TaggedHolder;
+
+import app.startup.AppInitTask;
+
+import com.google.android.gms.internal.measurement.f4_2;
+import com.solmevel.palavras_cruzadas_diretas.database.GameStateDatabase;
+import com.solmevel.palavras_cruzadas_diretas.layouts.SelectedQuestionLayout;
+
+import data.AppDataStore;
+
+import goals.GoalTracker;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowConnectivityManager;
+
+import keyboard.KeyboardLayout;
+import keyboard.KeyboardView;
+
+import model.PuzzleCell;
+
+import ui.alvolia.LetterTile;
+import ui.alvolia2.AlvoliaGridView;
+
+/** The game screen: opening a level, answering, help, the end of a level, saving and settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-port-xhdpi", shadows = AlvoliaPageTest.Offline.class)
+public class AlvoliaPageTest {
+    /** No active network: the start-up consent and referrer requests are never made. */
+    @Implements(ConnectivityManager.class)
+    public static class Offline extends ShadowConnectivityManager {
+        @Implementation
+        @Override
+        protected NetworkInfo getActiveNetworkInfo() {
+            return null;
+        }
+    }
+
+    private ActivityController<AlvoliaPage> controller;
+
+    @Before
+    public void freshProcess() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDataStore store = ((GlobalApp) app).appState;
+        waitFor(() -> {
+            synchronized (store) {
+                return store.ready;
+            }
+        });
+        resetSingletons();
+    }
+
+    @After
+    public void resetSingletons() {
+        AppPrefs.instance = null;
+        McpStateManager.instance = null;
+        ReferrerDetails.instance = null;
+        GoalTracker.instance = null;
+        TaggedHolder.instance = null;
+    }
+
+    /** Through the launcher: the start screen's tile opens the level, which shows its grid and questions. */
+    @Test
+    public void tappedTileOpensTheLevelWithItsGridAndQuestions() {
+        AlvoliaPage page = openFromStartScreen(1);
+        AlvoliaController game = page.alvoliaController;
+        // Level 1 of shades.bin: the word square MALA, AMOR, LOTE, AREA, read across and down.
+        assertArrayEquals(new String[] {"MALA", "AMOR", "LOTE", "AREA", "MALA", "AMOR", "LOTE", "AREA"},
+                game.puzzle.answers);
+        assertEquals("Bagagem de viagem", game.puzzle.questions[0]);
+        assertEquals("Valise", game.puzzle.questions[4]);
+        assertEquals(5, game.puzzle.width);
+        assertEquals(5, game.puzzle.height);
+        assertTrue(game.view.isShown() && game.view.getWidth() > 0 && game.view.getHeight() > 0);
+        assertTrue(page.findViewById(R.id.single_question).isShown());
+        // The first question in reading order (the down word at row 0, column 1) is selected and
+        // its letters lie among the tiles; the grid is still empty.
+        assertEquals(4, game.currentQuestion);
+        assertEquals(4, game.view.selected_question);
+        assertEquals(4, ((SelectedQuestionLayout) page.findViewById(R.id.single_question)).questionView.questionIndex);
+        assertEquals(0L, game.progress.getQuestionMask());
+        assertNull(game.view.letters[1][1]);
+        AlvoliaGridView tiles = (AlvoliaGridView) page.inputView;
+        assertTrue(tiles.isShown());
+        for (char letter : "MALA".toCharArray()) {
+            assertNotNull("no tile " + letter, freeTile(tiles, String.valueOf(letter)));
+        }
+    }
+
+    @Test
+    public void letterTilesAnswerTheQuestion() {
+        AlvoliaPage page = open(0);
+        AlvoliaController game = page.alvoliaController;
+        int question = game.currentQuestion;
+        answerWithTiles(page, game.puzzle.answers[question]);
+        assertTrue(solved(game, question));
+        assertEquals(1, game.stage);
+        PuzzleCell word = game.puzzle.words[question];
+        assertEquals("CASA", game.view.letters[word.firstRow][word.firstCol]
+                + game.view.letters[word.firstRow + 1][word.firstCol]
+                + game.view.letters[word.firstRow + 2][word.firstCol]
+                + game.view.letters[word.lastRow][word.firstCol]);
+        // Typed letters do not count as opened by help; the game then moves on to an open question.
+        assertEquals(0L, game.progress.lowCellMask);
+        idle();
+        assertTrue(game.currentQuestion != question);
+        assertTrue(!solved(game, game.currentQuestion));
+    }
+
+    @Test
+    public void fullKeyboardAnswersTheQuestionWithBackspace() {
+        prefs().edit().putInt("KEYBRD", 1).commit();
+        AlvoliaPage page = open(0);
+        AlvoliaController game = page.alvoliaController;
+        assertTrue(page.inputView instanceof KeyboardView);
+        KeyboardView keyboard = (KeyboardView) page.inputView;
+        int question = game.currentQuestion;
+        type(keyboard, "CASX");
+        // A wrong last letter shows the error; backspace takes it away and clears the error.
+        assertEquals(2, game.stage);
+        assertEquals(2, keyboard.overlay.mode);
+        assertTrue(!solved(game, question));
+        type(keyboard, "<");
+        assertNull(keyboard.getGrid().letters[3]);
+        assertEquals("S", keyboard.getGrid().letters[2]);
+        assertEquals(0, game.stage);
+        assertEquals(0, keyboard.overlay.mode);
+        type(keyboard, "A");
+        assertTrue(solved(game, question));
+        assertEquals(1, keyboard.overlay.mode);
+        assertEquals("A", game.view.letters[4][1]);
+    }
+
+    @Test
+    public void wrongAnswerShowsTheErrorAndStaysUnsolved() {
+        AlvoliaPage page = open(0);
+        AlvoliaController game = page.alvoliaController;
+        AlvoliaGridView tiles = (AlvoliaGridView) page.inputView;
+        int question = game.currentQuestion;
+        answerWithTiles(page, "ASAC");
+        assertEquals(2, game.stage);
+        assertTrue(!solved(game, question));
+        assertEquals(question, game.currentQuestion);
+        assertNull(game.view.letters[1][1]);
+        LetterTile placed = null;
+        for (LetterTile[] row : tiles.cells) {
+            for (LetterTile tile : row) {
+                if (tile.slot == 0) {
+                    placed = tile;
+                }
+            }
+        }
+        assertTrue(placed.background == tiles.palette.errorBackground);
+        // Taking a tile back clears the error look.
+        tap(tiles, placed.bounds.centerX(), placed.bounds.centerY());
+        idle();
+        assertEquals(0, game.stage);
+        assertEquals(-1, placed.slot);
+        assertTrue(placed.background == tiles.palette.tileBackground);
+        assertEquals(1, tiles.getGrid().remaining);
+    }
+
+    @Test
+    public void helpOpensALetterOfTheQuestion() {
+        AlvoliaPage page = open(0);
+        AlvoliaController game = page.alvoliaController;
+        int question = game.currentQuestion;
+        PuzzleCell word = game.puzzle.words[question];
+        page.findViewById(R.id.helpButton).performClick();
+        View help = page.findViewById(R.id.alvolia_help);
+        assertTrue(help.isShown());
+        assertTrue(!game.view.isShown());
+        assertEquals(1, prefs().getInt("HELP_COUNT", 0));
+
+        page.findViewById(R.id.alvolia_help_open_letter).performClick();
+        assertTrue(!help.isShown());
+        assertTrue(game.view.isShown());
+        // The first empty cell of the word gets its letter, marked as opened by help.
+        assertEquals("C", game.view.letters[word.firstRow][word.firstCol]);
+        assertTrue(game.view.bonus_cell_letters[word.firstRow][word.firstCol]);
+        assertTrue(f4_2.e(game.progress, word.firstRow * game.puzzle.width + word.firstCol));
+        assertEquals("C", page.inputView.getGrid().letters[0]);
+        assertEquals(3, page.inputView.getGrid().remaining);
+        assertTrue(!solved(game, question));
+        // The other three letters then solve the word.
+        answerWithTiles(page, "ASA");
+        assertTrue(solved(game, question));
+    }
+
+    @Test
+    public void helpRemovesTheSurplusLetters() {
+        AlvoliaPage page = open(0);
+        AlvoliaController game = page.alvoliaController;
+        AlvoliaGridView tiles = (AlvoliaGridView) page.inputView;
+        int question = game.currentQuestion;
+        page.findViewById(R.id.helpButton).performClick();
+        page.findViewById(R.id.alvolia_help_rem_letters).performClick();
+        assertTrue(!page.findViewById(R.id.alvolia_help).isShown());
+        // Only the answer's letters can still be tapped, each as often as the answer has it.
+        assertEquals("AACS", tileLetters(tiles));
+        assertTrue(!solved(game, question));
+        answerWithTiles(page, "CASA");
+        assertTrue(solved(game, question));
+    }
+
+    @Test
+    public void solvingEveryWordEndsTheLevel() throws Exception {
+        AlvoliaPage page = open(0);
+        AlvoliaController game = page.alvoliaController;
+        // The first word shown by help (its four cells count as helped), the other three with the
+        // tiles; the last answer solves the crossing words too.
+        int shown = game.currentQuestion;
+        page.findViewById(R.id.helpButton).performClick();
+        page.findViewById(R.id.alvolia_help_show_answer).performClick();
+        assertTrue(solved(game, shown));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        for (int i = 0; i < 3; i++) {
+            int question = game.currentQuestion;
+            assertTrue(!solved(game, question));
+            assertNull(shadowOf(page).getNextStartedActivity());
+            answerWithTiles(page, game.puzzle.answers[question]);
+            assertTrue(solved(game, question));
+            idle();
+        }
+        assertEquals(0xffL, game.progress.getQuestionMask());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        Intent end = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the end screen was not opened", end);
+        assertEquals(GameEndPage.class.getName(), end.getComponent().getClassName());
+        assertEquals(75f, end.getFloatExtra("solmevel.fill_percent", -1f), 0.001f);
+        assertTrue(page.isFinishing());
+        LevelState saved = nextLoad(page.database)[0];
+        assertEquals(0xffL, saved.getQuestionMask());
+        assertEquals(FillRects.rects.length + 1, saved.fillPart);
+
+        Robolectric.buildActivity(GameEndPage.class, end).setup();
+        assertEquals(75f, prefs().getFloat("BEST_GAME", 0f), 0.001f);
+        assertEquals(1, prefs().getInt("TOTAL_GAMES", 0));
+    }
+
+    @Test
+    public void halfSolvedLevelIsSavedOnPauseAndRestored() throws Exception {
+        AlvoliaPage page = open(0);
+        AlvoliaController game = page.alvoliaController;
+        int first = game.currentQuestion;
+        answerWithTiles(page, game.puzzle.answers[first]);
+        idle();
+        int second = game.currentQuestion;
+        PuzzleCell word = game.puzzle.words[second];
+        int cell = word.firstRow * game.puzzle.width + word.firstCol;
+        page.findViewById(R.id.helpButton).performClick();
+        page.findViewById(R.id.alvolia_help_open_letter).performClick();
+        // The opened letter is saved only when the page pauses.
+        assertEquals(0L, nextLoad(page.database)[0].lowCellMask);
+        controller.pause().stop().destroy();
+        LevelState saved = nextLoad(page.database)[0];
+        assertEquals(1L << first, saved.getQuestionMask());
+        assertEquals(1L << cell, saved.lowCellMask);
+
+        // A new process reads the saved row; opening the level shows the solved word and the letter.
+        AppDataStore store = ((GlobalApp) RuntimeEnvironment.getApplication()).appState;
+        ((LevelState[]) store.states.data)[0] = saved;
+        AlvoliaController again = open(0).alvoliaController;
+        assertTrue(again != game);
+        assertEquals(1L << first, again.progress.getQuestionMask());
+        assertEquals(1L << cell, again.progress.lowCellMask);
+        PuzzleCell solvedWord = again.puzzle.words[first];
+        assertEquals("C", again.view.letters[solvedWord.firstRow][solvedWord.firstCol]);
+        assertEquals("A", again.view.letters[word.firstRow][word.firstCol]);
+        assertTrue(again.view.bonus_cell_letters[word.firstRow][word.firstCol]);
+        assertEquals(second, again.currentQuestion);
+    }
+
+    @Test
+    public void onlyTheFirstGameShowsTheInitialHelp() {
+        AlvoliaPage page = open(0);
+        DialogFragment help = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("InitialHelp");
+        assertNotNull("no initial help on the first game", help);
+        assertTrue(prefs().getBoolean("INI_HELP", false));
+        help.getDialog().findViewById(R.id.help_continue).performClick();
+        idle();
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("InitialHelp"));
+        controller.pause().stop().destroy();
+
+        AlvoliaPage later = open(1);
+        assertNull(later.getSupportFragmentManager().findFragmentByTag("InitialHelp"));
+        assertEquals(1, prefs().getInt("GAME_OPEN", 0));
+    }
+
+    @Test
+    public void settingsSwitchToTheFullKeyboard() {
+        AlvoliaPage page = open(0);
+        assertTrue(page.inputView instanceof AlvoliaGridView);
+        page.findViewById(R.id.sa_settings_btn).performClick();
+        idle();
+        DialogFragment settings = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("SwSettings");
+        View dialog = settings.getDialog().getWindow().getDecorView();
+        ((RadioButton) dialog.findViewById(R.id.ks_full)).performClick();
+        dialog.findViewById(R.id.ks_close).performClick();
+        idle();
+        assertEquals(1, prefs().getInt("KEYBRD", 0));
+        waitFor(() -> controller.get() != page && controller.get().alvoliaController != null);
+        idle();
+        AlvoliaPage recreated = controller.get();
+        assertTrue(recreated.inputView instanceof KeyboardView);
+        assertTrue(((View) recreated.inputView).isShown());
+    }
+
+    /** Launches the start screen, taps the level's tile and starts the game screen it asks for. */
+    private AlvoliaPage openFromStartScreen(int level) {
+        Application app = RuntimeEnvironment.getApplication();
+        McpStateManager.instance = new McpStateManager(app, AppPrefs.getInstance(app));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(StartPage.class.getName(), launch.getComponent().getClassName());
+        ActivityController<StartPage> start = Robolectric.buildActivity(StartPage.class, launch).setup();
+        waitFor(() -> {
+            RecyclerView list = start.get().findViewById(R.id.start_level_list);
+            return list != null && list.findViewHolderForAdapterPosition(level) != null;
+        });
+        idle();
+        RecyclerView list = start.get().findViewById(R.id.start_level_list);
+        list.findViewHolderForAdapterPosition(level).itemView.performClick();
+        Intent intent = shadowOf(start.get()).getNextStartedActivity();
+        assertEquals(AlvoliaPage.class.getName(), intent.getComponent().getClassName());
+        return open(intent);
+    }
+
+    /** Starts the game screen with the intent StartPage.openLevel builds, until the level shows. */
+    private AlvoliaPage open(int level) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), AlvoliaPage.class)
+                .putExtra("solmevel.levelToStart", level)
+                .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+    }
+
+    private AlvoliaPage open(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (McpStateManager.instance == null) {
+            // As the start-up thread of a new process makes it, with the stored preferences.
+            McpStateManager.instance = new McpStateManager(app, AppPrefs.getInstance(app));
+        }
+        controller = Robolectric.buildActivity(AlvoliaPage.class, intent).setup();
+        waitFor(() -> controller.get().alvoliaController != null);
+        idle();
+        return controller.get();
+    }
+
+    /** Taps, one after the other, a tile in the tile rows with each letter of answer. */
+    private static void answerWithTiles(AlvoliaPage page, String answer) {
+        AlvoliaGridView tiles = (AlvoliaGridView) page.inputView;
+        for (char letter : answer.toCharArray()) {
+            LetterTile tile = freeTile(tiles, String.valueOf(letter));
+            assertNotNull("no tile " + letter, tile);
+            tap(tiles, tile.bounds.centerX(), tile.bounds.centerY());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    private static LetterTile freeTile(AlvoliaGridView tiles, String letter) {
+        for (LetterTile[] row : tiles.cells) {
+            for (LetterTile tile : row) {
+                if (tile.visible && tile.touchable && tile.slot == -1 && letter.equals(tile.letter)) {
+                    return tile;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The letters of the tiles that can be tapped, sorted. */
+    private static String tileLetters(AlvoliaGridView tiles) {
+        StringBuilder letters = new StringBuilder();
+        for (LetterTile[] row : tiles.cells) {
+            for (LetterTile tile : row) {
+                if (tile.visible && tile.touchable) {
+                    letters.append(tile.letter);
+                }
+            }
+        }
+        char[] sorted = letters.toString().toCharArray();
+        Arrays.sort(sorted);
+        return new String(sorted);
+    }
+
+    /** Presses and releases the full keyboard's key of each letter ("<" is backspace). */
+    private static void type(KeyboardView keyboard, String letters) {
+        for (char letter : letters.toCharArray()) {
+            View key = null;
+            for (int row = 0; row < KeyboardLayout.layoutRows.length; row++) {
+                for (int col = 0; col < KeyboardLayout.layoutRows[row].length; col++) {
+                    if (KeyboardLayout.layoutRows[row][col][0].equals(String.valueOf(letter))) {
+                        key = keyboard.keys[row][col];
+                    }
+                }
+            }
+            assertNotNull("no key " + letter, key);
+            assertTrue(key.getWidth() > 0);
+            tap(keyboard, (key.getLeft() + key.getRight()) / 2f, (key.getTop() + key.getBottom()) / 2f);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static boolean solved(AlvoliaController game, int question) {
+        return f4_2.f(game.progress, question);
+    }
+
+    private static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /** The level states as a new process loads them, read after the queued database work. */
+    private static LevelState[] nextLoad(GameStateDatabase db) throws Exception {
+        GlobalApp app = (GlobalApp) RuntimeEnvironment.getApplication();
+        AppDataStore store = new AppDataStore();
+        FutureTask<Void> load = new FutureTask<>(new AppInitTask(app, store, AppPrefs.getInstance(app), db.queryExecutor), null);
+        db.queryExecutor.execute(load);
+        load.get(30, TimeUnit.SECONDS);
+        store.database.close();
+        return (LevelState[]) store.states.data;
+    }
+
+    private static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        view.dispatchTouchEvent(down);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Runs the main looper, with its clock moving on, while the data threads work. */
+    private static void waitFor(BooleanSupplier done) {
+        long start = System.currentTimeMillis();
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() - start < 30_000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
