@@ -24,6 +24,7 @@ import com.iabtcf.decoder.TCString;
 import com.solmevel.mcp.consent.Layouts.AdPersonalLayout;
 import com.solmevel.mcp.consent.Layouts.PartnersPageLayout;
 import com.solmevel.mcp.consent.Layouts.PurposesPageLayout;
+import com.solmevel.palavras_cruzadas_diretas.AppTestSupport;
 import com.solmevel.palavras_cruzadas_diretas.R;
 
 import consent.VendorList;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -41,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
  * everything, the purposes page saves single choices, and both write the IAB TCF keys.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestSupport.Offline.class)
 public class ConsentFlowTest {
     static final String LIST = "{\"version\":48,"
             + "\"purposes\":["

@@ -2,12 +2,11 @@ package app.ui.cloud;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.RectF;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -22,11 +21,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,20 +125,6 @@ public class ProgressTransferTest {
                     keys.dispatchTouchEvent(up);
                     return;
                 }
-            }
-        }
-    }
-
-    /** Runs the main looper (and lets the network and database threads work) until done. */
-    private static void waitFor(BooleanSupplier done) {
-        long start = System.currentTimeMillis();
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() - start < 30_000);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
             }
         }
     }

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.idle;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.nextLoad;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.resetSingletons;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.waitFor;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.waitForStartUp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -28,24 +31,14 @@ import app.board.FillRects;
 import app.consent.ui.McpStateManager;
 import app.prefs.AppPrefs;
 import app.prefs.LevelState;
-import app.prefs.ReferrerDetails;
-import app.prefs.TaggedHolder;
-
-import app.startup.AppInitTask;
 
 import com.google.android.gms.internal.measurement.f4_2;
-import com.solmevel.palavras_cruzadas_diretas.database.GameStateDatabase;
 import com.solmevel.palavras_cruzadas_diretas.layouts.SelectedQuestionLayout;
 
 import data.AppDataStore;
 
-import goals.GoalTracker;
-
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,9 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowConnectivityManager;
 
 import keyboard.KeyboardLayout;
 import keyboard.KeyboardView;
@@ -70,39 +60,19 @@ import ui.alvolia2.AlvoliaGridView;
 
 /** The game screen: opening a level, answering, help, the end of a level, saving and settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-port-xhdpi", shadows = AlvoliaPageTest.Offline.class)
+@Config(qualifiers = "w411dp-h891dp-port-xhdpi", shadows = AppTestSupport.Offline.class)
 public class AlvoliaPageTest {
-    /** No active network: the start-up consent and referrer requests are never made. */
-    @Implements(ConnectivityManager.class)
-    public static class Offline extends ShadowConnectivityManager {
-        @Implementation
-        @Override
-        protected NetworkInfo getActiveNetworkInfo() {
-            return null;
-        }
-    }
-
     private ActivityController<AlvoliaPage> controller;
 
     @Before
     public void freshProcess() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppDataStore store = ((GlobalApp) app).appState;
-        waitFor(() -> {
-            synchronized (store) {
-                return store.ready;
-            }
-        });
+        waitForStartUp((GlobalApp) RuntimeEnvironment.getApplication());
         resetSingletons();
     }
 
     @After
-    public void resetSingletons() {
-        AppPrefs.instance = null;
-        McpStateManager.instance = null;
-        ReferrerDetails.instance = null;
-        GoalTracker.instance = null;
-        TaggedHolder.instance = null;
+    public void forgetSingletons() {
+        resetSingletons();
     }
 
     /** Through the launcher: the start screen's tile opens the level, which shows its grid and questions. */
@@ -454,17 +424,6 @@ public class AlvoliaPageTest {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 
-    /** The level states as a new process loads them, read after the queued database work. */
-    private static LevelState[] nextLoad(GameStateDatabase db) throws Exception {
-        GlobalApp app = (GlobalApp) RuntimeEnvironment.getApplication();
-        AppDataStore store = new AppDataStore();
-        FutureTask<Void> load = new FutureTask<>(new AppInitTask(app, store, AppPrefs.getInstance(app), db.queryExecutor), null);
-        db.queryExecutor.execute(load);
-        load.get(30, TimeUnit.SECONDS);
-        store.database.close();
-        return (LevelState[]) store.states.data;
-    }
-
     private static void tap(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
@@ -473,23 +432,5 @@ public class AlvoliaPageTest {
         view.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /** Runs the main looper, with its clock moving on, while the data threads work. */
-    private static void waitFor(BooleanSupplier done) {
-        long start = System.currentTimeMillis();
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() - start < 30_000);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

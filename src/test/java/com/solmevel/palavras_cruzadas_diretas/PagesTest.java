@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 /** The other-apps page opens the store page of a tapped app; the about page shows and hides its privacy panel. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-port-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-port-xhdpi", shadows = AppTestSupport.Offline.class)
 public class PagesTest {
     @Test
     public void otherAppsOpensTheStorePage() {

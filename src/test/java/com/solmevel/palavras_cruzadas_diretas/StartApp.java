@@ -36,11 +36,11 @@ import org.robolectric.annotation.GraphicsMode;
  * Starts the app the way the launcher does: the manifest's MAIN/LAUNCHER activity gets the launch
  * intent, the main looper runs until the first screen is shown, then the screen is saved as
  * target/start-screen.png and the texts on it are printed.
- * The device is a phone held upright. Run with: mvn -B -q test -Dtest=StartApp
+ * The device is a phone held upright with no network. Run with: mvn -B -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-port-xhdpi")
+@Config(qualifiers = "w411dp-h891dp-port-xhdpi", shadows = AppTestSupport.Offline.class)
 public class StartApp {
     /** How long the app may take to show its first screen. */
     private static final long TIMEOUT_MS = 60_000;

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.idle;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.nextLoad;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.resetSingletons;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.waitFor;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.waitForStartUp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,9 +17,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
 import android.view.View;
@@ -27,27 +29,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.board.FillRects;
-import app.consent.ui.McpStateManager;
 import app.prefs.AppPrefs;
 import app.prefs.LevelState;
-import app.prefs.ReferrerDetails;
-import app.prefs.TaggedHolder;
-import app.startup.AppInitTask;
 import app.storage.BackgroundTask;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solmevel.palavras_cruzadas_diretas.database.GameStateDatabase;
 import com.solmevel.palavras_cruzadas_diretas.layouts.TopLogoMenuLayout;
 import com.solmevel.palavras_cruzadas_diretas.views.StartLevelItemView;
-
-import data.AppDataStore;
-
-import goals.GoalTracker;
-
-import java.time.Duration;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,10 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowConnectivityManager;
 
 /**
  * The start screen as the launcher opens it, on a phone held upright and with no network: the
@@ -69,22 +55,9 @@ import org.robolectric.shadows.ShadowConnectivityManager;
  * saved level states and the error page.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-port-xhdpi", shadows = StartPageTest.Offline.class)
+@Config(qualifiers = "w411dp-h891dp-port-xhdpi", shadows = AppTestSupport.Offline.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartPageTest {
-    /**
-     * No active network from the moment the Application exists (its start-up thread checks at
-     * once): the consent and referrer requests are never made.
-     */
-    @Implements(ConnectivityManager.class)
-    public static class Offline extends ShadowConnectivityManager {
-        @Implementation
-        @Override
-        protected NetworkInfo getActiveNetworkInfo() {
-            return null;
-        }
-    }
-
     private ActivityController<StartPage> controller;
 
     /** The Application is made here, as in a new process, once the singletons of earlier tests are gone. */
@@ -93,23 +66,13 @@ public class StartPageTest {
         resetSingletons();
         Application app = RuntimeEnvironment.getApplication();
         if (app instanceof GlobalApp) {
-            AppDataStore store = ((GlobalApp) app).appState;
-            waitFor(() -> {
-                synchronized (store) {
-                    return store.ready;
-                }
-            });
+            waitForStartUp((GlobalApp) app);
         }
     }
 
-    /** Singletons outlive the Application Robolectric makes for each test. */
     @After
-    public void resetSingletons() {
-        AppPrefs.instance = null;
-        McpStateManager.instance = null;
-        ReferrerDetails.instance = null;
-        GoalTracker.instance = null;
-        TaggedHolder.instance = null;
+    public void forgetSingletons() {
+        resetSingletons();
     }
 
     @Test
@@ -334,34 +297,5 @@ public class StartPageTest {
         TypedValue value = new TypedValue();
         page.getTheme().resolveAttribute(androidx.appcompat.R.attr.isLightTheme, value, true);
         return value.data == 0 ? 2 : 1;
-    }
-
-    /** The level states as the app loads them at start, read after the queued database work. */
-    private static LevelState[] nextLoad(GameStateDatabase db) throws Exception {
-        GlobalApp app = (GlobalApp) RuntimeEnvironment.getApplication();
-        AppDataStore store = new AppDataStore();
-        FutureTask<Void> load = new FutureTask<>(new AppInitTask(app, store, AppPrefs.getInstance(app), db.queryExecutor), null);
-        db.queryExecutor.execute(load);
-        load.get(30, TimeUnit.SECONDS);
-        store.database.close();
-        return (LevelState[]) store.states.data;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /** Runs the main looper, with its clock moving on, while the data threads work. */
-    private static void waitFor(BooleanSupplier done) {
-        long start = System.currentTimeMillis();
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() - start < 30_000);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
