@@ -175,6 +175,15 @@ public class ConsentFlowTest {
     }
 
     @Test
+    public void settingsReopenSavedConsent() throws Exception {
+        McpStateManager.instance.setState(2, 20000);
+        e5_2.a(activity, null, root, 3, list);
+        ConsentLayout layout = shown();
+        assertNotNull(layout);
+        assertNotNull(layout.currentPage.findViewById(R.id.mcp_purposes_container));
+    }
+
+    @Test
     public void termsPageLeadsToAdsPage() throws Exception {
         McpStateManager.instance.location = 1;
         e5_2.a(activity, null, root, 1, null);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.consent.load.ShowConsentTask;
 import app.consent.ui.ConsentLayout;
 import app.consent.ui.McpStateManager;
 import app.prefs.TypefaceHolder;
@@ -58,6 +59,9 @@ public final class e5_2 {
         if (mode == 1) {
             layout.pageStack.add(1);
             layout.showPage(1, null);
+        } else if (mode == 3 && list != null) {
+            // Opened from the settings: shown even when the consent is already saved.
+            new ShowConsentTask(layout, true, ctx).run();
         } else {
             layout.loadConsentData(true);
         }
