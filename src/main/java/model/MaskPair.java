@@ -1,6 +1,6 @@
 package model;
 
-/** A set of up to 128 grid cells (index row * width + col): bits 0-63 in low, 64-127 in high. */
+/** A set of grid cells (index row * width + col): cells 0-59 in low, 60 on in high, as LevelState keeps them. */
 public final class MaskPair {
     public long low;
     public long high;

@@ -16,10 +16,10 @@ public final class PuzzleSolver {
         for (int row = word.firstRow; row <= word.lastRow; row++) {
             for (int col = word.firstCol; col <= word.lastCol; col++) {
                 int index = row * w + col;
-                if (index < 64) {
+                if (index < 60) {
                     cells.low |= 1L << index;
                 } else {
-                    cells.high |= 1L << (index - 64);
+                    cells.high |= 1L << (index - 60);
                 }
             }
         }
@@ -30,7 +30,7 @@ public final class PuzzleSolver {
         for (int row = word.firstRow; row <= word.lastRow; row++) {
             for (int col = word.firstCol; col <= word.lastCol; col++) {
                 int index = row * w + col;
-                long bits = index < 64 ? cells.low >>> index : cells.high >>> (index - 64);
+                long bits = index < 60 ? cells.low >>> index : cells.high >>> (index - 60);
                 if ((bits & 1L) == 0L) {
                     return false;
                 }

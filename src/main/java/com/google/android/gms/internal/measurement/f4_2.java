@@ -54,12 +54,15 @@ public final class f4_2 {
         return 1;
     }
 
-    /** Whether grid cell n (row * columns + column) was opened by a help. */
+    /**
+     * Whether grid cell n (row * columns + column) was opened by a help. Cells 0-59 are in the low
+     * mask and 60 on in the high one, as the progress upload packs them (60 + 12 bits).
+     */
     public static boolean e(LevelState state, int cell) {
-        if (cell < 64) {
+        if (cell < 60) {
             return (state.lowCellMask & (1L << cell)) != 0;
         }
-        return (state.highCellMask & (1L << (cell - 64))) != 0;
+        return (state.highCellMask & (1L << (cell - 60))) != 0;
     }
 
     /** Whether question q is solved. */
@@ -119,10 +122,10 @@ public final class f4_2 {
 
     /** Marks grid cell n as opened by a help. */
     public static void m(LevelState state, int cell) {
-        if (cell < 64) {
+        if (cell < 60) {
             state.lowCellMask |= 1L << cell;
         } else {
-            state.highCellMask |= 1L << (cell - 64);
+            state.highCellMask |= 1L << (cell - 60);
         }
     }
 
