@@ -57,24 +57,15 @@ public final class ImageCache {
         return bitmap;
     }
 
-    /** A backspace sign: an arrow-shaped outline with a cross inside. */
+    /** The delete key of the digit pad: its word, as the key has no art. */
     private static Bitmap deleteKey(int color) {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(color);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(4);
-        android.graphics.Path path = new android.graphics.Path();
-        path.moveTo(4, 32);
-        path.lineTo(20, 12);
-        path.lineTo(60, 12);
-        path.lineTo(60, 52);
-        path.lineTo(20, 52);
-        path.close();
-        canvas.drawPath(path, paint);
-        canvas.drawLine(30, 22, 50, 42, paint);
-        canvas.drawLine(50, 22, 30, 42, paint);
+        paint.setTextSize(17);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText("Apagar", 32, 38, paint);
         return bitmap;
     }
 
