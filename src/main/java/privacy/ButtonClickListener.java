@@ -7,12 +7,13 @@ import com.solmevel.palavras_cruzadas_diretas.about_settings.AboutPageV2Layout;
 
 import app.dialogs.DeleteDataDialogFragment;
 import app.dialogs.OtherRequestDialogFragment;
+import app.consent.ui.McpStateManager;
 import app.dialogs2.AboutMcpDialog;
 import app.storage.DispatchRunnable;
 
 /**
  * Buttons of the about page: 0 header back, 1 contact, 2 delete data, 3 other request, 4 consent
- * manager (waits for the vendor list in AboutMcpDialog when it is not loaded yet).
+ * manager (asks for the vendor list and waits for it in AboutMcpDialog when it is not loaded yet).
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final AboutPageV2Layout layout;
@@ -43,6 +44,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             default:
                 if (!layout.showPendingConsent()) {
+                    // The list is asked for at once; the dialog shows the purposes page when it comes.
+                    McpStateManager manager = McpStateManager.instance;
+                    if (manager != null) {
+                        manager.configMonitor.fetch(true);
+                    }
                     AboutMcpDialog dialog = new AboutMcpDialog();
                     dialog.connectionChecker = new DispatchRunnable(16, layout);
                     dialog.show(layout.aboutPage.getSupportFragmentManager(), "AboutMCP");

@@ -364,7 +364,7 @@ public final class AlvoliaController {
         this.questionLayout.setVisibility(View.VISIBLE);
         ((HelpWindowLayout) this.helpHolder.proxy).setVisibility(View.INVISIBLE);
 
-        // Скидываем оффсеты окна прокрутки
+        // Показываем кнопки меню
         this.scrollController.setVisibilities(0, 0, 0, 0);
     }
 
@@ -389,7 +389,7 @@ public final class AlvoliaController {
             toggleBtn.setBackgroundColor(Color.TRANSPARENT);
         }
 
-        // Сбрасываем смещение/отступы окна прокрутки
+        // Показываем кнопки меню
         this.scrollController.setVisibilities(0, 0, 0, 0);
 
         // Восстанавливаем видимость основных элементов интерфейса

@@ -31,6 +31,12 @@ public abstract class PageFetcher {
             callback.onResponse(null);
             return;
         }
+        // The system property pages.server, when set, takes every fetch in place of the host
+        // written in its URL (the stand-in servers on this machine).
+        String server = System.getProperty("pages.server");
+        if (server != null) {
+            url = server + url.substring(url.indexOf('/', url.indexOf("//") + 2));
+        }
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         Request request = requestBuilder.build();

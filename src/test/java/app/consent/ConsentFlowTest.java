@@ -2,134 +2,130 @@ package app.consent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.idle;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.launch;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.resetSingletons;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.waitFor;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.waitForStartUp;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.consent.ui.ConsentLayout;
 import app.consent.ui.McpStateManager;
+import app.dialogs2.AdPartnersDialog;
 import app.prefs.AppPrefs;
 import app.ui.events.PurposesListAdapter;
 
-import base.HostActivity;
-
-import com.google.android.gms.internal.measurement.e5_2;
 import com.iabtcf.decoder.TCString;
 import com.solmevel.mcp.consent.Layouts.AdPersonalLayout;
 import com.solmevel.mcp.consent.Layouts.PartnersPageLayout;
 import com.solmevel.mcp.consent.Layouts.PurposesPageLayout;
-import com.solmevel.palavras_cruzadas_diretas.AppTestSupport;
+import com.solmevel.palavras_cruzadas_diretas.GlobalApp;
 import com.solmevel.palavras_cruzadas_diretas.R;
+import com.solmevel.palavras_cruzadas_diretas.StartPage;
+import com.solmevel.palavras_cruzadas_diretas.about_settings.AboutPageV2;
+import com.solmevel.palavras_cruzadas_diretas.layouts.TopLogoMenuLayout;
 
-import consent.VendorList;
+import consent.Vendor;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import standin.StandInServer;
 
 /**
- * The consent pages over a small vendor list held in memory (no network): the ads page accepts
- * everything, the purposes page saves single choices, and both write the IAB TCF keys.
+ * The consent pages as a new user in the EEA meets them: the start screen gets the region answer
+ * and the vendor list from the stand-in servers and shows the terms page over itself; from there
+ * the ads page, the purposes and partners pages, and the about page's consent manager.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppTestSupport.Offline.class)
+@Config(qualifiers = "w411dp-h891dp-port-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ConsentFlowTest {
-    static final String LIST = "{\"version\":48,"
-            + "\"purposes\":["
-            + "{\"id\":1,\"name\":\"Armazenar informações\",\"desc\":\"d1\",\"exam\":[\"e1\"],\"cp\":1,\"cpLI\":0},"
-            + "{\"id\":2,\"name\":\"Anúncios limitados\",\"desc\":\"d2\",\"exam\":[\"e2\"],\"cp\":1,\"cpLI\":1},"
-            + "{\"id\":3,\"name\":\"Perfil de anúncios\",\"desc\":\"d3\",\"exam\":[],\"cp\":1,\"cpLI\":0},"
-            + "{\"id\":4,\"name\":\"Anúncios personalizados\",\"desc\":\"d4\",\"exam\":[],\"cp\":1,\"cpLI\":0}],"
-            + "\"specialPurposes\":[{\"id\":1,\"name\":\"Segurança\",\"desc\":\"s1\",\"exam\":[\"x\"]}],"
-            + "\"features\":[{\"id\":1,\"name\":\"Combinar dados\",\"desc\":\"f1\",\"exam\":[]}],"
-            + "\"maxDataCategories\":2,"
-            + "\"dataCategories\":[{\"id\":1,\"name\":\"Endereço IP\",\"desc\":\"c1\"}],"
-            + "\"stack42\":{\"purp\":28,\"name\":\"Anúncios personalizados e medição\"},"
-            + "\"google\":[{\"id\":89,\"name\":\"Parceiro G\",\"url\":\"https://partner.example/privacy\"}],"
-            + "\"vendors\":[{\"id\":755,\"name\":\"Parceiro A\","
-            + "\"ret\":{\"stdR\":30,\"purp\":{\"1\":400},\"spurp\":{}},"
-            + "\"purp\":6,\"spec\":2,\"LI\":4,\"feat\":2,\"data\":2,"
-            + "\"pURL\":\"https://a.example/privacy\",\"lURL\":\"\"}]}";
+    private StandInServer server;
+    private ActivityController<StartPage> controller;
+    private AppPrefs prefs;
 
-    HostActivity activity;
-    ConstraintLayout root;
-    AppPrefs prefs;
-    VendorList list;
-
+    /** A new install, whose Application starts with the app's fetches pointed at the stand-in. */
     @Before
-    public void setUp() throws Exception {
-        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class);
-        activity = controller.get();
-        activity.setTheme(R.style.swDayTheme);
-        controller.setup();
-        root = new ConstraintLayout(activity);
-        activity.setContentView(root);
-        // Statics outlive the application Robolectric makes for each test.
-        AppPrefs.instance = null;
-        prefs = AppPrefs.getInstance(RuntimeEnvironment.getApplication());
-        McpStateManager.instance = new McpStateManager(activity, prefs);
-        list = new VendorList();
-        list.parse(activity, LIST);
-        McpStateManager.instance.configMonitor.vendorList = list;
+    public void newInstall() throws Exception {
+        server = new StandInServer(0);
+        System.setProperty("pages.server", server.url());
+        resetSingletons();
+        Application app = RuntimeEnvironment.getApplication();
+        waitForStartUp((GlobalApp) app);
+        prefs = AppPrefs.getInstance(app);
     }
 
-    ConsentLayout shown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < root.getChildCount(); i++) {
-            if (root.getChildAt(i) instanceof ConsentLayout) return (ConsentLayout) root.getChildAt(i);
-        }
-        return null;
+    @After
+    public void stopServer() {
+        System.clearProperty("pages.server");
+        server.stop();
+        resetSingletons();
     }
 
-    String waitFor(String key) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            String value = prefs.prefs.getString(key, null);
-            if (value != null) return value;
-            Thread.sleep(50);
-        }
-        return null;
+    @Test
+    public void termsPageShowsThePartnersAndLeadsToTheAdsPage() {
+        ConsentLayout layout = start();
+        assertEquals(1, McpStateManager.instance.location & 15);
+        String terms = ((TextView) layout.currentPage.findViewById(R.id.mcp_tos_text)).getText().toString();
+        assertTrue(terms, terms.contains("parceiros de publicidade"));
+        layout.onLinkClick("https://solmevel.com/mcp_ad_partners");
+        idle();
+        AdPartnersDialog partners = (AdPartnersDialog) controller.get().getSupportFragmentManager()
+                .findFragmentByTag("AdPartnersDialog");
+        // The three vendors of the list, the prioritized one first, then the two other partners.
+        assertEquals(5, partners.partnerAdapter.getItemCount());
+        assertEquals(755, partners.partnerAdapter.visiblePartners.get(0).id);
+        partners.dismiss();
+
+        AdPersonalLayout ads = adsPage(layout);
+        String text = ads.textView.getText().toString();
+        assertTrue(text, text.contains("Publicidade personalizada e medição"));
+        assertTrue(text, text.endsWith(": 5"));
     }
 
     @Test
     public void adsPageAcceptsEverything() throws Exception {
-        e5_2.a(activity, null, root, 2, null);
-        ConsentLayout layout = shown();
-        assertNotNull(layout);
-        AdPersonalLayout page = (AdPersonalLayout) layout.currentPage;
-        String text = page.textView.getText().toString();
-        assertTrue(text, text.contains("Anúncios personalizados e medição"));
-        assertTrue(text, text.endsWith(": 2"));
-        System.out.println("Ads page: " + page.titleView.getText() + " / " + text);
-
-        page.acceptButton.performClick();
-        String tc = waitFor("IABTCF_TCString");
-        assertNotNull(tc);
-        TCString decoded = TCString.decode(tc);
+        ConsentLayout layout = start();
+        adsPage(layout).acceptButton.performClick();
+        TCString decoded = TCString.decode(saved("IABTCF_TCString"));
         assertTrue(decoded.getVendorConsent().contains(755));
+        assertTrue(decoded.getVendorConsent().contains(50));
         assertTrue(decoded.getPurposesConsent().contains(1));
-        assertTrue(decoded.getPurposesConsent().contains(4));
+        assertTrue(decoded.getPurposesConsent().contains(7));
         assertEquals(414, decoded.getCmpId());
-        assertEquals("2~89~dv.", waitFor("IABTCF_AddtlConsent"));
+        assertEquals(48, decoded.getVendorListVersion());
+        assertEquals("2~89.1205~dv.", saved("IABTCF_AddtlConsent"));
         assertEquals(2, McpStateManager.instance.state & 15);
-        assertTrue(layout.getParent() == null);
-        System.out.println("TC string: " + tc);
+        assertNull(layout.getParent());
     }
 
     @Test
     public void purposesPageSavesChoices() throws Exception {
-        e5_2.a(activity, null, root, 3, list);
-        ConsentLayout layout = shown();
+        ConsentLayout layout = start();
+        adsPage(layout).moreButton.performClick();
+        idle();
         PurposesPageLayout purposes = layout.currentPage.findViewById(R.id.mcp_purposes_container);
         PurposesListAdapter adapter = purposes.adapter;
         // Every row kind binds against its layout.
@@ -141,58 +137,110 @@ public class ConsentFlowTest {
         }
         // Group 4 is purpose 1 with its switch; turning it on gives consent to purpose 1 only.
         View row = adapter.getGroupView(4, false, null, purposes);
-        SwitchCompat toggle = row.findViewById(R.id.mcp_title_switch_switch);
-        assertEquals("Armazenar informações",
+        assertEquals("Armazenar e/ou acessar informações em um dispositivo",
                 ((TextView) row.findViewById(R.id.mcp_title_switch_title)).getText().toString());
-        toggle.performClick();
+        ((SwitchCompat) row.findViewById(R.id.mcp_title_switch_switch)).performClick();
         layout.currentPage.findViewById(R.id.mcp_purposes_save).performClick();
 
-        assertEquals("1", waitFor("IABTCF_PurposeConsents"));
-        assertEquals("01", waitFor("IABTCF_PurposeLegitimateInterests"));
-        TCString decoded = TCString.decode(waitFor("IABTCF_TCString"));
+        assertEquals("1", saved("IABTCF_PurposeConsents"));
+        // Of the stack's purposes only 2 and 7 may rest on a legitimate interest, which stays on.
+        assertEquals("0100001", saved("IABTCF_PurposeLegitimateInterests"));
+        TCString decoded = TCString.decode(saved("IABTCF_TCString"));
         assertTrue(decoded.getPurposesConsent().contains(1));
         assertTrue(!decoded.getPurposesConsent().contains(2));
-        assertTrue(decoded.getPurposesLITransparency().contains(2));
+        assertTrue(decoded.getPurposesLITransparency().contains(7));
     }
 
     @Test
-    public void partnersPageShowsRetention() throws Exception {
-        e5_2.a(activity, null, root, 3, list);
-        ConsentLayout layout = shown();
+    public void partnersPageShowsRetention() {
+        ConsentLayout layout = start();
+        adsPage(layout).moreButton.performClick();
+        idle();
         PurposesPageLayout purposes = layout.currentPage.findViewById(R.id.mcp_purposes_container);
         // The "view partners" row opens the partners page on top.
-        purposes.onSecondaryClick(new View(activity));
+        purposes.onSecondaryClick(new View(controller.get()));
         assertEquals(5, (int) layout.pageStack.get(layout.pageStack.size() - 1));
         PartnersPageLayout partners = layout.currentPage.findViewById(R.id.mcp_partners_container);
         PurposesListAdapter adapter = partners.adapter;
-        View details = adapter.getChildView(4, 0, true, null, partners);
+        int group = -1;
+        for (Object vendor : layout.consent.vendors) {
+            if (((Vendor) vendor).id == 755) {
+                // The vendor rows follow the four rows at the top of the page.
+                group = 4 + ((Vendor) vendor).index;
+            }
+        }
+        View details = adapter.getChildView(group, 0, true, null, partners);
         details.findViewById(R.id.mcp_partner_details_retention).performClick();
         String text = ((TextView) layout.moreInfoView.findViewById(R.id.mcp_more_info_text))
                 .getText().toString();
-        System.out.println("Retention: " + text);
         assertTrue(text, text.contains("Retenção padrão: 1 mês(es)"));
-        assertTrue(text, text.contains("Armazenar informações: 1 ano(s) 1 mês(es) 5 dia(s)"));
+        assertTrue(text, text.contains("Armazenar e/ou acessar informações em um dispositivo: 1 ano(s) 1 mês(es) 5 dia(s)"));
     }
 
+    /** With the consent saved and the start screen resumed, the about page's consent manager fetches the list again. */
     @Test
-    public void settingsReopenSavedConsent() throws Exception {
-        McpStateManager.instance.setState(2, 20000);
-        e5_2.a(activity, null, root, 3, list);
-        ConsentLayout layout = shown();
-        assertNotNull(layout);
-        assertNotNull(layout.currentPage.findViewById(R.id.mcp_purposes_container));
+    public void consentManagerReopensTheSavedChoices() {
+        ConsentLayout layout = start();
+        adsPage(layout).acceptButton.performClick();
+        idle();
+        controller.pause().resume();
+        assertNull(McpStateManager.instance.configMonitor.getVendorList());
+
+        ((TopLogoMenuLayout) controller.get().findViewById(R.id.start_header)).navButton.performClick();
+        idle();
+        controller.get().findViewById(R.id.menu_about_game).performClick();
+        Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+        AboutPageV2 about = Robolectric.buildActivity(AboutPageV2.class, intent).setup().get();
+        idle();
+        about.findViewById(R.id.about_game_p_settings).performClick();
+        about.findViewById(R.id.priv_set_mcp).performClick();
+        waitFor(() -> overlay(about) != null && overlay(about).currentPage != null);
+        assertNotNull(overlay(about).currentPage.findViewById(R.id.mcp_purposes_container));
     }
 
-    @Test
-    public void termsPageLeadsToAdsPage() throws Exception {
-        McpStateManager.instance.location = 1;
-        e5_2.a(activity, null, root, 1, null);
-        ConsentLayout layout = shown();
-        CharSequence terms = ((TextView) layout.currentPage.findViewById(R.id.mcp_tos_text)).getText();
-        assertTrue(terms.toString(), terms.toString().contains("política de privacidade"));
+    /** The launcher's start screen, once the region answer and the list have come and the consent pages show over it. */
+    private ConsentLayout start() {
+        McpStateManager manager = McpStateManager.instance;
+        waitFor(() -> manager.location != 0 && manager.configMonitor.getVendorList() != null);
+        controller = launch();
+        waitFor(() -> overlay(controller.get()) != null && overlay(controller.get()).currentPage != null);
+        idle();
+        return overlay(controller.get());
+    }
+
+    /** The ads page that accepting the terms leads to. */
+    private static AdPersonalLayout adsPage(ConsentLayout layout) {
         layout.currentPage.findViewById(R.id.mcp_tos_accept).performClick();
         assertEquals(1, McpStateManager.instance.state & 15);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertTrue(layout.currentPage instanceof AdPersonalLayout);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return (AdPersonalLayout) layout.currentPage;
+    }
+
+    private static ConsentLayout overlay(Activity activity) {
+        return find(activity.getWindow().getDecorView());
+    }
+
+    private static ConsentLayout find(View view) {
+        if (view instanceof ConsentLayout) {
+            return (ConsentLayout) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ConsentLayout found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private String saved(String key) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            String value = prefs.prefs.getString(key, null);
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(50);
+        }
+        return null;
     }
 }

@@ -59,7 +59,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Kinds 0 to 12 are explicit; any other value, including a negative one, runs the
+        // Kinds 0 to 13 are explicit; any other value, including a negative one, runs the
         // clipboard branch.
         switch (this.kind) {
             case 0:
@@ -137,6 +137,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 12:
                 new RestartInstructionsDialogFragment().show(((HostActivity) this.target).getSupportFragmentManager(), "RestartInstructions");
+                return;
+            case 13:
+                // The error page's contact text: a mail to the developer.
+                com.google.android.gms.internal.measurement.f4_2.i(view.getContext());
                 return;
             default:
                 // Copies the popup's text to the clipboard, then dismisses the popup if one is

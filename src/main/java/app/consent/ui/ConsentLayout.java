@@ -524,7 +524,10 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
 
     public final void showPartnersDialog(int type) {
         var dialog = new AdPartnersDialog();
-        dialog.partnerData = this.consent;
+        // The vendor list that the manager holds, as the terms page has none of its own.
+        final var controller = McpStateManager.instance;
+        final var latest = controller == null ? null : controller.configMonitor.getVendorList();
+        dialog.partnerData = latest != null ? latest : this.consent;
         dialog.partnerLimit = type;
         dialog.partnerCount = 1;
         // Type 0 gives partnerCount 1. Types 1 and 3 to 6 give 2. Any other type, including 2,

@@ -18,15 +18,23 @@ import okhttp3.ResponseBody;
 
 /**
  * Download steps of the progress page. Kind 1 sends the request for page.key and receives the
- * reply; kind 0 runs on the UI thread after handleResponse and shows the outcome in the dialog.
+ * reply; on the UI thread kind 3 hands the reply to handleResponse and kind 0 shows the outcome in
+ * the dialog, kind 2 shows a failed download.
  */
 public final class ActionListener implements Runnable, Callback {
     public final ProgressPage page;
     public final int kind;
+    /** The reply kind 3 hands on. */
+    public final byte[] data;
 
     public ActionListener(ProgressPage page, int kind) {
+        this(page, kind, null);
+    }
+
+    public ActionListener(ProgressPage page, int kind, byte[] data) {
         this.page = page;
         this.kind = kind;
+        this.data = data;
     }
 
     @Override
@@ -38,6 +46,15 @@ public final class ActionListener implements Runnable, Callback {
                     .post(RequestBody.create(ProgressCodec.downloadRequest(page.key), MediaType.get("application/octet-stream")))
                     .build();
             PageFetcher.client.newCall(request).enqueue(this);
+            return;
+        }
+        if (kind == 2) {
+            page.onDownloadFailed();
+            return;
+        }
+        if (kind == 3) {
+            page.handleResponse(data);
+            page.primaryListener.run();
             return;
         }
         CloudProgressDialog dialog = page.errorDialog;
@@ -56,17 +73,14 @@ public final class ActionListener implements Runnable, Callback {
 
     @Override
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-        page.handler.post(page::onDownloadFailed);
+        page.handler.post(new ActionListener(page, 2));
     }
 
     @Override
     public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
         ResponseBody body = response.body();
-        final byte[] data = response.isSuccessful() && body != null ? body.bytes() : null;
+        byte[] reply = response.isSuccessful() && body != null ? body.bytes() : null;
         response.close();
-        page.handler.post(() -> {
-            page.handleResponse(data);
-            page.primaryListener.run();
-        });
+        page.handler.post(new ActionListener(page, 3, reply));
     }
 }

@@ -1,7 +1,8 @@
 package app.ui.cloud;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.nextLoad;
 import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,21 +10,22 @@ import android.content.Intent;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
+
+import app.prefs.LevelState;
+import app.storage.BackgroundTask;
+import app.storage.DispatchRunnable;
 
 import com.solmevel.palavras_cruzadas_diretas.GlobalApp;
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.StartPage;
+import com.solmevel.palavras_cruzadas_diretas.database.GameStateDatabase;
 import com.solmevel.palavras_cruzadas_diretas.send_progress.DigitInputView;
 import com.solmevel.palavras_cruzadas_diretas.send_progress.ProgressPage;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import data.AppDataStore;
+
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,75 +36,72 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import standin.StandInServer;
+
 /**
- * Sends the progress to a progress server on this machine, then receives it on the key pad and
- * saves it. The fake server keeps an upload under key 123456 and answers that key with the upload
- * (status 7), any other key with 8.
+ * Sends the progress to the stand-in progress server, then, on a fresh app state, receives it on
+ * the key pad by its key and saves it; a wrong key gets "Código errado".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-port-xhdpi")
 public class ProgressTransferTest {
-    private HttpServer server;
-    private final Map<String, byte[]> stored = new HashMap<>();
+    private StandInServer server;
     private String savedUrl;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = read(exchange.getRequestBody());
-            byte[] reply = {9};
-            if (body.length > 6 && body[5] == 4) {
-                byte[] data = Arrays.copyOfRange(body, 5, body.length);
-                data[0] = 7;
-                stored.put("123456", data);
-                reply = new byte[] {7, '1', '2', '3', '4', '5', '6'};
-            } else if (body.length == 13 && body[5] == 3) {
-                byte[] data = stored.get(new String(body, 7, 6, "US-ASCII"));
-                reply = data != null ? data : new byte[] {8};
-            }
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply);
-            }
-        });
-        server.start();
+        server = new StandInServer(0);
         savedUrl = ProgressCodec.serverUrl;
-        ProgressCodec.serverUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        ProgressCodec.serverUrl = server.url();
     }
 
     @After
     public void stopServer() {
         ProgressCodec.serverUrl = savedUrl;
-        server.stop(0);
+        server.stop();
     }
 
     @Test
-    public void sendThenReceiveAndSave() {
+    public void sentProgressIsReceivedByItsKeyOnAFreshState() throws Exception {
         GlobalApp app = (GlobalApp) RuntimeEnvironment.getApplication();
         waitFor(() -> app.appState.database != null && app.appState.states != null);
+        AppDataStore store = app.appState;
+        GameStateDatabase db = store.database;
+        // Level 0 has its first three questions answered.
+        LevelState played = store.states.getOrCreate(0);
+        played.questionMask = 7;
+        played.fillPart = 1;
+        db.queryExecutor.execute(new BackgroundTask(14, db, new LevelState(played)));
 
         ProgressPage send = Robolectric.buildActivity(ProgressPage.class,
                 new Intent(app, ProgressPage.class).putExtra("MODE", "SEND")).setup().get();
         send.findViewById(R.id.prog_page_gen_key).performClick();
         waitFor(() -> send.key != null);
-        assertEquals("123456", send.key);
-        assertEquals("6", send.sendDigitRow.cells[5]);
+        String key = send.key;
+        assertEquals(6, key.length());
+        assertEquals(key.substring(5), send.sendDigitRow.cells[5]);
+
+        // A fresh app state: no level is saved.
+        db.queryExecutor.execute(new DispatchRunnable(19, db));
+        Arrays.fill((LevelState[]) store.states.data, null);
+        assertNull(nextLoad(db)[0]);
 
         ProgressPage receive = Robolectric.buildActivity(ProgressPage.class,
                 new Intent(app, ProgressPage.class).putExtra("MODE", "RECEIVE")).setup().get();
         waitFor(() -> receive.receiveKeyboard.getWidth() > 0);
         assertEquals("\u25B6", receive.receiveDigitRow.cells[0]);
-        for (int digit : new int[] {1, 2, 3, 4, 5, 0}) {
-            tap(receive.receiveKeyboard, digit);
+        int last = key.charAt(5) - '0';
+        for (int i = 0; i < 5; i++) {
+            tap(receive.receiveKeyboard, key.charAt(i) - '0');
         }
-        assertEquals("0", receive.receiveDigitRow.cells[5]);
+        tap(receive.receiveKeyboard, (last + 1) % 10);
         waitFor(() -> receive.errorDialog != null && receive.errorDialog.state == 2);
+        assertEquals("Código errado", ((TextView) receive.errorDialog.contentLayout
+                .findViewById(R.id.sw_recv_diag_title)).getText().toString());
         tap(receive.receiveKeyboard, -1);
         assertEquals("\u25B6", receive.receiveDigitRow.cells[5]);
-        tap(receive.receiveKeyboard, 6);
+        tap(receive.receiveKeyboard, last);
         waitFor(() -> receive.errorDialog != null && receive.errorDialog.state == 6);
-        assertArrayEquals(stored.get("123456"), receive.responseBytes);
 
         receive.errorDialog.contentLayout.findViewById(R.id.sw_recv_diag_btn_save).performClick();
         assertEquals(5, receive.errorDialog.state);
@@ -110,6 +109,7 @@ public class ProgressTransferTest {
             Intent next = shadowOf(receive).peekNextStartedActivity();
             return next != null && StartPage.class.getName().equals(next.getComponent().getClassName());
         });
+        assertEquals(7L, nextLoad(db)[0].questionMask);
     }
 
     /** Presses the key with the given code on the key pad. */
@@ -127,14 +127,5 @@ public class ProgressTransferTest {
                 }
             }
         }
-    }
-
-    private static byte[] read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

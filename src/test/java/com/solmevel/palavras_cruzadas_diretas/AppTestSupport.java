@@ -1,11 +1,16 @@
 package com.solmevel.palavras_cruzadas_diretas;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.consent.ui.McpStateManager;
 import app.prefs.AppPrefs;
@@ -14,6 +19,7 @@ import app.prefs.ReferrerDetails;
 import app.prefs.TaggedHolder;
 import app.startup.AppInitTask;
 
+import com.google.android.gms.internal.measurement.e5_2;
 import com.solmevel.palavras_cruzadas_diretas.database.GameStateDatabase;
 
 import data.AppDataStore;
@@ -25,7 +31,9 @@ import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowConnectivityManager;
@@ -45,8 +53,9 @@ public final class AppTestSupport {
         }
     }
 
-    /** Singletons outlive the Application Robolectric makes for each test. */
+    /** Singletons and the consent prompt's clock outlive the Application Robolectric makes for each test. */
     public static void resetSingletons() {
+        e5_2.a = 0;
         AppPrefs.instance = null;
         McpStateManager.instance = null;
         ReferrerDetails.instance = null;
@@ -73,6 +82,26 @@ public final class AppTestSupport {
         load.get(30, TimeUnit.SECONDS);
         store.database.close();
         return (LevelState[]) store.states.data;
+    }
+
+    /** Starts the launcher activity and runs until its first screen (start screen or error page) shows. */
+    public static ActivityController<StartPage> launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(StartPage.class.getName(), intent.getComponent().getClassName());
+        ActivityController<StartPage> controller = Robolectric.buildActivity(StartPage.class, intent).setup();
+        shown(controller);
+        return controller;
+    }
+
+    public static StartPage shown(ActivityController<StartPage> controller) {
+        waitFor(() -> {
+            StartPage page = controller.get();
+            RecyclerView list = page.findViewById(R.id.start_level_list);
+            return list != null && list.getChildCount() > 0 || page.findViewById(R.id.ep_something_wrong) != null;
+        });
+        idle();
+        return controller.get();
     }
 
     public static void idle() {

@@ -1,6 +1,7 @@
 package com.solmevel.palavras_cruzadas_diretas;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -14,6 +15,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import app.consent.ui.ConsentLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,22 +34,42 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import standin.StandInServer;
 
 /**
  * Starts the app the way the launcher does: the manifest's MAIN/LAUNCHER activity gets the launch
- * intent, the main looper runs until the first screen is shown, then the screen is saved as
+ * intent, the main looper runs until the first screen is shown and, once the region answer and
+ * the vendor list have come, the consent pages over it; then the screen is saved as
  * target/start-screen.png and the texts on it are printed.
- * The device is a phone held upright with no network. Run with: mvn -B -q test -Dtest=StartApp
+ * The device is a phone held upright, its network answered by the stand-in servers on this machine,
+ * which the app's server settings point at. Run with: mvn -B -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-port-xhdpi", shadows = AppTestSupport.Offline.class)
+@Config(qualifiers = "w411dp-h891dp-port-xhdpi")
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartApp {
     /** How long the app may take to show its first screen. */
     private static final long TIMEOUT_MS = 60_000;
 
+    /** The Application is made only once the server settings point at the stand-in. */
     @Test
     public void startApp() throws Exception {
+        StandInServer servers = new StandInServer(0);
+        System.setProperty("progress.server", servers.url());
+        System.setProperty("pages.server", servers.url());
+        try {
+            start();
+        } finally {
+            System.clearProperty("progress.server");
+            System.clearProperty("pages.server");
+            servers.stop();
+        }
+    }
+
+    private void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
@@ -76,13 +99,18 @@ public class StartApp {
             Thread.sleep(20);
         }
         boolean shown = screenShown(activity);
+        while (shown && !consentShown(activity) && System.currentTimeMillis() - start < TIMEOUT_MS / 6) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
         // A few more frames let fragments, pagers and lists lay out their content.
         for (int i = 0; i < 20; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         Activity current = activity.isFinishing() ? nextStarted(activity) : activity;
-        System.out.println(shown ? "First screen shown after " + (System.currentTimeMillis() - start) + " ms"
-                : "No screen content after " + TIMEOUT_MS + " ms");
+        assertTrue("no screen content after " + TIMEOUT_MS + " ms", shown);
+        System.out.println("First screen shown after " + (System.currentTimeMillis() - start) + " ms"
+                + (consentShown(activity) ? ", with the consent pages over it" : ""));
 
         View decor = current.getWindow().getDecorView();
         DisplayMetrics metrics = current.getResources().getDisplayMetrics();
@@ -118,6 +146,16 @@ public class StartApp {
         View first = content.getChildAt(0);
         return first.getVisibility() == View.VISIBLE && first.getWidth() > 0
                 && (!(first instanceof ViewGroup) || ((ViewGroup) first).getChildCount() > 0);
+    }
+
+    private static boolean consentShown(Activity activity) {
+        ViewGroup container = activity.findViewById(R.id.start_screen_container);
+        for (int i = 0; container != null && i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof ConsentLayout) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The activity the finishing launcher activity started, if any, else the launcher activity. */

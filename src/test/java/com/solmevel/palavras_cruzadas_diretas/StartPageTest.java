@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.idle;
 import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.nextLoad;
 import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.resetSingletons;
+import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.shown;
 import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.waitFor;
 import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.waitForStartUp;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +43,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -243,22 +243,8 @@ public class StartPageTest {
         assertNotNull(dialog(page, "RestartInstructions"));
     }
 
-    /** Starts the launcher activity and runs until its first screen (start screen or error page) shows. */
     private StartPage launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(StartPage.class.getName(), intent.getComponent().getClassName());
-        controller = Robolectric.buildActivity(StartPage.class, intent).setup();
-        return shown(controller);
-    }
-
-    private static StartPage shown(ActivityController<StartPage> controller) {
-        waitFor(() -> {
-            StartPage page = controller.get();
-            RecyclerView list = page.findViewById(R.id.start_level_list);
-            return list != null && list.getChildCount() > 0 || page.findViewById(R.id.ep_something_wrong) != null;
-        });
-        idle();
+        controller = AppTestSupport.launch();
         return controller.get();
     }
 

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.f4_2;
 import com.google.android.gms.internal.measurement.z3_2;
 
 import ads.mobile.support.ClickDispatcher;
@@ -128,7 +127,7 @@ public class ErrorPageLayout extends ViewGroup {
         if (page != null) {
             restartInstructionsText.setOnClickListener(new ClickDispatcher(12, page));
         }
-        contactUsText.setOnClickListener(view -> f4_2.i(getContext()));
+        contactUsText.setOnClickListener(new ClickDispatcher(13, null));
     }
 
     @Override

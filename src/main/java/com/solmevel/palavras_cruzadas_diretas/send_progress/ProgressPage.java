@@ -195,7 +195,7 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
 
     /* replaces any shown error dialog with a new one */
     public final void showErrorDialog(int level) {
-        // Only the newest dialog is kept in errorDialog, and an earlier one is handed to N first.
+        // Only the newest dialog is kept in errorDialog, and an earlier one is dismissed first.
         if (errorDialog != null) {
             errorDialog.dismiss();
         }
