@@ -59,8 +59,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Kinds 0 to 13 are explicit; any other value, including a negative one, runs the
-        // clipboard branch.
+        // Kinds 0 to 12 and 14 are explicit; any other value, 13 and negative ones included, runs
+        // the clipboard branch.
         switch (this.kind) {
             case 0:
                 bo1.a((bo1) this.target, view);
@@ -138,7 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12:
                 new RestartInstructionsDialogFragment().show(((HostActivity) this.target).getSupportFragmentManager(), "RestartInstructions");
                 return;
-            case 13:
+            case 14:
                 // The error page's contact text: a mail to the developer.
                 com.google.android.gms.internal.measurement.f4_2.i(view.getContext());
                 return;

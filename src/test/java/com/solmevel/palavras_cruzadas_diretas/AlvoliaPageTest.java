@@ -13,6 +13,8 @@ import static com.solmevel.palavras_cruzadas_diretas.AppTestSupport.waitForStart
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,6 +37,7 @@ import app.prefs.LevelState;
 
 import com.google.android.gms.internal.measurement.f4_2;
 import com.solmevel.palavras_cruzadas_diretas.layouts.SelectedQuestionLayout;
+import com.solmevel.palavras_cruzadas_diretas.views.SingleLineQuestionView;
 
 import data.AppDataStore;
 
@@ -321,6 +325,25 @@ public class AlvoliaPageTest {
         AlvoliaPage recreated = controller.get();
         assertTrue(recreated.inputView instanceof KeyboardView);
         assertTrue(((View) recreated.inputView).isShown());
+    }
+
+    @Test
+    public void longPressOnTheClueStripCopiesTheClue() {
+        AlvoliaPage page = open(0);
+        SingleLineQuestionView strip = ((SelectedQuestionLayout) page.findViewById(R.id.single_question)).questionView;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, strip.getWidth() / 2f, strip.getHeight() / 2f, 0);
+        strip.dispatchTouchEvent(down);
+        down.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing() && strip.highlighted);
+
+        popup.getContentView().performClick();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        // Level 0's first question: the down word CASA's second clue.
+        assertEquals("Resid\u00eancia da fam\u00edlia", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(!popup.isShowing() && !strip.highlighted);
     }
 
     /** Launches the start screen, taps the level's tile and starts the game screen it asks for. */

@@ -241,6 +241,8 @@ public class StartPageTest {
         page.findViewById(R.id.ep_restart_instructions).performClick();
         idle();
         assertNotNull(dialog(page, "RestartInstructions"));
+        page.findViewById(R.id.ep_contact_us).performClick();
+        assertEquals("mailto:contact@puzzle-apps.example", shadowOf(page).getNextStartedActivity().getDataString());
     }
 
     private StartPage launch() {

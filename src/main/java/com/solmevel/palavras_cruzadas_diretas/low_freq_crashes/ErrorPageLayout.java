@@ -127,7 +127,7 @@ public class ErrorPageLayout extends ViewGroup {
         if (page != null) {
             restartInstructionsText.setOnClickListener(new ClickDispatcher(12, page));
         }
-        contactUsText.setOnClickListener(new ClickDispatcher(13, null));
+        contactUsText.setOnClickListener(new ClickDispatcher(14, null));
     }
 
     @Override
