@@ -46,7 +46,6 @@ public final class SideQuestionController {
 
     private static void setUp(AlvoliaPage page, TabletSideQuestionLayout layout, StatCounter adapter,
                               TypefaceHolder fonts, float density, int title) {
-        layout.findChildren();
         layout.styleTitle(fonts, density, title);
         layout.list.setLayoutManager(new LinearLayoutManager(page));
         layout.list.setAdapter(adapter);

@@ -588,7 +588,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
                 for (int c = 0; c < 7; c++) {
                     // Tiles are attached and placed only here, so letterRects entries are null
                     // until the first onMeasure. Each size change replaces the rectangles and
-                    // snaps the tiles onto them.
+                    // snaps the tiles onto them; tiles in key slots follow their slots below.
                     this.cells[r][c].attach(this);
                     this.cells[r][c].background = (Bitmap) this.palette.tileBackground;
                     float left = startX + (tileWidth + enterGapEl) * c;
@@ -599,7 +599,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
                             top,
                             left + tileWidth,
                             top + tileHeight);
-                    this.cells[r][c].place(this.letterRects[r][c]);
+                    if (this.cells[r][c].slot == -1) this.cells[r][c].place(this.letterRects[r][c]);
                 }
             }
 
@@ -658,6 +658,13 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
 
                     // Visible keys move to their recomputed rectangles.
                     this.keys[i].place(this.keyRects[i]);
+                }
+            }
+
+            for (int r = 0; r < 2; r++) {
+                for (int c = 0; c < 7; c++) {
+                    LetterTile cell = this.cells[r][c];
+                    if (cell.slot != -1) cell.place(this.keyRects[cell.slot]);
                 }
             }
 

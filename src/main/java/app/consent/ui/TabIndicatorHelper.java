@@ -248,7 +248,7 @@ public class TabIndicatorHelper implements x0_2, b3.c_2, b3.e, y_2 {
             int height;
 
             height = centerY - contentHeight / 2;
-            contentWidth = centerX / 2;
+            contentWidth = contentHeight / 2;
 
             return new RectF(centerX - halfWidth, height, centerX + halfWidth, contentWidth + centerY);
         }

@@ -274,10 +274,8 @@ public class CloudProgressDialog extends DialogFragment {
     // On dialog cancelled by the user
     @Override
     public final void onCancel(@NonNull DialogInterface dialog) {
-        // Runs dismissAction when the user cancels.
-        if (dismissAction != null) {
-            dismissAction.run();
-        }
+        // onDismiss follows every cancel and runs dismissAction there, once.
+        super.onCancel(dialog);
     }
 
     @Override

@@ -208,7 +208,7 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                                             row.getResources().getString(R.string.mcp_ads_page_vendors_cnt),
                                                     request.purpose.consentCount));
                 }
-                setTagAndVisible(textview, request.purposeId, (request.purposeId != 0));
+                setTagAndVisible(textview, request.purposeId, (request.purposeId != 0 && request.purpose != null));
                 break;
             case 8:
                 TextView title;

@@ -862,14 +862,14 @@ public class StartPage extends HostActivity implements DataLoadListener {
           long threeDays = 259200L;
           long currentTime = ConsentText.currentTimeSeconds();
           // A deadline more than three days ahead is more than any delay set here, so it is
-          // cleared to -1.
+          // cleared to -1: the prompt waits, and the next check sets a fresh three-day delay.
           boolean shouldCap = manager.upTime > currentTime + threeDays;
           if (shouldCap) {
             long resetTime = -1L;
             manager.setUpTime(resetTime);
           }
 
-          boolean isDue = currentTime >= manager.upTime;
+          boolean isDue = manager.upTime >= 0L && currentTime >= manager.upTime;
           if (!isDue) {
             promoMode = 0;
           }

@@ -36,7 +36,10 @@ import app.prefs.AppPrefs;
 import app.prefs.LevelState;
 
 import com.google.android.gms.internal.measurement.f4_2;
+import com.solmevel.palavras_cruzadas_diretas.layouts.GameEndLayout;
+import com.solmevel.palavras_cruzadas_diretas.layouts.HelpWindowLayout;
 import com.solmevel.palavras_cruzadas_diretas.layouts.SelectedQuestionLayout;
+import com.solmevel.palavras_cruzadas_diretas.layouts.TabletSideQuestionLayout;
 import com.solmevel.palavras_cruzadas_diretas.views.SingleLineQuestionView;
 
 import data.AppDataStore;
@@ -171,6 +174,10 @@ public class AlvoliaPageTest {
             }
         }
         assertTrue(placed.background == tiles.palette.errorBackground);
+        // Measured at a new size, the placed tile stays on its slot.
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(tiles.getWidth() - 40, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(tiles.getHeight(), View.MeasureSpec.EXACTLY));
+        assertEquals(tiles.keyRects[0], placed.bounds);
         // Taking a tile back clears the error look.
         tap(tiles, placed.bounds.centerX(), placed.bounds.centerY());
         idle();
@@ -298,7 +305,13 @@ public class AlvoliaPageTest {
         DialogFragment help = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("InitialHelp");
         assertNotNull("no initial help on the first game", help);
         assertTrue(prefs().getBoolean("INI_HELP", false));
-        help.getDialog().findViewById(R.id.help_continue).performClick();
+        // Placed lower and to the right in its parent, the layout keeps its button inside itself.
+        View button = help.getDialog().findViewById(R.id.help_continue);
+        View layout = (View) button.getParent();
+        layout.layout(20, 40, 20 + layout.getWidth(), 40 + layout.getHeight());
+        assertTrue(button.getRight() < layout.getWidth());
+        assertEquals(layout.getHeight(), button.getBottom());
+        button.performClick();
         idle();
         assertNull(page.getSupportFragmentManager().findFragmentByTag("InitialHelp"));
         controller.pause().stop().destroy();
@@ -327,6 +340,47 @@ public class AlvoliaPageTest {
         assertTrue(((View) recreated.inputView).isShown());
     }
 
+    /** A landscape tablet shows the side lists; a row wraps its question's text in any list. */
+    @Test
+    @Config(qualifiers = "w960dp-h600dp-land-xhdpi")
+    public void landscapeTabletShowsTheSideLists() {
+        AlvoliaPage page = open(0);
+        assertEquals(R.layout.alvolia_activity_landscape, page.layoutResId);
+        TabletSideQuestionLayout across = page.findViewById(R.id.left_sw_question_list);
+        assertEquals(page.getString(R.string.game_side_across), across.titleView.textView.getText().toString());
+        View row = across.list.getChildAt(0);
+        assertTrue(row.isShown() && row.getHeight() > 0);
+        // Measured as a scrolling list measures a wrap-content row: unspecified height, size 0.
+        row.measure(View.MeasureSpec.makeMeasureSpec(row.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(row.getHeight(), row.getMeasuredHeight());
+    }
+
+    /** On a landscape phone, help sizes its row of cells to the short height. */
+    @Test
+    @Config(qualifiers = "w891dp-h411dp-land-xhdpi")
+    public void landscapeHelpFitsItsCells() {
+        AlvoliaPage page = open(0);
+        page.findViewById(R.id.helpButton).performClick();
+        idle();
+        HelpWindowLayout help = page.findViewById(R.id.alvolia_help);
+        assertTrue(help.isShown());
+        assertEquals(9 * help.cellSize, help.cellsView.getWidth());
+        assertEquals(help.cellSize, help.cellsView.getHeight());
+    }
+
+    /** On a small landscape phone the rate and the promo end screens size their image to fit. */
+    @Test
+    @Config(qualifiers = "w740dp-h340dp-land-xhdpi")
+    public void endScreenImagesFitALandscapePhone() {
+        // A next rate of 0 brings the rate screen; once rated, a next promo of 0 brings the promo.
+        prefs().edit().putInt("NEXT_RATE", 0).commit();
+        assertEndImageFits(2);
+        resetSingletons();
+        prefs().edit().putBoolean("RATE_DONE", true).putInt("NEXT_PROMO", 0).commit();
+        assertEndImageFits(3);
+    }
+
     @Test
     public void longPressOnTheClueStripCopiesTheClue() {
         AlvoliaPage page = open(0);
@@ -344,6 +398,15 @@ public class AlvoliaPageTest {
         // Level 0's first question: the down word CASA's second clue.
         assertEquals("Resid\u00eancia da fam\u00edlia", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(!popup.isShowing() && !strip.highlighted);
+    }
+
+    private static void assertEndImageFits(int mode) {
+        GameEndPage page = Robolectric.buildActivity(GameEndPage.class).setup().get();
+        idle();
+        GameEndLayout layout = page.findViewById(R.id.game_end_root);
+        assertEquals(mode, layout.layoutMode);
+        assertTrue(layout.mainImage.getHeight() <= layout.getHeight());
+        assertTrue(layout.mainImage.getWidth() <= layout.getWidth());
     }
 
     /** Launches the start screen, taps the level's tile and starts the game screen it asks for. */

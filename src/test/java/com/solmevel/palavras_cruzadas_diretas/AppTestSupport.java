@@ -12,6 +12,8 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ads.AdManager;
+
 import app.consent.ui.McpStateManager;
 import app.prefs.AppPrefs;
 import app.prefs.LevelState;
@@ -57,6 +59,7 @@ public final class AppTestSupport {
     public static void resetSingletons() {
         e5_2.a = 0;
         AppPrefs.instance = null;
+        AdManager.instance = null;
         McpStateManager.instance = null;
         ReferrerDetails.instance = null;
         GoalTracker.instance = null;

@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import ui.alvolia.AppSettings;
 
 /**
  * The start screen as the launcher opens it, on a phone held upright and with no network: the
@@ -243,6 +244,11 @@ public class StartPageTest {
         assertNotNull(dialog(page, "RestartInstructions"));
         page.findViewById(R.id.ep_contact_us).performClick();
         assertEquals("mailto:contact@puzzle-apps.example", shadowOf(page).getNextStartedActivity().getDataString());
+        // A new size (a rotation) reaches the shared screen metrics in the same pass.
+        View layout = (View) text.getParent();
+        layout.measure(View.MeasureSpec.makeMeasureSpec(layout.getHeight(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(layout.getWidth(), View.MeasureSpec.EXACTLY));
+        assertEquals(layout.getWidth(), AppSettings.getInstance(page).screenHeight);
     }
 
     private StartPage launch() {

@@ -276,8 +276,8 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
                                      viewRight, headerTop);
         headerTop += (int)(16.0f * displayScale.density);
         layoutButtonRows(secondButtons, secondSeparators, secondArrows, group2, viewRight, headerTop);
-        // Contact is pinned 20dp above b, independent of where the button groups end.
-        final int contactC = b - (int)(20.0f * displayScale.density) -
+        // Contact is pinned 20dp above the bottom edge, independent of where the button groups end.
+        final int contactC = (b - t) - (int)(20.0f * displayScale.density) -
                 contactView.getMeasuredHeight();
         final int contactX = (viewRight - contactView.getMeasuredWidth()) / 2;
         contactView.layout(contactX, contactC, contactX + contactView.getMeasuredWidth(),

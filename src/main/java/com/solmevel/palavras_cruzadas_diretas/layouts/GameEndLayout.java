@@ -490,7 +490,7 @@ public class GameEndLayout extends ViewGroup {
                 // is 684×456.
                 int rateAvailableHeight = (int) (height * 0.55f) - rateReservedHeight;
 
-                float rateDimension = Math.min(rateTextMaxWidth / 3.0f, rateAvailableHeight / 2.0f);
+                float rateDimension = Math.max(0.0f, Math.min(rateTextMaxWidth / 3.0f, rateAvailableHeight / 2.0f));
 
                 rateImage.measure(
                         MeasureSpec.makeMeasureSpec((int) (3.0f * rateDimension), MeasureSpec.EXACTLY),
@@ -532,7 +532,7 @@ public class GameEndLayout extends ViewGroup {
                 if (isNarrowScreen()) ibwSpacing = (int) (72.0f * metrics.density);
 
                 // The square image gets the remaining height, capped at 288dp.
-                int secondaryDimension = Math.min(availableImageSpace - ibwSpacing, (int) (288.0f * metrics.density));
+                int secondaryDimension = Math.max(0, Math.min(availableImageSpace - ibwSpacing, (int) (288.0f * metrics.density)));
 
                 secondaryImage.measure(
                         MeasureSpec.makeMeasureSpec(secondaryDimension, MeasureSpec.EXACTLY),

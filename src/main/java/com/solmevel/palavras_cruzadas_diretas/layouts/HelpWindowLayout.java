@@ -170,10 +170,6 @@ public class HelpWindowLayout extends ViewGroup {
 			                        MeasureSpec.makeMeasureSpec(h,              MeasureSpec.AT_MOST));
 			alreadyDoneView.measure(MeasureSpec.makeMeasureSpec(questionWidth,  MeasureSpec.EXACTLY),
 									MeasureSpec.makeMeasureSpec(h,              MeasureSpec.AT_MOST));
-			cellsView.measure      (MeasureSpec.makeMeasureSpec(cellsWidth,    MeasureSpec.EXACTLY),
-			                        MeasureSpec.makeMeasureSpec(cellSize,       MeasureSpec.EXACTLY));
-			handView.measure	   (MeasureSpec.makeMeasureSpec((int)(1.2f * cellSize),  MeasureSpec.EXACTLY),
-								 	MeasureSpec.makeMeasureSpec((int)(1.4333f * cellSize), MeasureSpec.EXACTLY));
 			openLetterButton.measure  (MeasureSpec.makeMeasureSpec(buttonWidth, MeasureSpec.EXACTLY),
 	                                MeasureSpec.makeMeasureSpec(h,         MeasureSpec.AT_MOST));
 			removeLettersButton.measure(MeasureSpec.makeMeasureSpec(buttonWidth, MeasureSpec.EXACTLY),
@@ -193,6 +189,11 @@ public class HelpWindowLayout extends ViewGroup {
 			
 			// Cells may take at most half of the height left above the bottom block.
 			cellSize = Math.min(cellSize, (int)((h - buttonsHeight - cellsTopMargin) * 0.5f));
+			cellsWidth = cellSize * 9;
+			cellsView.measure      (MeasureSpec.makeMeasureSpec(cellsWidth,    MeasureSpec.EXACTLY),
+			                        MeasureSpec.makeMeasureSpec(cellSize,       MeasureSpec.EXACTLY));
+			handView.measure	   (MeasureSpec.makeMeasureSpec((int)(1.2f * cellSize),  MeasureSpec.EXACTLY),
+								 	MeasureSpec.makeMeasureSpec((int)(1.4333f * cellSize), MeasureSpec.EXACTLY));
 			contentHeight = cellsTopMargin + cellSize + textGap;
 			// The content block grows by 67% of the spare height. Example: h 1800, buttons 600,
 			// content 300 gives 0.67*900 + 300 = 903.

@@ -68,9 +68,10 @@ public class InitialHelpLayout extends ViewGroup {
 		
 		final int   buttonWidth  = button.getMeasuredWidth(),
 					buttonHeight = button.getMeasuredHeight();
-		// The button's right edge sits 32*scale in from r, and its bottom edge on b.
-		final int   buttonLeft   = (int)(r - buttonWidth - 32.0f * scale),
-		            buttonTop    = b - buttonHeight;
+		// The button's right edge sits 32*scale in from the right edge, and its bottom edge on the
+		// bottom edge.
+		final int   buttonLeft   = (int)((r - l) - buttonWidth - 32.0f * scale),
+		            buttonTop    = (b - t) - buttonHeight;
 		button.layout(buttonLeft, buttonTop, buttonLeft + buttonWidth, buttonTop + buttonHeight);
 	}
 

@@ -102,8 +102,10 @@ public class TabletSideQuestionEntryLayout extends ViewGroup {
 		dotImage.measure(childWidthSpec, childHeightspec);
 
 		childWidthSpec = MeasureSpec.makeMeasureSpec(reqWidth - textLeftPadding - padding * 2, MeasureSpec.EXACTLY);
-		// AT_MOST lets the text wrap to its own height, and the row height follows it.
-		childHeightspec = MeasureSpec.makeMeasureSpec(reqHeight, MeasureSpec.AT_MOST);
+		// AT_MOST lets the text wrap to its own height, and the row height follows it; a scrolling
+		// list's UNSPECIFIED height is passed on, as its size 0 is no cap.
+		childHeightspec = MeasureSpec.makeMeasureSpec(reqHeight,
+				MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? MeasureSpec.UNSPECIFIED : MeasureSpec.AT_MOST);
 		questionText.measure(childWidthSpec, childHeightspec);
 
 		// The background and the left line are as tall as the text.

@@ -34,6 +34,7 @@ public class TabletSideQuestionLayout extends ViewGroup {
 	 * before each call on it.
 	 */
 	public final void styleTitle(TypefaceHolder uiFont, float screen_a, int drawTextResourceId) {
+		findChildren();
 		horizontalPadding = (int) (16.0f * screen_a);
 		verticalPadding = (int) (8.0f * screen_a);
 

@@ -195,9 +195,8 @@ public class ErrorPageLayout extends ViewGroup {
 
         final int W = MeasureSpec.getSize(widthMeasureSpec);
         final int H = MeasureSpec.getSize(heightMeasureSpec);
-        // This runs on every pass, including ones that take the early skip, with the sizes stored
-        // before this pass.
-        metrics.updateSize(getContext(), viewWidth, viewHeight);
+        // This runs on every pass, including ones that take the early skip, with this pass's sizes.
+        metrics.updateSize(getContext(), W, H);
 
         // EARLY SKIP; we will recompute only if the size has changed
         if (viewWidth == W && viewHeight == H) {
