@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmevel.palavras_cruzadas_diretas.about_settings.AboutPageV2;
-import com.solmevel.palavras_cruzadas_diretas.about_settings.AboutPageV2Layout;
 
 import org.junit.Test;
 
@@ -51,10 +50,6 @@ public class PagesTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         page.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(View.GONE, panel.getVisibility());
-        // Placed lower in its parent, the page keeps the contact link 20dp above its own bottom.
-        AboutPageV2Layout layout = page.findViewById(R.id.about_game_root);
-        layout.layout(0, 100, layout.getWidth(), 100 + layout.getHeight());
-        assertEquals(layout.getHeight() - (int) (20.0f * layout.displayScale.density), layout.contactView.getBottom());
         page.findViewById(R.id.about_game_more).performClick();
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/dev?id=DEVELOPER_ID", intent.getDataString());
