@@ -18,13 +18,13 @@ import java.util.BitSet;
 import java.util.Collections;
 
 public final class ConsentUpdateTask implements Runnable {
-    public final int version;
+    public final int consentScreen;
     public final boolean allowAll;
     public final VendorList source;
 
-    public ConsentUpdateTask(VendorList vendorList, int version, boolean allowAll) {
+    public ConsentUpdateTask(VendorList vendorList, int consentScreen, boolean allowAll) {
         this.source = vendorList;
-        this.version = version;
+        this.consentScreen = consentScreen;
         this.allowAll = allowAll;
     }
 
@@ -56,7 +56,7 @@ public final class ConsentUpdateTask implements Runnable {
         model.lastUpdated(Instant.ofEpochMilli(now.value));
         model.cmpId(414);
         model.cmpVersion(3);
-        model.consentScreen(version);
+        model.consentScreen(consentScreen);
         model.consentLanguage(e5_2.b);
         VendorList vendorList = source;
         int listVersion = vendorList.version;

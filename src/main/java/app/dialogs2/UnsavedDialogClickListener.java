@@ -2,7 +2,7 @@ package app.dialogs2;
 
 import android.view.View;
 
-import app.choices.ParcelUtils;
+import app.choices.ConsentChoices;
 
 public final class UnsavedDialogClickListener implements View.OnClickListener {
     public final UnsavedDataDialog owner;
@@ -15,14 +15,14 @@ public final class UnsavedDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Action 0 (save) closes dataSaver, calls ParcelUtils.applyChoices on its consent with 2 and
+        // Action 0 (save) closes dataSaver, calls ConsentChoices.applyChoices on its consent with 2 and
         // false, and dismisses. Every other action calls goBack(true) and dismisses. dataSaver
         // must be set before any click.
         switch (action) {
             case 0:
                 owner.dataSaver.close();
 
-                ParcelUtils.applyChoices(owner.dataSaver.consent, 2, false);
+                ConsentChoices.applyChoices(owner.dataSaver.consent, 2, false);
                 owner.dismiss();
                 break;
             default:

@@ -2,7 +2,7 @@ package app.consent.ads;
 
 import android.view.View;
 
-import app.choices.ParcelUtils;
+import app.choices.ConsentChoices;
 import app.consent.ui.ConsentLayout;
 import app.consent.ui.DelayedAction;
 
@@ -27,7 +27,7 @@ public final class AdsPageClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 owner.close();
-                ParcelUtils.applyChoices(owner.consent, 1, true);
+                ConsentChoices.applyChoices(owner.consent, 1, true);
                 break;
             default:
                 owner.post(new DelayedAction(owner, 1));

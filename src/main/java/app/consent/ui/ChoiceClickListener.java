@@ -2,7 +2,7 @@ package app.consent.ui;
 
 import android.view.View;
 
-import app.choices.ParcelUtils;
+import app.choices.ConsentChoices;
 
 /**
  * Click listener for the accept and save buttons of the purposes page.
@@ -13,12 +13,12 @@ public final class ChoiceClickListener implements View.OnClickListener {
 
     public final ConsentLayout owner;
 
-    public final int choice;
+    public final int screen;
 
-    public ChoiceClickListener(ConsentLayout owner, int choice, int action) {
+    public ChoiceClickListener(ConsentLayout owner, int screen, int action) {
         this.action = action;
         this.owner = owner;
-        this.choice = choice;
+        this.screen = screen;
     }
 
     @Override
@@ -28,11 +28,11 @@ public final class ChoiceClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 owner.close();
-                ParcelUtils.applyChoices(owner.consent, choice, true);
+                ConsentChoices.applyChoices(owner.consent, screen, true);
                 break;
             default:
                 owner.close();
-                ParcelUtils.applyChoices(owner.consent, choice, false);
+                ConsentChoices.applyChoices(owner.consent, screen, false);
                 break;
         }
     }

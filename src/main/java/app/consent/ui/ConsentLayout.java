@@ -288,7 +288,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
 
                 final AppCompatButton accept =
                         (AppCompatButton) purposesPage.findViewById(R.id.mcp_purposes_accept);
-                // The page type is passed as the choice, so a purposes page opened as 2 applies
+                // The page type is passed as the consent screen, so a purposes page opened as 2 applies
                 // choices differently from one opened as 3.
                 setupButton(accept, R.string.mcp_purposes_accept, acceptButtonFont,
                         new ChoiceClickListener(this, type, 0));

@@ -8,7 +8,7 @@ import consent.VendorList;
 /**
  * Saves the consent choices of a vendor list.
  */
-public final class ParcelUtils {
+public final class ConsentChoices {
 
     /**
      * Accepting all first turns every choice on. The TCF keys are written off the UI thread, and
