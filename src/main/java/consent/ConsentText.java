@@ -17,7 +17,7 @@ import java.util.Locale;
 public abstract class ConsentText
 {
     /* Vendor IDs listed first in the partner list, in this order. */
-    public static final int purposeOrder[] =
+    public static final int preferredVendorIds[] =
         {755, 565, 264, 1126, 1135, 793, 804, 373, 126, 63,758, 328};
 
     /**

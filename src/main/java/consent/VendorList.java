@@ -29,8 +29,8 @@ public final class VendorList
     /* Purposes, special purposes, features, data categories, Stack 42 and
        vendors. These are filled in by parse() and null before that. */
     public Purpose[] purposes = null, specialPurposes = null, features = null;
-    public LevelRecord dataCategories[] = null;
-    public LevelRecord stack = null;
+    public NamedEntry dataCategories[] = null;
+    public NamedEntry stack = null;
     public ArrayList googleVendors = null;
     public ArrayList vendors = null;
     public ArrayList<Vendor> prioritizedVendors = null;
@@ -172,21 +172,21 @@ public final class VendorList
         features = parsePurposes( root, "features", false );
         // Categories are indexed by id. "maxDataCategories" must be at least the largest id, or
         // the store throws ArrayIndexOutOfBoundsException.
-        LevelRecord[] categories =
-            new LevelRecord[root.getInt( "maxDataCategories" ) + 1];
+        NamedEntry[] categories =
+            new NamedEntry[root.getInt( "maxDataCategories" ) + 1];
         JSONArray cats = root.getJSONArray( "dataCategories" );
         for( int i = 0, nC = cats.length(); i < nC; i++ )
         {
             current = cats.getJSONObject(i);
             int cid = current.getInt( "id" );
-            LevelRecord c;
-            categories[cid] = c = new LevelRecord();
+            NamedEntry c;
+            categories[cid] = c = new NamedEntry();
             c.name = current.getString( "name" );
             c.content = current.getString( "desc" );
         }
         dataCategories = categories;
 
-        LevelRecord s = new LevelRecord();
+        NamedEntry s = new NamedEntry();
         JSONObject s42 = root.getJSONObject( "stack42" );
         int p = s42.getInt( "purp" );
         s.name = s42.getString( "name" );
@@ -246,10 +246,10 @@ public final class VendorList
             ((Vendor)tcfVendors.get(k)).index = k;
         vendors = tcfVendors;
 
-        // Vendors listed in purposeOrder come first, in that order
+        // Vendors listed in preferredVendorIds come first, in that order
         TreeMap<Integer,Vendor> vendorLookup = new TreeMap<>();
-        for( int k = 0; k < ConsentText.purposeOrder.length; k++ )
-            vendorLookup.put( ConsentText.purposeOrder[k], null );
+        for( int k = 0; k < ConsentText.preferredVendorIds.length; k++ )
+            vendorLookup.put( ConsentText.preferredVendorIds[k], null );
 
         for( Object o : vendors )
         {
@@ -258,12 +258,12 @@ public final class VendorList
                 vendorLookup.put( v.id, v );
         }
 
-        // Preferred vendors come first in purposeOrder order, then the rest in name order. If two
+        // Preferred vendors come first in preferredVendorIds order, then the rest in name order. If two
         // vendors share a preferred id, only the later one in name order is kept.
         ArrayList pVendors = new ArrayList( vendors.size() );
-        for( int k = 0; k < ConsentText.purposeOrder.length; k++ )
+        for( int k = 0; k < ConsentText.preferredVendorIds.length; k++ )
         {
-            Vendor m = vendorLookup.get( ConsentText.purposeOrder[k] );
+            Vendor m = vendorLookup.get( ConsentText.preferredVendorIds[k] );
             if( m == null ) continue;
             pVendors.add( m );
         }

@@ -47,7 +47,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // The list is asked for at once; the dialog shows the purposes page when it comes.
                     McpStateManager manager = McpStateManager.instance;
                     if (manager != null) {
-                        manager.configMonitor.fetch(true);
+                        manager.vendorListTask.fetch(true);
                     }
                     AboutMcpDialog dialog = new AboutMcpDialog();
                     dialog.connectionChecker = new DispatchRunnable(16, layout);

@@ -270,7 +270,7 @@ public final class DispatchRunnable implements Runnable {
                 // Once loaded is true, later runs do nothing.
                 if(!aboutMcpDialog.loaded) {
                     McpStateManager manager = McpStateManager.instance;
-                    if((manager == null ? null : manager.configMonitor.getVendorList()) != null) {
+                    if((manager == null ? null : manager.vendorListTask.getVendorList()) != null) {
                         // A config is present: the cancel listener is called with a null view,
                         // then the checker runs if set.
                         aboutMcpDialog.cancelListener.onClick(null);

@@ -184,7 +184,7 @@ public class ConsentFlowTest {
         adsPage(layout).acceptButton.performClick();
         idle();
         controller.pause().resume();
-        assertNull(McpStateManager.instance.configMonitor.getVendorList());
+        assertNull(McpStateManager.instance.vendorListTask.getVendorList());
 
         ((TopLogoMenuLayout) controller.get().findViewById(R.id.start_header)).navButton.performClick();
         idle();
@@ -201,7 +201,7 @@ public class ConsentFlowTest {
     /** The launcher's start screen, once the region answer and the list have come and the consent pages show over it. */
     private ConsentLayout start() {
         McpStateManager manager = McpStateManager.instance;
-        waitFor(() -> manager.location != 0 && manager.configMonitor.getVendorList() != null);
+        waitFor(() -> manager.location != 0 && manager.vendorListTask.getVendorList() != null);
         controller = launch();
         waitFor(() -> overlay(controller.get()) != null && overlay(controller.get()).currentPage != null);
         idle();

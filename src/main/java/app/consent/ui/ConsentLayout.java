@@ -442,7 +442,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
         final var controller = McpStateManager.instance;
 
         if (controller != null) {
-            var vendor = controller.configMonitor.getVendorList();
+            var vendor = controller.vendorListTask.getVendorList();
             if (vendor != null) this.consent = vendor;
 
             if (this.consent != null && (controller.state & 0xf) != 2) {
@@ -526,7 +526,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
         var dialog = new AdPartnersDialog();
         // The vendor list that the manager holds, as the terms page has none of its own.
         final var controller = McpStateManager.instance;
-        final var latest = controller == null ? null : controller.configMonitor.getVendorList();
+        final var latest = controller == null ? null : controller.vendorListTask.getVendorList();
         dialog.partnerData = latest != null ? latest : this.consent;
         dialog.partnerLimit = type;
         dialog.partnerCount = 1;

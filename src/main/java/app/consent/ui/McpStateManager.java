@@ -20,8 +20,8 @@ import consent.VendorListTask;
 public final class McpStateManager {
 
     public final AppPrefs settings;
-    public final AdServiceConfigTask primaryMonitor;
-    public final VendorListTask configMonitor;
+    public final AdServiceConfigTask regionTask;
+    public final VendorListTask vendorListTask;
     public int state;
     public int location;
     public long upTime;
@@ -33,10 +33,10 @@ public final class McpStateManager {
     public static McpStateManager instance;
 
     public McpStateManager(Context context, AppPrefs settings) {
-        this.primaryMonitor = new AdServiceConfigTask(context, this);
-        this.configMonitor = new VendorListTask(context, this);
+        this.regionTask = new AdServiceConfigTask(context, this);
+        this.vendorListTask = new VendorListTask(context, this);
 
-        this.configMonitor.vendorList = null;
+        this.vendorListTask.vendorList = null;
         this.settings = settings;
         // Values come from prefs. When the keys are missing, state and location are 0 and upTime
         // is -1.
@@ -44,16 +44,16 @@ public final class McpStateManager {
         SharedPreferences sharedPreferences = settings.prefs;
         location = sharedPreferences.getInt("MCPLoc", 0);
         upTime = sharedPreferences.getLong("MCPUp", -1L);
-        // A manager still at state 0 with initialized settings moves to main 1, sub 0, and this is
+        // A manager still at state 0 with iniTerms set moves to main 1, sub 0, and this is
         // persisted.
         if (state == 0 && settings.iniTerms) {
             setState(1, 0);
         }
     }
 
-    public static void makeOfFlightMode() {
+    public static void releaseVendorList() {
         McpStateManager manager = instance;
-        if (manager != null && manager.configMonitor.getVendorList() != null) {
+        if (manager != null && manager.vendorListTask.getVendorList() != null) {
             long currentTimeSeconds = ConsentText.currentTimeSeconds();
             // A cooldown more than 600 s ahead of now is cleared, so it can never block for longer
             // than that.
@@ -64,7 +64,7 @@ public final class McpStateManager {
                 // Once the cooldown has passed, the cached vendor list is dropped if either main
                 // value is 2.
                 if ((manager.location & 15) == 2 || (manager.state & 15) == 2) {
-                    VendorListTask monitor = manager.configMonitor;
+                    VendorListTask monitor = manager.vendorListTask;
                     synchronized (monitor) {
                         monitor.vendorList = null;
                     }
@@ -82,7 +82,7 @@ public final class McpStateManager {
         VendorList vendorList;
 
         if (manager != null) {
-            vendorList = manager.configMonitor.getVendorList();
+            vendorList = manager.vendorListTask.getVendorList();
         } else {
             vendorList = null;
         }
@@ -99,7 +99,7 @@ public final class McpStateManager {
 
     /**
      * lastEventTime starts at -1, so this stays false until it is set. After that it is true only
-     * while the primary monitor fetches, for levels up to 3, and within 850 ms of that event.
+     * while the region task fetches, for levels up to 3, and within 850 ms of that event.
      */
     public static boolean isBlocked(int level) {
         boolean z;
@@ -107,7 +107,7 @@ public final class McpStateManager {
         if (manager == null) {
             return false;
         }
-        ThrottledTask monitor = manager.primaryMonitor;
+        ThrottledTask monitor = manager.regionTask;
         synchronized (monitor) {
             z = monitor.fetching;
         }
@@ -124,18 +124,18 @@ public final class McpStateManager {
     }
 
     /**
-     * Only runs when referrer details are enabled. A main location of 0 triggers the primary
-     * fetch. A main value of 2 in either state or location skips the config fetch.
+     * Only runs when referrer details are enabled. A main location of 0 triggers the region
+     * fetch. A main value of 2 in either state or location skips the vendor-list fetch.
      */
     public final void refreshStatus(Context context) {
         if (ReferrerDetails.getInstance(context).isEnabled()) {
             int i3 = this.location & 15;
             int i2 = this.state & 15;
             if (i3 == 0) {
-                this.primaryMonitor.fetch(false);
+                this.regionTask.fetch(false);
             }
             if (i2 != 2 && i3 != 2) {
-                this.configMonitor.fetch(false);
+                this.vendorListTask.fetch(false);
             }
         }
     }
@@ -148,14 +148,14 @@ public final class McpStateManager {
         DispatchRunnable dispatchRunnable;
         // Locks are taken in this order: this, then each monitor.
         synchronized (this) {
-            ThrottledTask primary = this.primaryMonitor;
+            ThrottledTask primary = this.regionTask;
             boolean primaryFetching;
             synchronized (primary) {
                 primaryFetching = primary.fetching;
             }
             dispatchRunnable = null;
             if (!primaryFetching) {
-                ThrottledTask config = this.configMonitor;
+                ThrottledTask config = this.vendorListTask;
                 boolean configFetching;
                 synchronized (config) {
                     configFetching = config.fetching;

@@ -23,7 +23,7 @@ public final class PageClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 final var manager = McpStateManager.instance;
-                // The status update is skipped when the low four bits of status are 2. With no
+                // The state update is skipped when the low four bits of state are 2. With no
                 // manager, the page change still goes ahead.
                 if (manager != null && (manager.state & 0xf) != 2) {
                     manager.setState(1, 0);

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.consent.ConsentStateMachine;
 import app.consent.ui.TabIndicatorHelper;
-import consent.LevelRecord;
+import consent.NamedEntry;
 
 import com.solmevel.mcp.consent.Layouts.PurposesPageLayout;
 import com.solmevel.mcp.consent.Utils.URLSpanWithoutUnderline;
@@ -73,10 +73,10 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
     public final float density;
     public final LayoutInflater inflater;
     public final Purpose[] purposes;
-    public final Purpose[] specialFeatures;
+    public final Purpose[] specialPurposes;
     public final Purpose[] features;
-    public final LevelRecord[] featureTypes;
-    public final ConsentStateMachine vendorCounts;
+    public final NamedEntry[] dataCategories;
+    public final ConsentStateMachine consentState;
     public final ArrayList groups;
     public final ArrayList children;
     public final boolean nightMode;
@@ -103,10 +103,10 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
         density = context.getResources().getDisplayMetrics().densityDpi / 160f;
         inflater = LayoutInflater.from(context);
         purposes = globalData_.purposes;
-        specialFeatures = globalData_.specialPurposes;
+        specialPurposes = globalData_.specialPurposes;
         features = globalData_.features;
-        featureTypes = globalData_.dataCategories;
-        vendorCounts = globalData_.consentHelper;
+        dataCategories = globalData_.dataCategories;
+        consentState = globalData_.consentHelper;
         groups = mainRequests;
         children = childrenRequests;
     }
@@ -196,10 +196,10 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                 textview = row.findViewById(R.id.mcp_subview_with_link_text);
                 textview.setText(request.text);
                 textview = row.findViewById(R.id.mcp_subview_with_link_examples);
-                // The examples link shows only when the request has at least one tag.
+                // The examples link shows only when the request has at least one example.
                 setTagAndVisible(textview, request, (request.examples.length != 0));
                 textview = row.findViewById(R.id.mcp_subview_with_link_vendors);
-                // The vendor count is written only when status is nonzero and a callback exists.
+                // The vendor count is written only when purposeId is nonzero and a purpose exists.
                 // Otherwise the view is hidden below, so any stale text is not shown.
                 if (request.purposeId != 0 && request.purpose != null) {
                     TabIndicatorHelper.getInstance();
@@ -253,8 +253,8 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                 setSwitchState(masterSwitch, request.id);
                 title = row.findViewById(R.id.mcp_master_title);
                 TextView masterLink = row.findViewById(R.id.mcp_master_title_link);
-                // The link replaces the title and switch only when e5_2.f is 3 and the subtitle is
-                // exactly "ONLY". subtitle must be non-null whenever e5_2.f is 3. The switch goes
+                // The link replaces the title and switch only when e5_2.f is 3 and the text is
+                // exactly "ONLY". text must be non-null whenever e5_2.f is 3. The switch goes
                 // INVISIBLE rather than GONE, so its space is kept.
                 if (e5_2.f == 3 && request.text.equals("ONLY")) {
                     title.setVisibility(View.GONE);
@@ -319,8 +319,8 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                 setTagAndVisible(switch_Tv, request, true);
                 switch_Tv = row.findViewById(R.id.mcp_stack_vendors);
                 setTagAndVisible(switch_Tv, request.purposeId, true);
-                // A zero duration hides both the legitimate-interest title and its switch. The
-                // switch is still tagged with duration 0 above.
+                // A zero secondaryId hides both the legitimate-interest title and its switch. The
+                // switch is still tagged with secondaryId 0 above.
                 if (request.secondaryId == 0L) {
                     row.findViewById(R.id.mcp_stack_interest_title).setVisibility(View.GONE);
                     row.findViewById(R.id.mcp_stack_interest).setVisibility(View.GONE);
@@ -383,7 +383,7 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                 String headerStr = resources.getString(R.string.mcp_partner_special_header);
                 SpannableStringBuilder ss = ConsentText.buildPurposeList(headerStr,
                                         request.vendor.specialPurposeIds,
-                                            specialFeatures);
+                                            specialPurposes);
                 setSpannableText(row, R.id.mcp_partners_spurp, ss);
 
                 headerStr = resources.getString(R.string.mcp_partner_consent_header);
@@ -409,18 +409,18 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                     // added at the end stays outside the span, so only the header is bold.
                     ss.setSpan(new StyleSpan(Typeface.BOLD), 0, ss.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     ss.append(": ");
-                    // dataIds is a bit mask over featureTypes
+                    // dataIds is a bit mask over dataCategories
                     boolean first = true;
-                    // Bit k of dataIds selects featureTypes[k], and names are joined by " | ". For
+                    // Bit k of dataIds selects dataCategories[k], and names are joined by " | ". For
                     // example, dataIds 0b101 lists entries 0 and 2. Java masks int shift distances
                     // to five bits, so an entry at index 32 or above would test the same bit as
                     // index k - 32.
-                    for (int k = 0; k < featureTypes.length; ++k) {
+                    for (int k = 0; k < dataCategories.length; ++k) {
                         if ((1 << k & dataIds) != 0) {
                             if (!first) {
                                 ss.append(" | ");
                             }
-                            ss.append((String) featureTypes[k].name);
+                            ss.append((String) dataCategories[k].name);
                             first = false;
                         }
                     }
@@ -574,7 +574,7 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
         // the state flips, including on a recycled row, and it must see the tag of the request now
         // bound.
         toggle.setTag(value);
-        toggle.setChecked(vendorCounts.isEnabled(value));
+        toggle.setChecked(consentState.isEnabled(value));
     }
 
     @Override

@@ -1484,7 +1484,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         e5_2.b();
 
         edgeToEdgeHelper.b();
-        McpStateManager.makeOfFlightMode();
+        McpStateManager.releaseVendorList();
         f4_2.h(themeId, this);
 
         if (alvoliaController != null) {

@@ -443,7 +443,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
   public final void onResume() {
     super.onResume();
     splashController.b();
-    McpStateManager.makeOfFlightMode();
+    McpStateManager.releaseVendorList();
     StartPagerAdapter adapter = pagerAdapter;
     if (adapter != null) {
       // The level set by openLevel is applied at most once: it is cleared below whether or not the

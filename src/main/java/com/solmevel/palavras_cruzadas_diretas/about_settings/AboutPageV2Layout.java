@@ -427,7 +427,7 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
         // returned.
         McpStateManager mcpState = McpStateManager.instance;
         if (mcpState != null)
-            details = mcpState.configMonitor.getVendorList();
+            details = mcpState.vendorListTask.getVendorList();
         if (details != null) {
             mcpState = McpStateManager.instance;
             if (mcpState != null)

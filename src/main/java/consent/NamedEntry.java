@@ -4,7 +4,7 @@ package consent;
  * A named entry of the vendor list: a data category (content = description) or Stack 42
  * (content = its Purpose[]).
  */
-public final class LevelRecord {
+public final class NamedEntry {
     public Object name;
     public Object content;
 }
