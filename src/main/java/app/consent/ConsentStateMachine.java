@@ -10,7 +10,7 @@ import java.util.TreeSet;
 /**
  * Tracks consent choices under typed keys: the low four bits of a key give its type and the
  * remaining bits its id. Types 1 to 3 are bit sets, type 4 is resolved by
- * {@link #isFeatureEnabled(int)} and type 5 is enabled unless its id is listed.
+ * {@link #isVendorEnabled(int)} and type 5 is enabled unless its id is listed.
  */
 public final class ConsentStateMachine {
 
@@ -28,7 +28,7 @@ public final class ConsentStateMachine {
     public int resetGeneration = 0;
     public final TreeMap generationByKey = new TreeMap();
 
-    public final TreeSet pendingKeys = new TreeSet();
+    public final TreeSet objectedVendors = new TreeSet();
     public final VendorList source;
 
     public ConsentStateMachine(VendorList vendorList) {
@@ -77,11 +77,11 @@ public final class ConsentStateMachine {
                         if (type != 5) {
                             return false;
                         } else {
-                            boolean result = pendingKeys.contains(id);
+                            boolean result = objectedVendors.contains(id);
                             enabled = enabled ^ result;
                         }
                     } else {
-                        enabled = isFeatureEnabled(id);
+                        enabled = isVendorEnabled(id);
                     }
                 } else {
                     enabled = typeThreeBits.isSet(id);
@@ -100,7 +100,7 @@ public final class ConsentStateMachine {
      * Entries hold generation << 1 | value and count only while that generation is current; true
      * at generation 3 is stored as 7.
      */
-    public final boolean isFeatureEnabled(int key) {
+    public final boolean isVendorEnabled(int key) {
         boolean current = true;
         Integer bit = (Integer) generationByKey.get(key);
         if (bit == null || bit.intValue() >> 1 != this.generation) {
@@ -138,7 +138,7 @@ public final class ConsentStateMachine {
         typeOneBits.value = 1152921504606846975L;
         typeThreeBits.value = 1152921504606846975L;
         typeTwoBits.value = 1152921504606846975L;
-        pendingKeys.clear();
+        objectedVendors.clear();
         // Going through update() advances generation and makes trueGeneration match, so type-4
         // defaults read true and older entries go stale.
         update(encode(3, 3), true);
@@ -150,7 +150,7 @@ public final class ConsentStateMachine {
         typeTwoBits.value = 1152921504606846975L;
         generation++;
         generationByKey.clear();
-        pendingKeys.clear();
+        objectedVendors.clear();
     }
 
     public final void update(long key, boolean value) {
@@ -160,7 +160,7 @@ public final class ConsentStateMachine {
         LongBitSet twoBits = typeTwoBits;
         LongBitSet threeBits = typeThreeBits;
         TreeMap byKey = generationByKey;
-        TreeSet keys = pendingKeys;
+        TreeSet keys = objectedVendors;
         if (type != 1) {
             if (type != 2) {
                 if (type != 3) {
@@ -172,7 +172,7 @@ public final class ConsentStateMachine {
                                 keys.add(id);
                             }
                         }
-                    } else if (value != isFeatureEnabled(id)) {
+                    } else if (value != isVendorEnabled(id)) {
                         // Stored only when it differs from the current result.
                         byKey.put(id, (value ? 1 : 0) | (generation << 1));
                     }

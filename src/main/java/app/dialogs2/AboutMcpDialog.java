@@ -32,7 +32,7 @@ import app.consent.ui.TabIndicatorHelper;
 public class AboutMcpDialog extends DialogFragment {
     public final Handler handler;
     public final ClickDispatcher cancelListener;
-    public int requestCode;
+    public int pollsLeft;
 
     public boolean loaded;
 
@@ -45,7 +45,7 @@ public class AboutMcpDialog extends DialogFragment {
     public AboutMcpDialog() {
         this.handler = new Handler();
         this.cancelListener = new ClickDispatcher(11, this);
-        this.requestCode = 11;
+        this.pollsLeft = 11;
 
         this.loaded = false;
 

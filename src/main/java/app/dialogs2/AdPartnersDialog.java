@@ -28,14 +28,14 @@ import app.consent.ui.TabIndicatorHelper;
 import java.util.Locale;
 
 /**
- * Lists the vendors in partnerData for one category. partnerData, partnerLimit and partnerCount
+ * Lists the vendors in partnerData for one category. partnerData, category and partnerCount
  * must be set before onCreateDialog, because the adapter is built there.
  */
 public class AdPartnersDialog extends DialogFragment {
     public boolean nightMode;
     public VendorList partnerData;
     public int partnerCount;
-    public int partnerLimit;
+    public int category;
 
     public PartnerAdapter partnerAdapter;
     public TextView titleView;
@@ -89,8 +89,8 @@ public class AdPartnersDialog extends DialogFragment {
             }
             final Context ctx = getContext();
             // partnerData must not be null, since the adapter reads its prioritizedVendors at
-            // once. partnerLimit becomes a bit index: 3 gives mask 8.
-            partnerAdapter = new PartnerAdapter(ctx, partnerLimit, partnerData);
+            // once. category is a bit index: 3 gives mask 8.
+            partnerAdapter = new PartnerAdapter(ctx, category, partnerData);
 
             final RecyclerView list = v.findViewById(R.id.mcp_part_dialog_list);
             list.setLayoutManager(new LinearLayoutManager(ctx));

@@ -279,7 +279,7 @@ public final class DispatchRunnable implements Runnable {
                             checker.run();
                         }
                     }
-                    else if(--aboutMcpDialog.requestCode > 0) {
+                    else if(--aboutMcpDialog.pollsLeft > 0) {
                         aboutMcpDialog.handler.postDelayed(aboutMcpDialog.timeoutRunnable, 500L);
                     }
                     else {

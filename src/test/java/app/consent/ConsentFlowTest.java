@@ -158,7 +158,7 @@ public class ConsentFlowTest {
         idle();
         PurposesPageLayout purposes = layout.currentPage.findViewById(R.id.mcp_purposes_container);
         // The "view partners" row opens the partners page on top.
-        purposes.onSecondaryClick(new View(controller.get()));
+        purposes.onOpenClick(new View(controller.get()));
         assertEquals(5, (int) layout.pageStack.get(layout.pageStack.size() - 1));
         PartnersPageLayout partners = layout.currentPage.findViewById(R.id.mcp_partners_container);
         PurposesListAdapter adapter = partners.adapter;

@@ -528,7 +528,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
         final var controller = McpStateManager.instance;
         final var latest = controller == null ? null : controller.vendorListTask.getVendorList();
         dialog.partnerData = latest != null ? latest : this.consent;
-        dialog.partnerLimit = type;
+        dialog.category = type;
         dialog.partnerCount = 1;
         // Type 0 gives partnerCount 1. Types 1 and 3 to 6 give 2. Any other type, including 2,
         // gives 3.

@@ -8,13 +8,13 @@ import android.widget.CompoundButton;
  */
 public interface ClickCallbacks {
 
-    void onBackClick();
+    void onMasterLinkClick();
 
-    void onPrimaryClick(View root);
+    void onGroupRowClick(View root);
 
-    void onSecondaryClick(View root);
+    void onOpenClick(View root);
 
-    void onTertiaryClick(View root);
+    void onMoreInfoClick(View root);
 
     void onCheckedChanged(CompoundButton toggle, boolean enabled);
 }

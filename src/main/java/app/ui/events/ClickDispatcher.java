@@ -14,20 +14,20 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any action other than 0, 1 or 2, negatives included, falls to onTertiaryClick.
+        // Any action other than 0, 1 or 2, negatives included, falls to onMoreInfoClick.
         switch (action) {
             case 0:
                 // Action 0 drops the clicked view.
-                callbacks.onBackClick();
+                callbacks.onMasterLinkClick();
                 break;
             case 1:
-                callbacks.onPrimaryClick(view);
+                callbacks.onGroupRowClick(view);
                 break;
             case 2:
-                callbacks.onSecondaryClick(view);
+                callbacks.onOpenClick(view);
                 break;
             default:
-                callbacks.onTertiaryClick(view);
+                callbacks.onMoreInfoClick(view);
         }
     }
 }

@@ -140,7 +140,7 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                 if (row == null) {
                     row = inflater.inflate(R.layout.mcp_title_with_switch, null);
                     applyTypeface(row, titleSwitchIds);
-                    row.setOnClickListener(new ClickDispatcher((ClickCallbacks) listener, 1));
+                    row.setOnClickListener(new ClickDispatcher(listener, 1));
                     titleSwitch = row.findViewById(R.id.mcp_title_switch_switch);
                     titleSwitch.setOnCheckedChangeListener(new OrientationSwitchListener(2, listener));
                 }
@@ -190,7 +190,7 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                     TabIndicatorHelper.getInstance();
                     setTextWithLink(exp, R.string.mcp_ads_page_examples);
                     TextView vnd = row.findViewById(R.id.mcp_subview_with_link_vendors);
-                    vnd.setOnClickListener(new ClickDispatcher((ClickCallbacks) listener, 3));
+                    vnd.setOnClickListener(new ClickDispatcher(listener, 3));
                 }
                 applyBackground(row, request, position);
                 textview = row.findViewById(R.id.mcp_subview_with_link_text);
@@ -215,7 +215,7 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                 if (row == null) {
                     row = inflater.inflate(R.layout.mcp_link_to_page, null);
                     applyTypeface(row, linkIds);
-                    row.setOnClickListener(new ClickDispatcher((ClickCallbacks) listener, 2));
+                    row.setOnClickListener(new ClickDispatcher(listener, 2));
                 }
                 row.setBackgroundResource(nightMode ? R.drawable.mcp_white_container_night
                                                     : R.drawable.mcp_white_container);
@@ -238,7 +238,7 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                     applyTypeface(row, masterIds);
                     TextView masterLink = row.findViewById(R.id.mcp_master_title_link);
                     masterSwitch = row.findViewById(R.id.mcp_master_switch);
-                    masterLink.setOnClickListener(new ClickDispatcher((ClickCallbacks) listener, 0));
+                    masterLink.setOnClickListener(new ClickDispatcher(listener, 0));
                     masterSwitch.setOnCheckedChangeListener(new OrientationSwitchListener(2, listener));
                     // pageHolder gets the switch and link only from the first inflation of this
                     // kind. A recycled row reuses the same views.
@@ -354,14 +354,14 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                     leg_header.setText(R.string.mcp_partner_leg_interest);
                     AppCompatButton btnView = row.findViewById(R.id.mcp_partner_details_retention);
                     int useful = R.string.mcp_partner_view_retention;
-                    setupButton(btnView, useful, new ClickDispatcher((ClickCallbacks) listener, 3));
+                    setupButton(btnView, useful, new ClickDispatcher(listener, 3));
                     btnView = row.findViewById(R.id.mcp_partner_details_claim);
                     useful = R.string.mcp_partner_view_leg_claim;
-                    setupButton(btnView, useful, new ClickDispatcher((ClickCallbacks) listener, 2));
+                    setupButton(btnView, useful, new ClickDispatcher(listener, 2));
 
                     btnView = row.findViewById(R.id.mcp_partner_details_link);
                     useful = R.string.mcp_partner_view_policy;
-                    setupButton(btnView, useful, new ClickDispatcher((ClickCallbacks) listener, 2));
+                    setupButton(btnView, useful, new ClickDispatcher(listener, 2));
 
                     SwitchCompat sw = row.findViewById(R.id.mcp_partners_leg_switch);
                     sw.setOnCheckedChangeListener(new OrientationSwitchListener(2, listener));
@@ -488,7 +488,7 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                     int policyText = R.string.mcp_partner_view_policy;
 
                     TabIndicatorHelper.getInstance();
-                    setupButton(btnView, policyText, new ClickDispatcher((ClickCallbacks) listener, 2));
+                    setupButton(btnView, policyText, new ClickDispatcher(listener, 2));
                     applyTypeface(row, partnerIds);
                     int hiddenCount = hiddenDetailIds.length;
                     for (int k = 0; k < hiddenCount; ++k) {
@@ -562,7 +562,7 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
     }
 
     public final void setTextWithLink(TextView linkedView, int stringId) {
-        linkedView.setOnClickListener(new ClickDispatcher((ClickCallbacks) listener, 3));
+        linkedView.setOnClickListener(new ClickDispatcher(listener, 3));
 
         linkedView.setText(stringId);
         if (e5_2.c != null)

@@ -39,12 +39,12 @@ public class ConsentPageList extends ExpandableListView implements ConsentHost {
     }
 
     @Override
-    public void onBackClick() {
+    public void onMasterLinkClick() {
     }
 
     /** A row with a switch: its tag is the group position, a tap opens or closes the group. */
     @Override
-    public void onPrimaryClick(View root) {
+    public void onGroupRowClick(View root) {
         final int group = (Integer) root.getTag();
         if (isGroupExpanded(group)) {
             collapseGroup(group);
@@ -55,7 +55,7 @@ public class ConsentPageList extends ExpandableListView implements ConsentHost {
 
     /** A URL in the tag is opened in the browser; the "view partners" row opens that page. */
     @Override
-    public void onSecondaryClick(View root) {
+    public void onOpenClick(View root) {
         final Object tag = root.getTag();
         if (tag instanceof String) {
             if (!((String) tag).isEmpty()) f4_2.k(getContext(), (String) tag);
@@ -66,7 +66,7 @@ public class ConsentPageList extends ExpandableListView implements ConsentHost {
 
     /** Examples of a purpose, its partners, or a partner's retention periods. */
     @Override
-    public void onTertiaryClick(View root) {
+    public void onMoreInfoClick(View root) {
         final Object tag = root.getTag();
         final Resources res = getResources();
         final var text = new SpannableStringBuilder();

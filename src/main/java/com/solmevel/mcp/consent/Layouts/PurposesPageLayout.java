@@ -27,7 +27,7 @@ public final class PurposesPageLayout extends ConsentPageList {
     }
 
     @Override
-    public void onBackClick() {
+    public void onMasterLinkClick() {
         if (masterSwitch == null || !(masterSwitch.getTag() instanceof Long)) return;
         consentLayout.consent.consentHelper.update((Long) masterSwitch.getTag(), true);
         adapter.notifyDataSetChanged();
