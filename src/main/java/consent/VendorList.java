@@ -278,7 +278,7 @@ public final class VendorList
         prioritizedVendors = pVendors;
 
         Resources r = ctx.getResources();
-        TabIndicatorHelper cp =TabIndicatorHelper.getInstance();
+        TabIndicatorHelper.getInstance();
 
         Request item = new Request();
         item.kind = 10;
@@ -385,7 +385,7 @@ public final class VendorList
         purposeChildren.add( null );
 
         r = ctx.getResources();
-        cp = TabIndicatorHelper.getInstance();
+        TabIndicatorHelper.getInstance();
 
         item = new Request();
         item.kind = 10;

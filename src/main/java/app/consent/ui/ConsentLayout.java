@@ -160,7 +160,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
 
         if (url.equals("https://solmevel.com/mcp_legitimate_interest")) {
             final Resources res = getResources();
-            final TabIndicatorHelper helper = TabIndicatorHelper.getInstance();
+            TabIndicatorHelper.getInstance();
             final String title = res.getString(R.string.mcp_cover_learn_more);
             final String desc = res.getString(R.string.mcp_purposes_interest_more_info)
                     .replace(":", ":\n")
@@ -233,11 +233,10 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
         int reason = 0;
         switch (type) {
             case 1: // tos_page
-                final var helper = TabIndicatorHelper.getInstance();
+                TabIndicatorHelper.getInstance();
                 final var tos_page = inflatePage(R.layout.mcp_tos_page);
                 final var titleView =
                         (TextView) tos_page.findViewById(R.id.mcp_tos_title);
-                helper.getClass();
                 setupText(titleView, R.string.mcp_tos_page_title, e5_2.d, null);
                 final TextView textView =
                         (TextView) tos_page.findViewById(R.id.mcp_tos_text);
@@ -253,7 +252,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
                 break;
             case 2:
             case 3: // purposes_page
-                final var helper2 = TabIndicatorHelper.getInstance();
+                TabIndicatorHelper.getInstance();
                 final var purposesPage = inflatePage(R.layout.mcp_purposes_page);
                 final var purposesLayout =
                         (PurposesPageLayout) purposesPage.findViewById(R.id.mcp_purposes_container);
@@ -274,7 +273,6 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
                 }
                 final var purposesTitleView =
                         (TextView) purposesPage.findViewById(R.id.mcp_purposes_title);
-                helper2.getClass();
                 setupText(purposesTitleView, R.string.mcp_purposes_ad_prefs, e5_2.d, null);
 
                 final int color = f4_2.d(getContext().getTheme());
@@ -305,16 +303,13 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
                 final var adsPage = (AdPersonalLayout) inflatePage(R.layout.mcp_ad_personalization);
                 adsPage.consentLayout = this;
                 adsPage.bindViews();
-                final var helperC = TabIndicatorHelper.getInstance();
+                TabIndicatorHelper.getInstance();
 
                 final var text = adsPage.textView;
                 final var sourcePage = adsPage.consentLayout;
                 final var resources = sourcePage.getResources();
                 final var vendorB = sourcePage.consent;
-                final var tabHelper = TabIndicatorHelper.getInstance();
                 final var descriptionBuilder = new SpannableStringBuilder();
-                final var tabIndicatorHelper = tabHelper;
-                tabIndicatorHelper.getClass();
                 descriptionBuilder.append(resources.getString(R.string.mcp_ads_page_v2_1));
                 descriptionBuilder.append(" ");
                 ConsentText.appendLink(descriptionBuilder,
@@ -341,7 +336,6 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
                     text.setMovementMethod(handler);
                 }
                 final var adsTitleView = adsPage.titleView;
-                helperC.getClass();
                 setupText(adsTitleView, R.string.mcp_ads_page_title, e5_2.d, null);
                 final var adsAccept = adsPage.acceptButton;
                 setupButton(adsAccept, R.string.mcp_ads_page_accept, e5_2.c, new AdsPageClickListener(adsPage, 0));
@@ -352,7 +346,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
                 page = adsPage;
                 break;
             case 5: // ads_preferences_page
-                final var helperB = TabIndicatorHelper.getInstance();
+                TabIndicatorHelper.getInstance();
                 final var partnerPage = inflatePage(R.layout.mcp_partners_page);
                 final var partnerLayout =
                         (PartnersPageLayout) partnerPage.findViewById(R.id.mcp_partners_container);
@@ -373,7 +367,6 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
                 }
                 final var partnerTitle =
                         (TextView) partnerPage.findViewById(R.id.mcp_partners_title);
-                helperB.getClass();
                 setupText(partnerTitle, R.string.mcp_purposes_ad_prefs, e5_2.d, null);
                 final var partnersBack =
                         (ImageView) partnerPage.findViewById(R.id.mcp_partners_back);
@@ -554,28 +547,27 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
      * Passing true skips the unsaved-data check. When the page below is the ads page, the dialog
      * is shown and nothing is popped, and this also happens when consent is null.
      */
-    public final void goBack(boolean b) {
+    public final void goBack(boolean skipCheck) {
         final var stack = this.pageStack;
         skipDialog:
         {
-            if (!b && stack.size() >= 2 && stack.get(stack.size() - 2) == 4) {
+            if (!skipCheck && stack.size() >= 2 && stack.get(stack.size() - 2) == 4) {
                 final var vendor = this.consent;
                 if (vendor != null) {
                     final var handler = vendor.consentHelper;
-                    handler.getClass();
 
                     // The dialog is skipped only when all of the following hold: key (1, 1) is
                     // disabled; for every purpose in the stack, its own key is disabled and key
                     // (2, id) is enabled; generationByKey is empty; and trueGeneration differs
                     // from generation.
                     if (!handler.isEnabled(ConsentStateMachine.encode(1, 1L))) {
-                        goto1:
+                        checkPurposes:
                         {
                             for (var purpose : (Purpose[]) handler.source.stack.content) {
                                 final int purposeId = purpose.id;
                                 if (handler.isEnabled(handler.keyForId(purposeId))
                                         || !handler.isEnabled(ConsentStateMachine.encode(2, purposeId))) {
-                                    break goto1;
+                                    break checkPurposes;
                                 }
                             }
                             // Nothing to confirm: go back without the dialog.
@@ -600,15 +592,15 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
         if (stack.size() > 1) {
             stack.remove(stack.size() - 1);
 
-            int goto2 = stack.get(stack.size() - 1);
-            final Animation anim1 = goto2 == 4
+            int previousPage = stack.get(stack.size() - 1);
+            final Animation anim1 = previousPage == 4
                     ? AnimationUtils.loadAnimation(getContext(), R.anim.mcp_slide_bottom_out)
                     : AnimationUtils.loadAnimation(getContext(), R.anim.mcp_slide_out_lr);
-            final Animation anim2 = goto2 == 4 ? null
+            final Animation anim2 = previousPage == 4 ? null
                     : AnimationUtils.loadAnimation(getContext(), R.anim.mcp_slide_in_lr);
 
             removeCurrentPage(anim1);
-            showPage(goto2, anim2);
+            showPage(previousPage, anim2);
             return;
         }
 

@@ -102,16 +102,16 @@ public final class McpStateManager {
      * while the region task fetches, for levels up to 3, and within 850 ms of that event.
      */
     public static boolean isBlocked(int level) {
-        boolean z;
+        boolean fetching;
         McpStateManager manager = instance;
         if (manager == null) {
             return false;
         }
         ThrottledTask monitor = manager.regionTask;
         synchronized (monitor) {
-            z = monitor.fetching;
+            fetching = monitor.fetching;
         }
-        return z && level <= 3 && System.currentTimeMillis() - manager.lastEventTime <= 850L;
+        return fetching && level <= 3 && System.currentTimeMillis() - manager.lastEventTime <= 850L;
     }
 
     public static boolean isMcpOn() {
@@ -129,12 +129,12 @@ public final class McpStateManager {
      */
     public final void refreshStatus(Context context) {
         if (ReferrerDetails.getInstance(context).isEnabled()) {
-            int i3 = this.location & 15;
-            int i2 = this.state & 15;
-            if (i3 == 0) {
+            int mainLocation = this.location & 15;
+            int mainState = this.state & 15;
+            if (mainLocation == 0) {
                 this.regionTask.fetch(false);
             }
-            if (i2 != 2 && i3 != 2) {
+            if (mainState != 2 && mainLocation != 2) {
                 this.vendorListTask.fetch(false);
             }
         }
