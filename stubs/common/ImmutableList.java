@@ -1,7 +1,7 @@
 // Stand-in for Guava's ImmutableList base (its constructors are package-private in the served jar); only the members this project calls.
 package common;
 
-import com.google.android.gms.internal.measurement.z3_2;
+import com.google.common.base.Preconditions;
 
 import java.util.AbstractList;
 
@@ -33,7 +33,7 @@ public abstract class ImmutableList<E> extends AbstractList<E> {
 
     @Override
     public ImmutableList<E> subList(int fromIndex, int toIndex) {
-        z3_2.B(fromIndex, toIndex, size());
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
         return new SubList<>(this, fromIndex, toIndex - fromIndex);
     }
 }

@@ -1,7 +1,5 @@
 package common;
 
-import com.google.android.gms.internal.measurement.z3_2;
-
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
@@ -20,7 +18,7 @@ public final class IndexedIterator<T extends Object> extends BaseIterator<T> imp
         super(0);
         var size = list.size();
         if (start < 0 || start > size) {
-            throw new IndexOutOfBoundsException(z3_2.C(start, "index", size));
+            throw new IndexOutOfBoundsException(GuavaChecks.badPositionIndex(start, "index", size));
         }
         // The end is fixed at construction from the size at that time.
         this.end = size;

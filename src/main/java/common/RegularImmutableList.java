@@ -1,6 +1,6 @@
 package common;
 
-import com.google.android.gms.internal.measurement.z3_2;
+import com.google.common.base.Preconditions;
 
 import java.util.Objects;
 
@@ -49,7 +49,7 @@ public final class RegularImmutableList<T> extends ImmutableList<T> {
 
     @Override
     public final T get(int index) {
-        z3_2.A(index, length);
+        Preconditions.checkElementIndex(index, length);
         // A null slot throws NullPointerException instead of being returned.
         return (T)Objects.requireNonNull(array[index]);
     }

@@ -1,6 +1,6 @@
 package common;
 
-import com.google.android.gms.internal.measurement.z3_2;
+import com.google.common.base.Preconditions;
 
 public final class ReversedList extends ImmutableList {
     public final transient ImmutableList original;
@@ -22,7 +22,7 @@ public final class ReversedList extends ImmutableList {
 
     @Override
     public final ImmutableList subList(int fromIndex, int toIndex) {
-        z3_2.B(fromIndex, toIndex, original.size());
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, original.size());
         // The range [from, to) here is [size-to, size-from) in the original. For example, with
         // size 5, (1, 3) maps to (2, 4), which is then reversed.
         return original.subList(original.size() - toIndex, original.size() - fromIndex).reverse();
@@ -30,7 +30,7 @@ public final class ReversedList extends ImmutableList {
 
     @Override
     public final Object get(int index) {
-        z3_2.A(index, original.size());
+        Preconditions.checkElementIndex(index, original.size());
         // Index i maps to size-1-i. For example, with size 5, index 0 reads original element 4.
         return original.get(original.size() - 1 - index);
     }

@@ -1,6 +1,6 @@
 package common;
 
-import com.google.android.gms.internal.measurement.z3_2;
+import com.google.common.base.Preconditions;
 
 /**
  * An {@link ImmutableList} containing a sublist of elements of another
@@ -38,14 +38,14 @@ public final class SubList<E extends Object> extends ImmutableList<E> {
 
     @Override
     public final ImmutableList<E> subList(int fromIndex, int toIndex) {
-        z3_2.B(fromIndex, toIndex, length);
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, length);
         // Delegates with shifted bounds, so a sublist of a sublist stays one level deep.
         return list.subList(fromIndex + offset, toIndex + offset);
     }
 
     @Override
     public final E get(int index) {
-        z3_2.A(index, length);
+        Preconditions.checkElementIndex(index, length);
         // For example, with offset 2, index 0 reads element 2 of the parent.
         return list.get(index + offset);
     }

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.text.style.ReplacementSpan;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Themes;
 
 import ui.alvolia.AppSettings;
 
@@ -88,7 +88,7 @@ public final class DashedUnderlineSpan extends ReplacementSpan
         density = AppSettings.getInstance( ctx ).density;
 
         paint = new Paint();
-        paint.setColor( f4_2.b(ctx.getTheme(),R.attr.mcpContentTextColor));
+        paint.setColor( Themes.color(ctx.getTheme(),R.attr.mcpContentTextColor));
         paint.setStyle( Paint.Style.STROKE );
         paint.setStrokeWidth( density * 0.6f );
     }

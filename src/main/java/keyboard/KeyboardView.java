@@ -18,7 +18,8 @@ import ads.mobile.support.KeyRepeatTask;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.AlvoliaPage;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Letters;
+import app.util.Themes;
 
 import alvolia.state.AlvoliaController;
 
@@ -80,9 +81,9 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
       this.spaceRow = 2;
       this.metrics = AppSettings.getInstance(page);
       this.settings = TypefaceHolder.from(page);
-      this.keyColor = f4_2.b(page.getTheme(), R.attr.swKeyboardAndGridColor);
-      this.letterColor = f4_2.b(page.getTheme(), R.attr.swKeyboardSmallLetterColor);
-      this.drawState.palette = ImageCache.getInstance(page, f4_2.d(page.getTheme()));
+      this.keyColor = Themes.color(page.getTheme(), R.attr.swKeyboardAndGridColor);
+      this.letterColor = Themes.color(page.getTheme(), R.attr.swKeyboardSmallLetterColor);
+      this.drawState.palette = ImageCache.getInstance(page, Themes.themeCode(page.getTheme()));
       this.rowCount = KeyboardLayout.layoutRows.length;
       // Reads rows 0 to 2 directly, so the layout needs at least three rows; rowLeftX and
       // rowRightX also hold three entries.
@@ -652,7 +653,7 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
 
       for (int i = 0; i < letters.length(); i++) {
          if (grid.letters[i] == null) {
-            grid.letters[i] = f4_2.c(letters, i);
+            grid.letters[i] = Letters.letterAt(letters, i);
          }
       }
    }

@@ -2,7 +2,7 @@ package privacy;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Links;
 import com.solmevel.palavras_cruzadas_diretas.about_settings.AboutPageV2Layout;
 
 import app.dialogs.DeleteDataDialogFragment;
@@ -34,7 +34,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 layout.aboutPage.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
-                f4_2.i(layout.aboutPage);
+                Links.openContactMail(layout.aboutPage);
                 break;
             case 2:
                 new DeleteDataDialogFragment().show(layout.aboutPage.getSupportFragmentManager(), "AboutDeleteData");

@@ -11,8 +11,8 @@ import android.view.Window;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.StartPage;
-import com.google.android.gms.internal.measurement.f4_2;
-import com.google.android.gms.internal.measurement.z3_2;
+import app.util.Screens;
+import app.util.Themes;
 
 import base.HostActivity;
 
@@ -55,8 +55,8 @@ public final class SystemBarsWrapLayout extends ViewGroup {
         this.barPlacement = barPlacement;
         Context context = getContext();
         Resources.Theme theme = context.getTheme();
-        boolean darkContent = f4_2.d(theme) == 2;
-        oldStyleNavBarColor = f4_2.b(theme, R.attr.swOldStyleNavBack);
+        boolean darkContent = Themes.themeCode(theme) == 2;
+        oldStyleNavBarColor = Themes.color(theme, R.attr.swOldStyleNavBack);
         if (topBarMode == 1 || topBarMode == 2) {
             View view = new View(context);
             topView = view;
@@ -134,7 +134,7 @@ public final class SystemBarsWrapLayout extends ViewGroup {
         float lastDensity = this.lastDensity;
         // Restart the app from the start page when the display density changes.
         if (lastDensity > 0.1f && Math.abs(lastDensity - density) > 0.25f) {
-            HostActivity activity = z3_2.c(this);
+            HostActivity activity = Screens.hostActivity(this);
             if (activity != null) {
                 Intent intent = new Intent(activity.getBaseContext(), StartPage.class);
                 intent.setFlags(603979776);

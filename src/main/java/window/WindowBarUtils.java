@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Themes;
 
 import androidx.core.view.WindowCompat;
 
@@ -49,7 +49,7 @@ public abstract class WindowBarUtils {
         applyStatusBarStyle(activity);
         SystemBarsWrapLayout wrapLayout = new SystemBarsWrapLayout(activity);
         // Must be set before setupBars, which reads it for placement 3.
-        wrapLayout.navBarColor = f4_2.b(activity.getTheme(), backgroundResId);
+        wrapLayout.navBarColor = Themes.color(activity.getTheme(), backgroundResId);
         wrapLayout.setLayoutParams(
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Inflated with the wrap layout as parent for its layout params but not attached, so it is

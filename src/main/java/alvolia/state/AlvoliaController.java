@@ -25,9 +25,10 @@ import com.solmevel.palavras_cruzadas_diretas.layouts.HelpWindowLayout;
 import com.solmevel.palavras_cruzadas_diretas.layouts.SelectedQuestionLayout;
 import com.solmevel.palavras_cruzadas_diretas.views.AlvoliaView;
 import com.solmevel.palavras_cruzadas_diretas.views.SingleLineQuestionView;
-import com.google.android.gms.internal.measurement.f4_2;
-import com.google.android.gms.internal.measurement.w3_2;
-import com.google.android.gms.internal.measurement.z3_2;
+import app.prefs.LevelStateBits;
+import app.util.Clock;
+import app.util.Letters;
+import reporting.MilestoneReporter;
 
 import sidebar.SideQuestionController;
 
@@ -221,26 +222,26 @@ public final class AlvoliaController {
                   final int localX = minCol + i;
                   // Cells are indexed row-major as row * columns + column. For example, row 2,
                   // column 3 in a 10-column grid gives 23.
-                  if (f4_2.e(state, minRow * cols + localX)) {
+                  if (LevelStateBits.isCellOpened(state, minRow * cols + localX)) {
                       final boolean[] rowPrune = activePruning[minRow];
                       // markedCells ensures each cell is written once even when two questions
                       // cross it and both report the cell.
                       if (!rowPrune[localX]) {
                           rowPrune[localX] = true;
                           final String currentAns = rawAnswers[q];
-                          answers[minRow][localX] = f4_2.c(currentAns, i);
+                          answers[minRow][localX] = Letters.letterAt(currentAns, i);
                       }
                   }
               }
           } else {
               for (int i = 0; i < length; ++i) {
                   final int localY = minRow + i;
-                  if (f4_2.e(state, localY * cols + minCol)) {
+                  if (LevelStateBits.isCellOpened(state, localY * cols + minCol)) {
                       final boolean[] rowPrune = activePruning[localY];
                       if (!rowPrune[minCol]) {
                           rowPrune[minCol] = true;
                           final String currentAns = rawAnswers[q];
-                          answers[localY][minCol] = f4_2.c(currentAns, i);
+                          answers[localY][minCol] = Letters.letterAt(currentAns, i);
                       }
                   }
               }
@@ -440,7 +441,7 @@ public final class AlvoliaController {
             nextQuestion = qOrder[currentIndex];
 
             // Пропускаем уже разгаданные вопросы
-            if (f4_2.f(this.progress, nextQuestion)) {
+            if (LevelStateBits.isQuestionSolved(this.progress, nextQuestion)) {
                 continue;
             }
 
@@ -538,7 +539,7 @@ public final class AlvoliaController {
             if (idx < 0) idx += n;
             if (idx >= n) idx -= n;
 
-            if (!f4_2.f(this.progress, qOrder[idx])) {
+            if (!LevelStateBits.isQuestionSolved(this.progress, qOrder[idx])) {
                 this.selectQuestion(qOrder[idx], false);
                 return;
             }
@@ -594,7 +595,7 @@ public final class AlvoliaController {
             // Фаза 1 (после 3 ответов)
             if (timer.phaseOne && targetCount > 3) {
                 timer.phaseOne = false;
-                int nowMinutes = (int) (z3_2.e() / 60L);
+                int nowMinutes = (int) (Clock.nowSeconds() / 60L);
                 timer.startMinutes = nowMinutes;
                 targetPrefs.eng1Dat = nowMinutes;
 
@@ -604,13 +605,13 @@ public final class AlvoliaController {
 
                 // Code 3 or 4 (and 5/6 and 7/8 below) depends only on whether userSrc is 4.
                 int code = (targetPrefs.userSrc == 4) ? 3 : 4;
-                w3_2.a(page, code);
+                MilestoneReporter.report(page, code);
             }
 
             // Фаза 2
             if (timer.phaseTwo && !timer.phaseOne) {
-                long nowDay = z3_2.e() / 60L;
-                // The phase ends once more than 240 units of z3_2.e() / 60 have passed since
+                long nowDay = Clock.nowSeconds() / 60L;
+                // The phase ends once more than 240 units of Clock.nowSeconds() / 60 have passed since
                 // startMinutes.
                 if (nowDay - timer.startMinutes > 240L) {
                     timer.phaseTwo = false;
@@ -621,7 +622,7 @@ public final class AlvoliaController {
                     editor.apply();
 
                     int code = (targetPrefs.userSrc == 4) ? 5 : 6;
-                    w3_2.a(page, code);
+                    MilestoneReporter.report(page, code);
                 }
             }
 
@@ -638,7 +639,7 @@ public final class AlvoliaController {
                     editor.apply();
 
                     int code = (targetPrefs.userSrc == 4) ? 7 : 8;
-                    w3_2.a(page, code);
+                    MilestoneReporter.report(page, code);
                 }
 
                 // Сохранение счетчика каждые 10 ответов
@@ -719,7 +720,7 @@ public final class AlvoliaController {
             // ========================================================
             for (int i = cell.firstCol; i <= cell.lastCol; ++i) {
                 final int localCol = i - cell.firstCol;
-                letters[cell.firstRow][i] = f4_2.c(answers[questionIdx], localCol);
+                letters[cell.firstRow][i] = Letters.letterAt(answers[questionIdx], localCol);
             }
 
             // Без флага markCells клетки не отмечаются
@@ -734,7 +735,7 @@ public final class AlvoliaController {
                 if ((excludeMask & (1 << offset)) == 0) {
                     final int globalCellIdx = cell.firstRow * puzzle.width + i;
 
-                    f4_2.m(targetState, globalCellIdx);
+                    LevelStateBits.markCellOpened(targetState, globalCellIdx);
                 }
             }
 
@@ -744,7 +745,7 @@ public final class AlvoliaController {
             // ========================================================
             for (int i = cell.firstRow; i <= cell.lastRow; ++i) {
                 final int localRow = i - cell.firstRow;
-                letters[i][cell.firstCol] = f4_2.c(answers[questionIdx], localRow);
+                letters[i][cell.firstCol] = Letters.letterAt(answers[questionIdx], localRow);
             }
 
             if (!markCells) {
@@ -756,7 +757,7 @@ public final class AlvoliaController {
                 if ((excludeMask & (1 << offset)) == 0) {
                     final int globalCellIdx = puzzle.width * i + cell.firstCol;
 
-                    f4_2.m(targetState, globalCellIdx);
+                    LevelStateBits.markCellOpened(targetState, globalCellIdx);
                 }
             }
         }
@@ -975,7 +976,7 @@ public final class AlvoliaController {
         final int openMask = this.filledMask;
         for (int i = 0; i < currentAnswer.length(); i++) {
             if (((1 << i) & openMask) != 0) {
-                final String validatedLetter = f4_2.c(currentAnswer, i);
+                final String validatedLetter = Letters.letterAt(currentAnswer, i);
                 filledGrid.letters[i] = validatedLetter;
                 filledGrid.remaining--;
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import app.prefs.LevelState;
 
-import com.google.android.gms.internal.measurement.f4_2;
+import app.prefs.LevelStateBits;
 import com.solmevel.palavras_cruzadas_diretas.AlvoliaPage;
 
 import model.Puzzle;
@@ -46,7 +46,7 @@ public final class LevelCompleteTask implements Runnable {
                     if (!seen[index]) {
                         seen[index] = true;
                         cells++;
-                        if (f4_2.e(progress, index)) {
+                        if (LevelStateBits.isCellOpened(progress, index)) {
                             opened++;
                         }
                     }

@@ -6,8 +6,6 @@ import app.prefs.AppPrefs;
 
 import com.iabtcf.encoder.TCStringEncoder;
 
-import com.google.android.gms.internal.measurement.e5_2;
-
 import consent.Purpose;
 import consent.Vendor;
 import consent.VendorList;
@@ -34,8 +32,8 @@ public final class ConsentUpdateTask implements Runnable {
      */
     @Override
     public final void run() {
-        // When e5_2.e is null nothing is written and the task ends.
-        AppPrefs prefs = e5_2.e;
+        // When ConsentPrompt.prefs is null nothing is written and the task ends.
+        AppPrefs prefs = ConsentPrompt.prefs;
         if (prefs == null) {
             return;
         }
@@ -57,7 +55,7 @@ public final class ConsentUpdateTask implements Runnable {
         model.cmpId(414);
         model.cmpVersion(3);
         model.consentScreen(consentScreen);
-        model.consentLanguage(e5_2.b);
+        model.consentLanguage(ConsentPrompt.language);
         VendorList vendorList = source;
         int listVersion = vendorList.version;
         ConsentStateMachine stateMachine = vendorList.consentHelper;
@@ -65,7 +63,7 @@ public final class ConsentUpdateTask implements Runnable {
         model.isServiceSpecific(true);
         model.publisherCC("BG");
         // Each bit goes both into the model, for the TC string, and into a local BitSet converted
-        // by e5_2.c for the plain preference strings.
+        // by ConsentPrompt.bitString for the plain preference strings.
         BitSet purposeConsents = new BitSet();
         // Needs at least two entries in purposes; the purpose at index 1 follows key (1, 1).
         int firstPurposeId = vendorList.purposes[1].id;
@@ -83,7 +81,7 @@ public final class ConsentUpdateTask implements Runnable {
                 purposeConsents.set(purposeId);
             }
         }
-        String purposeConsentBits = e5_2.c(purposeConsents);
+        String purposeConsentBits = ConsentPrompt.bitString(purposeConsents);
         BitSet purposeInterests = new BitSet();
         int purposeCount = ((Purpose[]) vendorList.stack.content).length;
         for (int i = 0; i < purposeCount; i++) {
@@ -94,7 +92,7 @@ public final class ConsentUpdateTask implements Runnable {
                 purposeInterests.set(purposeId);
             }
         }
-        String purposeInterestBits = e5_2.c(purposeInterests);
+        String purposeInterestBits = ConsentPrompt.bitString(purposeInterests);
         BitSet vendorConsents = new BitSet();
         BitSet vendorInterests = new BitSet();
         ArrayList vendors = vendorList.vendors;
@@ -114,8 +112,8 @@ public final class ConsentUpdateTask implements Runnable {
                 vendorInterests.set(vendor.id);
             }
         }
-        String vendorConsentBits = e5_2.c(vendorConsents);
-        String vendorInterestBits = e5_2.c(vendorInterests);
+        String vendorConsentBits = ConsentPrompt.bitString(vendorConsents);
+        String vendorInterestBits = ConsentPrompt.bitString(vendorInterests);
         BitSet disclosedVendors = new BitSet();
         ArrayList allVendors = vendorList.vendors;
         int vendorCount = allVendors.size();
@@ -126,7 +124,7 @@ public final class ConsentUpdateTask implements Runnable {
             model.addDisclosedVendors(vendorId);
             disclosedVendors.set(vendor.id);
         }
-        String disclosedVendorBits = e5_2.c(disclosedVendors);
+        String disclosedVendorBits = ConsentPrompt.bitString(disclosedVendors);
         // Core and disclosed-vendors segments joined by "."; the publisher segment is left out
         // because no publisher purposes are set.
         String tcString = model.encode();

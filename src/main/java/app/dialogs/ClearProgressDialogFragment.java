@@ -11,7 +11,7 @@ import app.storage.AlertDialogBuilder;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.StartPage;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Themes;
 
 import alerts.AlertController;
 import androidx.fragment.app.DialogFragment;
@@ -28,7 +28,7 @@ public class ClearProgressDialogFragment extends DialogFragment {
         AlertDialogBuilder builder;
         // The theme is read from the context while the builder uses the activity. Only MODE_NIGHT_YES selects the
         // night style.
-        int nightMode = f4_2.d(getContext().getTheme());
+        int nightMode = Themes.themeCode(getContext().getTheme());
         if (nightMode == AppCompatDelegate.MODE_NIGHT_YES)
          builder = new AlertDialogBuilder(getActivity(), R.style.swRiskyNightDialogTheme);
         else builder = new AlertDialogBuilder(getActivity(), R.style.swRiskyDayDialogTheme);

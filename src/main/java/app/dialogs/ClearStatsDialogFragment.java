@@ -11,7 +11,7 @@ import app.storage.AlertDialogBuilder;
 import app.ui.StatsFragment;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Themes;
 
 import alerts.AlertController;
 import androidx.fragment.app.DialogFragment;
@@ -28,7 +28,7 @@ public class ClearStatsDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         AlertDialogBuilder builder;
         // Only MODE_NIGHT_YES chooses the night style; any other mode falls back to day.
-        int nightMode = f4_2.d(getContext().getTheme());
+        int nightMode = Themes.themeCode(getContext().getTheme());
         if (nightMode == AppCompatDelegate.MODE_NIGHT_YES)
          builder = new AlertDialogBuilder(getActivity(), R.style.swRiskyNightDialogTheme);
         else builder = new AlertDialogBuilder(getActivity(), R.style.swRiskyDayDialogTheme);

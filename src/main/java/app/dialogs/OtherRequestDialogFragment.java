@@ -12,7 +12,7 @@ import ads.mobile.support.DialogActionHandler;
 import app.storage.AlertDialogBuilder;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Themes;
 
 import alerts.AlertController;
 import androidx.fragment.app.DialogFragment;
@@ -30,7 +30,7 @@ public class OtherRequestDialogFragment extends DialogFragment {
         AlertDialogBuilder builder;
         Context context = requireActivity();
         // Night mode is read from the context theme. Only MODE_NIGHT_YES picks the night style.
-        int nightMode = f4_2.d(context.getTheme());
+        int nightMode = Themes.themeCode(context.getTheme());
         if (nightMode == AppCompatDelegate.MODE_NIGHT_YES)
          builder = new AlertDialogBuilder(context, R.style.swGeneralNightDialogTheme);
         else builder = new AlertDialogBuilder(context, R.style.swGeneralDayDialogTheme);

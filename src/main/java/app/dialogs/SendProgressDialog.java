@@ -15,7 +15,7 @@ import app.prefs.TypefaceHolder;
 import app.storage.AlertDialogBuilder;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Themes;
 
 import alerts.AlertController;
 import androidx.fragment.app.DialogFragment;
@@ -39,7 +39,7 @@ public class SendProgressDialog extends DialogFragment {
     final LayoutInflater dialogInflater = hostActivity.getLayoutInflater();
 
     // Pick dialog theme.
-    final int dialogTheme = f4_2.d(hostActivity.getTheme()) == 2 ? R.style.swNightDialogTheme : R.style.swDayDialogTheme;
+    final int dialogTheme = Themes.themeCode(hostActivity.getTheme()) == 2 ? R.style.swNightDialogTheme : R.style.swDayDialogTheme;
 
     // Create dialog builder with the chosen theme.
     final AlertDialogBuilder builder = new AlertDialogBuilder(hostActivity, dialogTheme);

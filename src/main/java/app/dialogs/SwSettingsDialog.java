@@ -25,7 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.AlvoliaPage;
 import com.solmevel.palavras_cruzadas_diretas.views.AlvoliaView;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Themes;
 
 import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
@@ -219,7 +219,7 @@ public class SwSettingsDialog extends DialogFragment {
               }
             }
           }
-          f4_2.b = true;
+          Themes.skipNextStartAd = true;
           alvoliaPage.recreate();
           // Returns without updateKeyboardListener, since the recreated page starts with the new
           // mode.

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentManager;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.e5_2;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.consent.ConsentPrompt;
+import app.util.Themes;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -67,29 +67,29 @@ public class AboutMcpDialog extends DialogFragment {
             noInternetView = view.findViewById(R.id.mcp_load_no_internet);
             progressView = view.findViewById(R.id.mcp_load_progress);
 
-            view.setBackgroundColor(f4_2.b(view.getContext().getTheme(),
+            view.setBackgroundColor(Themes.color(view.getContext().getTheme(),
                     R.attr.mcpDialogBackground));
 
             final AppCompatButton cancelButton = view.findViewById(R.id.mcp_load_cancel);
             if (cancelButton != null) {
                 cancelButton.setOnClickListener(cancelListener);
                 cancelButton.setText(R.string.mcp_load_cancel);
-                if (e5_2.d != null) {
-                    cancelButton.setTypeface(e5_2.d);
+                if (ConsentPrompt.headingTypeface != null) {
+                    cancelButton.setTypeface(ConsentPrompt.headingTypeface);
                 }
             }
 
             if (noInternetView != null) {
                 noInternetView.setText(R.string.mcp_load_no_internet);
-                if (e5_2.c != null) {
-                    noInternetView.setTypeface(e5_2.c);
+                if (ConsentPrompt.bodyTypeface != null) {
+                    noInternetView.setTypeface(ConsentPrompt.bodyTypeface);
                 }
             }
             final TextView titleView = view.findViewById(R.id.mcp_load_title);
             if (titleView != null) {
                 titleView.setText(R.string.mcp_load_title);
-                if (e5_2.d != null) {
-                    titleView.setTypeface(e5_2.d);
+                if (ConsentPrompt.headingTypeface != null) {
+                    titleView.setTypeface(ConsentPrompt.headingTypeface);
                 }
             }
         }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.e5_2;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.consent.ConsentPrompt;
+import app.util.Themes;
 
 import androidx.fragment.app.DialogFragment;
 import base.HostActivity;
@@ -58,7 +58,7 @@ public class AdPartnersDialog extends DialogFragment {
         final HostActivity act = (HostActivity) requireActivity();
         // Set before any selectTab call, because selectTab picks the day or night underline
         // drawable from it.
-        nightMode = (f4_2.d(act.getTheme()) == 2);
+        nightMode = (Themes.themeCode(act.getTheme()) == 2);
 
         final AlertDialog.Builder ab = new AlertDialog.Builder(act);
         final LayoutInflater inflater = act.getLayoutInflater();
@@ -70,12 +70,12 @@ public class AdPartnersDialog extends DialogFragment {
             legalButton = v.findViewById(R.id.mcp_part_dialog_leg);
             vendorsLabel = v.getResources().getString(R.string.mcp_partners_dialog_vendors);
 
-            v.setBackgroundColor(f4_2.b(v.getContext().getTheme(), R.attr.mcpDialogBackground));
+            v.setBackgroundColor(Themes.color(v.getContext().getTheme(), R.attr.mcpDialogBackground));
 
             if (titleView != null) {
                 titleView.setText(R.string.mcp_ads_page_partners);
-                if (e5_2.d != null) {
-                    titleView.setTypeface(e5_2.d);
+                if (ConsentPrompt.headingTypeface != null) {
+                    titleView.setTypeface(ConsentPrompt.headingTypeface);
                 }
             }
 
@@ -83,8 +83,8 @@ public class AdPartnersDialog extends DialogFragment {
             if (closeButton != null) {
                 closeButton.setOnClickListener(new DialogClickListener(this, 0));
                 closeButton.setText(R.string.mcp_partners_dialog_close);
-                if (e5_2.d != null) {
-                    closeButton.setTypeface(e5_2.d);
+                if (ConsentPrompt.headingTypeface != null) {
+                    closeButton.setTypeface(ConsentPrompt.headingTypeface);
                 }
             }
             final Context ctx = getContext();
@@ -102,15 +102,15 @@ public class AdPartnersDialog extends DialogFragment {
                 if (consentButton != null) {
                     consentButton.setOnClickListener(new DialogClickListener(this, 1));
                     consentButton.setText(R.string.mcp_partners_dialog_cons);
-                    if (e5_2.d != null) {
-                        consentButton.setTypeface(e5_2.d);
+                    if (ConsentPrompt.headingTypeface != null) {
+                        consentButton.setTypeface(ConsentPrompt.headingTypeface);
                     }
                 }
                 if (legalButton != null) {
                     legalButton.setOnClickListener(new DialogClickListener(this, 2));
                     legalButton.setText(R.string.mcp_partners_dialog_leg);
-                    if (e5_2.d != null) {
-                        legalButton.setTypeface(e5_2.d);
+                    if (ConsentPrompt.headingTypeface != null) {
+                        legalButton.setTypeface(ConsentPrompt.headingTypeface);
                     }
                 }
 

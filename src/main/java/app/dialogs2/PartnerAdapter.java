@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.e5_2;
+import app.consent.ConsentPrompt;
 
 import consent.Vendor;
 import consent.VendorList;
@@ -56,8 +56,8 @@ public final class PartnerAdapter extends RecyclerView.Adapter<ViewHolder> {
     public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View v = inflater.inflate(R.layout.mcp_ad_partners_item, parent, false);
         final TextView nameView = v.findViewById(R.id.mcp_ad_list_name);
-        if (e5_2.c != null) {
-            nameView.setTypeface(e5_2.c);
+        if (ConsentPrompt.bodyTypeface != null) {
+            nameView.setTypeface(ConsentPrompt.bodyTypeface);
         }
         return new PartnerViewHolder(v, nameView);
     }

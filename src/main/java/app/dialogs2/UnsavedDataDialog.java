@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentManager;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.e5_2;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.consent.ConsentPrompt;
+import app.util.Themes;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -46,21 +46,21 @@ public class UnsavedDataDialog extends DialogFragment {
         // discard buttons.
         if (view != null) {
             TabIndicatorHelper.getInstance();
-            view.setBackgroundColor(f4_2.b(view.getContext().getTheme(),
+            view.setBackgroundColor(Themes.color(view.getContext().getTheme(),
                     R.attr.mcpDialogBackground));
 
             final TextView titleView = view.findViewById(R.id.mcp_unsaved_title);
             if (titleView != null) {
                 titleView.setText(R.string.mcp_unsaved_title);
-                if (e5_2.d != null) {
-                    titleView.setTypeface(e5_2.d);
+                if (ConsentPrompt.headingTypeface != null) {
+                    titleView.setTypeface(ConsentPrompt.headingTypeface);
                 }
             }
             final TextView textView = view.findViewById(R.id.mcp_unsaved_text);
             if (textView != null) {
                 textView.setText(R.string.mcp_unsaved_text);
-                if (e5_2.c != null) {
-                    textView.setTypeface(e5_2.c);
+                if (ConsentPrompt.bodyTypeface != null) {
+                    textView.setTypeface(ConsentPrompt.bodyTypeface);
                 }
             }
 
@@ -68,16 +68,16 @@ public class UnsavedDataDialog extends DialogFragment {
             if (saveButton != null) {
                 saveButton.setOnClickListener(saveListener);
                 saveButton.setText(R.string.mcp_unsaved_save);
-                if (e5_2.d != null) {
-                    saveButton.setTypeface(e5_2.d);
+                if (ConsentPrompt.headingTypeface != null) {
+                    saveButton.setTypeface(ConsentPrompt.headingTypeface);
                 }
             }
             final AppCompatButton discardButton = view.findViewById(R.id.mcp_unsaved_discard);
             if (discardButton != null) {
                 discardButton.setOnClickListener(discardListener);
                 discardButton.setText(R.string.mcp_unsaved_discard);
-                if (e5_2.d != null) {
-                    discardButton.setTypeface(e5_2.d);
+                if (ConsentPrompt.headingTypeface != null) {
+                    discardButton.setTypeface(ConsentPrompt.headingTypeface);
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.internal.measurement.z3_2;
+import app.util.Clock;
 
 import prefs.AdSchedule;
 
@@ -67,7 +67,7 @@ public final class AppPrefs {
         worstGame = prefs.getFloat("WORST_GAME", -1.0F);
         sumGames = prefs.getFloat("SUM_GAMES", 0.0F);
 
-        long now = z3_2.e();
+        long now = Clock.nowSeconds();
         gameOpen = prefs.getInt("GAME_OPEN", 0);
         helpCount = prefs.getInt("HELP_COUNT", 0);
         nextHelpAdCount = prefs.getInt("NEXT_HELP_AD_COUNT", 5);

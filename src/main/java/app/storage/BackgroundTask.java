@@ -40,8 +40,6 @@ import com.solmevel.palavras_cruzadas_diretas.database.GameStateDatabase_Impl;
 import com.solmevel.palavras_cruzadas_diretas.database.GameStateDao;
 import com.solmevel.palavras_cruzadas_diretas.database.LangDao;
 import com.solmevel.palavras_cruzadas_diretas.send_progress.ProgressPage;
-import com.google.android.gms.internal.measurement.e5_2;
-import com.google.android.gms.internal.measurement.z3_2;
 
 import d7.p_2;
 import d7.q_2;

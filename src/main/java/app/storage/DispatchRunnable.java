@@ -45,7 +45,6 @@ import com.solmevel.palavras_cruzadas_diretas.StartPage;
 import com.solmevel.palavras_cruzadas_diretas.about_settings.AboutPageV2Layout;
 import com.solmevel.palavras_cruzadas_diretas.database.GameStateDatabase;
 import com.solmevel.palavras_cruzadas_diretas.send_progress.ProgressPage;
-import com.google.android.gms.internal.measurement.f4_2;
 
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;

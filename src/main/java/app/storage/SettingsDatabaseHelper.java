@@ -39,8 +39,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import com.google.android.gms.internal.measurement.w3_2;
-import com.google.android.gms.internal.measurement.z3_2;
+import app.util.Screens;
 
 import g9.h0_2;
 
@@ -257,7 +256,7 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
                 isNewDatabase = 0;
             }
         } catch (Throwable t) {
-            // The cursor goes to z3_2.i before the rethrow, so it is handled on the failure path
+            // The cursor goes to closeFinally before the rethrow, so it is handled on the failure path
             // as well as by close below.
             kotlin.io.CloseableKt.closeFinally(query, t);
             throw t;
@@ -683,7 +682,7 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
             PendingInterstitial request = new PendingInterstitial(this, context, dialog, this.CURRENT_VERSION);
             this.pending = request;
 
-            int slot = z3_2.d(context);
+            int slot = Screens.orientation(context);
             request.slot = slot;
             LevelRecord mSettingsStorage = (LevelRecord) this.host;
             AppPrefs properties = ((AppPrefs) this.delegate);

@@ -2,7 +2,7 @@ package app.storage;
 
 import app.prefs.AppPrefs;
 import app.prefs.LevelRecord;
-import com.google.android.gms.internal.measurement.z3_2;
+import app.util.Clock;
 import tasks.TaskEntry;
 
 public final class TimestampedRequest implements TaskEntry {
@@ -16,6 +16,6 @@ public final class TimestampedRequest implements TaskEntry {
         this.kind = kind;
         this.callback = callback;
         // createdAt is fixed once at construction; the final field never changes afterward.
-        this.createdAt = z3_2.e();
+        this.createdAt = Clock.nowSeconds();
     }
 }

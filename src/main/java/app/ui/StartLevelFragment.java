@@ -25,7 +25,7 @@ import app.prefs.AppPrefs;
 import app.prefs.TaggedHolder;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.z3_2;
+import app.util.Screens;
 
 import base.HostActivity;
 
@@ -62,10 +62,10 @@ public class StartLevelFragment extends Fragment {
         HostActivity activity = (HostActivity) getActivity();
         // The column count comes from resources and may be raised to 8 below.
         int columns = requireContext().getResources().getInteger(R.integer.num_start_columns);
-        if (activity != null && z3_2.d(activity) == 1) {
+        if (activity != null && Screens.orientation(activity) == 1) {
             DisplayMetrics displayMetrics = requireContext().getResources().getDisplayMetrics();
             // Converts the width to dp, so 1600 px at density 2.0 is 800 dp, which is over 740.
-            // This only applies when z3_2.d returns 1.
+            // This only applies when Screens.orientation returns 1.
             if (displayMetrics.widthPixels / displayMetrics.density > 740) {
                 columns = 8;
             }

@@ -16,7 +16,7 @@ import alvolia.state.AlvoliaController;
 
 import app.prefs.TypefaceHolder;
 
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Themes;
 import com.solmevel.palavras_cruzadas_diretas.R;
 
 import model.Puzzle;
@@ -37,9 +37,9 @@ public final class QuestionListAdapter extends RecyclerView.Adapter<CellViewHold
     public QuestionListAdapter(Puzzle puzzle, Context context) {
         this.puzzle = puzzle;
         typeface = (Typeface) TypefaceHolder.getInstance(context).textTypeface;
-        highlightPaint.setColor(f4_2.b(context.getTheme(), R.attr.swCurrentlySelectedQuestionBackground));
-        backgroundPaint.setColor(f4_2.b(context.getTheme(), R.attr.swBoardBackgroundColor));
-        gridPaint.setColor(f4_2.b(context.getTheme(), R.attr.swCrossedCellColor));
+        highlightPaint.setColor(Themes.color(context.getTheme(), R.attr.swCurrentlySelectedQuestionBackground));
+        backgroundPaint.setColor(Themes.color(context.getTheme(), R.attr.swBoardBackgroundColor));
+        gridPaint.setColor(Themes.color(context.getTheme(), R.attr.swCrossedCellColor));
         gridPaint.setStyle(Paint.Style.STROKE);
     }
 

@@ -13,7 +13,7 @@ import ads.mobile.support.ClickDispatcher;
 
 import app.prefs.TypefaceHolder;
 
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Themes;
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.layouts.TabletSideQuestionEntryLayout;
 
@@ -42,9 +42,9 @@ public final class StatCounter extends RecyclerView.Adapter<TabletSideQuestionVi
         this.indices = indices;
         this.puzzle = puzzle;
         Resources.Theme theme = context.getTheme();
-        solvedColor = f4_2.b(theme, R.attr.swCrossedCellColor);
-        unsolvedColor = f4_2.b(theme, R.attr.swSideQuestionUnansweredColor);
-        currentBackground = f4_2.b(theme, R.attr.swCurrentlySelectedQuestionBackground);
+        solvedColor = Themes.color(theme, R.attr.swCrossedCellColor);
+        unsolvedColor = Themes.color(theme, R.attr.swSideQuestionUnansweredColor);
+        currentBackground = Themes.color(theme, R.attr.swCurrentlySelectedQuestionBackground);
         typeface = (Typeface) TypefaceHolder.getInstance(context).textTypeface;
     }
 

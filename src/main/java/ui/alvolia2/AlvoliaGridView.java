@@ -12,7 +12,8 @@ import android.view.View;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.AlvoliaPage;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Letters;
+import app.util.Themes;
 
 import ui.alvolia.ImageCache;
 import ui.alvolia.LetterTile;
@@ -77,13 +78,13 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
         this.offset = 0.0F;
         this.page = page;
         this.bitmapCache = TypefaceHolder.getInstance(page);
-        this.palette = ImageCache.getInstance(page, f4_2.d(page.getTheme()));
+        this.palette = ImageCache.getInstance(page, Themes.themeCode(page.getTheme()));
         this.metrics = AppSettings.getInstance(page);
 
         // init stroke paint
         this.strokePaint = new Paint();
         this.strokePaint.setColor(
-                f4_2.b(this.page.getTheme(), R.attr.swLetterStrokeColor));
+                Themes.color(this.page.getTheme(), R.attr.swLetterStrokeColor));
         this.strokePaint.setStyle(Paint.Style.STROKE);
         this.strokePaint.setStrokeCap(Paint.Cap.BUTT);
 
@@ -139,7 +140,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
         for (int i = 0; i < s.length(); i++) {
             // Bit i of n decides whether letter i of s is shown in key slot i.
             if ((n & (1 << i)) != 0) {
-                String ch = f4_2.c(s, i);
+                String ch = Letters.letterAt(s, i);
                 this.openLetter(ch, i);
             }
         }
@@ -261,7 +262,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
     @Override
     public final void showAnswer(String s) {
         for (int i = 0; i < s.length(); i++) {
-            String ch = f4_2.c(s, i);
+            String ch = Letters.letterAt(s, i);
             this.openLetter(ch, i);
         }
 
@@ -272,7 +273,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
 
         for (int i = 0; i < s.length(); i++) {
             if (sets.letters[i] == null) {
-                String ch = f4_2.c(s, i);
+                String ch = Letters.letterAt(s, i);
                 sets.letters[i] = ch;
             }
         }
@@ -456,8 +457,8 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
             this.measuredWidth = newWidth;
             this.measuredHeight = newHeight;
 
-            int defaultColor = f4_2.b(this.page.getTheme(), R.attr.swKeyboardAndGridColor);
-            int smallFontColor = f4_2.b(this.page.getTheme(), R.attr.swKeyboardSmallLetterColor);
+            int defaultColor = Themes.color(this.page.getTheme(), R.attr.swKeyboardAndGridColor);
+            int smallFontColor = Themes.color(this.page.getTheme(), R.attr.swKeyboardSmallLetterColor);
             this.letterBitmaps =
                     LetterBitmapCache.create(this.measuredWidth, this.bitmapCache, defaultColor, smallFontColor);
 

@@ -108,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 OtherAppsAdapter menuHolder = (OtherAppsAdapter) this.target;
                 MenuItemHolder menuItemHolder = (MenuItemHolder) view.getTag();
                 // The tag must be a MenuItemHolder, and its position indexes CharCodes.links.
-                com.google.android.gms.internal.measurement.f4_2.j(menuHolder.activity, CharCodes.links[menuItemHolder.getPosition()]);
+                app.util.Links.openStorePage(menuHolder.activity, CharCodes.links[menuItemHolder.getPosition()]);
                 return;
             case 7:
                 ((InitialHelpDialogFragment) this.target).dismiss();
@@ -140,7 +140,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 14:
                 // The error page's contact text: a mail to the developer.
-                com.google.android.gms.internal.measurement.f4_2.i(view.getContext());
+                app.util.Links.openContactMail(view.getContext());
                 return;
             default:
                 // Copies the popup's text to the clipboard, then dismisses the popup if one is

@@ -102,7 +102,7 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                 if (which == -1) {
                     final Context context = self.getContext();
                     if (context != null) {
-                        com.google.android.gms.internal.measurement.f4_2.i(context);
+                        app.util.Links.openContactMail(context);
                     }
                 }
                 break;

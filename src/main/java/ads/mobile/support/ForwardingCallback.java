@@ -165,17 +165,17 @@ public final class ForwardingCallback implements sd, ComponentFactory, CallbackT
                 if (systemBarsWrapLayout.navBarMode != navBarMode) {
                     systemBarsWrapLayout.navBarMode = navBarMode;
                     if (systemBarsWrapLayout.barPlacement == 3) {
-                        systemBarsWrapLayout.applyNavBarColor(com.google.android.gms.internal.measurement.z3_2.c(systemBarsWrapLayout));
+                        systemBarsWrapLayout.applyNavBarColor(app.util.Screens.hostActivity(systemBarsWrapLayout));
                         systemBarsWrapLayout.invalidate();
                     }
                     if (systemBarsWrapLayout.barPlacement == 1 && Build.VERSION.SDK_INT <= 30) {
-                        base.HostActivity activity = com.google.android.gms.internal.measurement.z3_2.c(systemBarsWrapLayout);
+                        base.HostActivity activity = app.util.Screens.hostActivity(systemBarsWrapLayout);
                         if (activity != null) {
                             int mode = systemBarsWrapLayout.navBarMode;
                             if (WindowBarUtils.isApi30OrHigher()) {
                                 Window window = activity.getWindow();
                                 if (window != null) {
-                                    boolean darkTheme = com.google.android.gms.internal.measurement.f4_2.d(activity.getTheme()) == 2;
+                                    boolean darkTheme = app.util.Themes.themeCode(activity.getTheme()) == 2;
                                     WindowBarUtils.setLightNavigationBars(window, darkTheme);
                                     if (mode == 0) {
                                         // Gesture mode gets a transparent bar; button mode gets a

@@ -14,7 +14,7 @@ public abstract class TopicsConstants {
         // The count 3 passed to both calls below must match this array's length.
         Object[] elements = {te2.r, te2.n, te2.p};
         ListSentinel sentinel = ConstantList.sentinel;
-        com.google.android.gms.internal.measurement.z3_2.g(3, elements);
+        common.GuavaChecks.checkElementsNotNull(elements, 3);
         constants = ConstantList.fromArray(3, elements);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.window.SplashScreenView;
 
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Themes;
 import com.solmevel.palavras_cruzadas_diretas.GlobalApp;
 
 import base.HostActivity;
@@ -57,7 +57,7 @@ public final class t_2 {
         }
         WindowBarUtils.applyStatusBarStyle(activity);
         SystemBarsWrapLayout wrap = new SystemBarsWrapLayout(activity);
-        wrap.navBarColor = f4_2.b(activity.getTheme(), android.R.attr.colorBackground);
+        wrap.navBarColor = Themes.color(activity.getTheme(), android.R.attr.colorBackground);
         wrap.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         wrap.contentView = activity.getLayoutInflater().inflate(host.getLayoutResId(), wrap, false);
         wrap.addView(wrap.contentView);

@@ -2,7 +2,7 @@ package app.consent.ads;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Links;
 
 /**
  * Action 0: the privacy button of the ads page opens the privacy policy in the browser.
@@ -18,7 +18,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                f4_2.k(view.getContext(), "https://publisher.example/privacy_policy?hl=pt");
+                Links.openUrl(view.getContext(), "https://publisher.example/privacy_policy?hl=pt");
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 
 import app.consent.ui.ConsentLayout;
 
-import com.google.android.gms.internal.measurement.e5_2;
+import app.consent.ConsentPrompt;
 import com.solmevel.palavras_cruzadas_diretas.R;
 
 /**
@@ -29,7 +29,7 @@ public final class ShowConsentTask implements Runnable {
     public void run() {
         final var stack = layout.pageStack;
         if (stack.isEmpty()) {
-            stack.add(e5_2.f == 3 ? 3 : 4);
+            stack.add(ConsentPrompt.mode == 3 ? 3 : 4);
         }
         final Animation anim = animate
                 ? AnimationUtils.loadAnimation(context, R.anim.mcp_slide_bottom_in) : null;

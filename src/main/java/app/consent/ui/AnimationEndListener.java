@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Themes;
 
 /**
  * Animation listener for {@link ConsentLayout} page transitions.
@@ -37,7 +37,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         // current before the push.
         switch (action) {
             case 0:
-                owner.setBackgroundColor(f4_2.b(owner.getContext().getTheme(),
+                owner.setBackgroundColor(Themes.color(owner.getContext().getTheme(),
                         R.attr.mcpBackgroundColor));
                 // The view is null when pushPage ran with no page showing.
                 if (view != null) owner.removeView(view);

@@ -44,8 +44,9 @@ import com.solmevel.mcp.consent.Layouts.AdPersonalLayout;
 import com.solmevel.mcp.consent.Layouts.PartnersPageLayout;
 import com.solmevel.mcp.consent.Layouts.PurposesPageLayout;
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.e5_2;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.consent.ConsentPrompt;
+import app.util.Links;
+import app.util.Themes;
 
 import consent.ConsentText;
 import consent.Purpose;
@@ -94,7 +95,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
 
         final var callback = new ForwardingCallback(8, this);
 
-        setBackgroundColor(f4_2.b(context.getTheme(), R.attr.mcpBackgroundColor));
+        setBackgroundColor(Themes.color(context.getTheme(), R.attr.mcpBackgroundColor));
         setClickable(true);
         addView(inflatePage(R.layout.mcp_root_header));
         ViewCompat.setOnApplyWindowInsetsListener(this, callback);
@@ -155,7 +156,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
             showPartnersDialog(0);
 
         if (url.equals("https://solmevel.com/mcp_tos_privacy")) {
-            f4_2.k(getContext(), "https://publisher.example/privacy_policy?hl=pt");
+            Links.openUrl(getContext(), "https://publisher.example/privacy_policy?hl=pt");
         }
 
         if (url.equals("https://solmevel.com/mcp_legitimate_interest")) {
@@ -237,17 +238,17 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
                 final var tos_page = inflatePage(R.layout.mcp_tos_page);
                 final var titleView =
                         (TextView) tos_page.findViewById(R.id.mcp_tos_title);
-                setupText(titleView, R.string.mcp_tos_page_title, e5_2.d, null);
+                setupText(titleView, R.string.mcp_tos_page_title, ConsentPrompt.headingTypeface, null);
                 final TextView textView =
                         (TextView) tos_page.findViewById(R.id.mcp_tos_text);
                 setupText(textView, R.string.mcp_tos_page_text,
-                        e5_2.c, handler);
+                        ConsentPrompt.bodyTypeface, handler);
 
                 ConsentText.stripUnderlines(textView);
 
                 final var acceptButton = (AppCompatButton) tos_page.findViewById(R.id.mcp_tos_accept);
                 setupButton(acceptButton, R.string.mcp_ads_page_accept,
-                        e5_2.c, new PageClickListener(this, reason));
+                        ConsentPrompt.bodyTypeface, new PageClickListener(this, reason));
                 page = tos_page;
                 break;
             case 2:
@@ -273,15 +274,15 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
                 }
                 final var purposesTitleView =
                         (TextView) purposesPage.findViewById(R.id.mcp_purposes_title);
-                setupText(purposesTitleView, R.string.mcp_purposes_ad_prefs, e5_2.d, null);
+                setupText(purposesTitleView, R.string.mcp_purposes_ad_prefs, ConsentPrompt.headingTypeface, null);
 
-                final int color = f4_2.d(getContext().getTheme());
+                final int color = Themes.themeCode(getContext().getTheme());
                 final boolean isDarkMode = color == 2;
                 final Typeface acceptButtonFont;
                 if (isDarkMode) {
-                    acceptButtonFont = e5_2.c;
+                    acceptButtonFont = ConsentPrompt.bodyTypeface;
                 } else {
-                    acceptButtonFont = e5_2.d;
+                    acceptButtonFont = ConsentPrompt.headingTypeface;
                 }
 
                 final AppCompatButton accept =
@@ -295,7 +296,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
                 if (back != null)
                     back.setOnClickListener(new PageClickListener(this, 1));
                 final AppCompatButton save = (AppCompatButton) purposesPage.findViewById(R.id.mcp_purposes_save);
-                setupButton(save, R.string.mcp_purposes_confirm_choices, e5_2.d,
+                setupButton(save, R.string.mcp_purposes_confirm_choices, ConsentPrompt.headingTypeface,
                         new ChoiceClickListener(this, type, 1));
                 page = purposesPage;
                 break;
@@ -328,7 +329,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
                 // joined as plain text without locale formatting.
                 descriptionBuilder.append("" + (partners + googlePartners));
                 text.setText(descriptionBuilder);
-                final var textFont = e5_2.c;
+                final var textFont = ConsentPrompt.bodyTypeface;
                 if (textFont != null)
                     text.setTypeface(textFont);
                 if (handler != null) {
@@ -336,13 +337,13 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
                     text.setMovementMethod(handler);
                 }
                 final var adsTitleView = adsPage.titleView;
-                setupText(adsTitleView, R.string.mcp_ads_page_title, e5_2.d, null);
+                setupText(adsTitleView, R.string.mcp_ads_page_title, ConsentPrompt.headingTypeface, null);
                 final var adsAccept = adsPage.acceptButton;
-                setupButton(adsAccept, R.string.mcp_ads_page_accept, e5_2.c, new AdsPageClickListener(adsPage, 0));
+                setupButton(adsAccept, R.string.mcp_ads_page_accept, ConsentPrompt.bodyTypeface, new AdsPageClickListener(adsPage, 0));
                 final var adsPrefs = adsPage.moreButton;
-                setupButton(adsPrefs, R.string.mcp_ads_page_more, e5_2.c, new AdsPageClickListener(adsPage, 1));
+                setupButton(adsPrefs, R.string.mcp_ads_page_more, ConsentPrompt.bodyTypeface, new AdsPageClickListener(adsPage, 1));
                 final var adsPrivacy = adsPage.privacyButton;
-                setupButton(adsPrivacy, R.string.mcp_ads_page_text_privacy, e5_2.c, new ActionClickListener(reason));
+                setupButton(adsPrivacy, R.string.mcp_ads_page_text_privacy, ConsentPrompt.bodyTypeface, new ActionClickListener(reason));
                 page = adsPage;
                 break;
             case 5: // ads_preferences_page
@@ -367,7 +368,7 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
                 }
                 final var partnerTitle =
                         (TextView) partnerPage.findViewById(R.id.mcp_partners_title);
-                setupText(partnerTitle, R.string.mcp_purposes_ad_prefs, e5_2.d, null);
+                setupText(partnerTitle, R.string.mcp_purposes_ad_prefs, ConsentPrompt.headingTypeface, null);
                 final var partnersBack =
                         (ImageView) partnerPage.findViewById(R.id.mcp_partners_back);
                 if (partnersBack != null) {
@@ -494,13 +495,13 @@ public final class ConsentLayout extends FrameLayout implements LinkClickListene
         moreInfoView = inflatePage(R.layout.mcp_more_info);
         final TextView titleView = (TextView) moreInfoView.findViewById(R.id.mcp_more_info_title);
         titleView.setText(title);
-        final Typeface titleFont = e5_2.d;
+        final Typeface titleFont = ConsentPrompt.headingTypeface;
         if (titleFont != null)
             titleView.setTypeface(titleFont);
 
         final TextView textView = (TextView) moreInfoView.findViewById(R.id.mcp_more_info_text);
         textView.setText(desc);
-        final Typeface textFont = e5_2.c;
+        final Typeface textFont = ConsentPrompt.bodyTypeface;
         if (textFont != null) textView.setTypeface(textFont);
 
         // Action 2 of PageClickListener dismisses this panel.

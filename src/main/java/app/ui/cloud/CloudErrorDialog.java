@@ -7,7 +7,7 @@ import androidx.annotation.StringRes;
 import androidx.fragment.app.FragmentManager;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Themes;
 
 import androidx.fragment.app.DialogFragment;
 import alerts.AlertController;
@@ -29,7 +29,7 @@ public class CloudErrorDialog extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         // A result of 2 selects the night theme; any other value selects the day theme.
-        boolean darkMode = (f4_2.d(requireContext().getTheme()) == 2);
+        boolean darkMode = (Themes.themeCode(requireContext().getTheme()) == 2);
         int dialogTheme;
         if (darkMode) {
             dialogTheme = R.style.swGeneralNightDialogTheme;

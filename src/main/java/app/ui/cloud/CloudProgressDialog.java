@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.t_2;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Themes;
 
 import androidx.fragment.app.DialogFragment;
 import alerts.AlertController;
@@ -52,7 +52,7 @@ public class CloudProgressDialog extends DialogFragment {
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         // A result of 2 selects the night theme; any other value selects the day theme.
-        boolean darkMode = (f4_2.d(requireContext().getTheme()) == 2);
+        boolean darkMode = (Themes.themeCode(requireContext().getTheme()) == 2);
         int dialogTheme;
         if (darkMode) {
             dialogTheme = R.style.swGeneralNightDialogTheme;

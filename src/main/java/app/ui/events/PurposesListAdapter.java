@@ -24,8 +24,8 @@ import consent.NamedEntry;
 import com.solmevel.mcp.consent.Layouts.PurposesPageLayout;
 import com.solmevel.mcp.consent.Utils.URLSpanWithoutUnderline;
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.e5_2;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.consent.ConsentPrompt;
+import app.util.Themes;
 
 import consent.ConsentText;
 import consent.Purpose;
@@ -95,8 +95,8 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
         listener = (ConsentHost)listener_;
         expandableList = expandableList_;
         pageHolder = pageHolder_;
-        int mode = f4_2.d(context.getTheme());
-        // nightMode is true only when f4_2.d returns 2, and it is fixed for the life of the
+        int mode = Themes.themeCode(context.getTheme());
+        // nightMode is true only when Themes.themeCode returns 2, and it is fixed for the life of the
         // adapter.
         nightMode = mode == 2;
         // densityDpi / 160 gives the pixel scale, for example 480 dpi to 3.0 and 160 dpi to 1.0.
@@ -127,9 +127,9 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                 TextView titleView;
                 if (row == null) {
                     row = inflater.inflate(R.layout.mcp_header, null);
-                    if (e5_2.d != null) {
+                    if (ConsentPrompt.headingTypeface != null) {
                         titleView = row.findViewById(R.id.mcp_header_title);
-                        titleView.setTypeface(e5_2.d);
+                        titleView.setTypeface(ConsentPrompt.headingTypeface);
                     }
                 }
                 titleView = row.findViewById(R.id.mcp_header_title);
@@ -253,10 +253,10 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
                 setSwitchState(masterSwitch, request.id);
                 title = row.findViewById(R.id.mcp_master_title);
                 TextView masterLink = row.findViewById(R.id.mcp_master_title_link);
-                // The link replaces the title and switch only when e5_2.f is 3 and the text is
-                // exactly "ONLY". text must be non-null whenever e5_2.f is 3. The switch goes
+                // The link replaces the title and switch only when ConsentPrompt.mode is 3 and the text is
+                // exactly "ONLY". text must be non-null whenever ConsentPrompt.mode is 3. The switch goes
                 // INVISIBLE rather than GONE, so its space is kept.
-                if (e5_2.f == 3 && request.text.equals("ONLY")) {
+                if (ConsentPrompt.mode == 3 && request.text.equals("ONLY")) {
                     title.setVisibility(View.GONE);
                     masterLink.setVisibility(View.VISIBLE);
                     masterSwitch.setVisibility(View.INVISIBLE);
@@ -523,14 +523,14 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * When e5_2.c is null, nothing is changed and the layout's own typeface stays. Every id passed
+     * When ConsentPrompt.bodyTypeface is null, nothing is changed and the layout's own typeface stays. Every id passed
      * must exist in the row.
      */
     public static void applyTypeface(View viewHead, int[] viewIds) {
-        if(e5_2.c != null) {
+        if(ConsentPrompt.bodyTypeface != null) {
             for(int id : viewIds) {
                 TextView titleView = viewHead.findViewById(id);
-                titleView.setTypeface(e5_2.c);
+                titleView.setTypeface(ConsentPrompt.bodyTypeface);
             }
         }
     }
@@ -538,8 +538,8 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
     public static void setupButton(AppCompatButton button, int textId, android.view.View.OnClickListener listener) {
         button.setText(textId); 
         button.setOnClickListener(listener);
-        if (e5_2.c != null)
-            button.setTypeface(e5_2.c);
+        if (ConsentPrompt.bodyTypeface != null)
+            button.setTypeface(ConsentPrompt.bodyTypeface);
     }
 
     /**
@@ -565,8 +565,8 @@ public final class PurposesListAdapter extends BaseExpandableListAdapter {
         linkedView.setOnClickListener(new ClickDispatcher(listener, 3));
 
         linkedView.setText(stringId);
-        if (e5_2.c != null)
-            linkedView.setTypeface(e5_2.c);
+        if (ConsentPrompt.bodyTypeface != null)
+            linkedView.setTypeface(ConsentPrompt.bodyTypeface);
     }
 
     public final void setSwitchState(SwitchCompat toggle, long value) {

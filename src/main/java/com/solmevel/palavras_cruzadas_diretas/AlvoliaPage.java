@@ -42,9 +42,13 @@ import com.solmevel.palavras_cruzadas_diretas.layouts.SelectedQuestionLayout;
 import com.solmevel.palavras_cruzadas_diretas.layouts.TabletSideQuestionLayout;
 import com.solmevel.palavras_cruzadas_diretas.views.HelpWindowCellsView;
 import com.solmevel.palavras_cruzadas_diretas.views.AlvoliaView;
-import com.google.android.gms.internal.measurement.e5_2;
-import com.google.android.gms.internal.measurement.f4_2;
-import com.google.android.gms.internal.measurement.z3_2;
+import app.consent.ConsentPrompt;
+import app.prefs.LevelStateBits;
+import app.util.Clock;
+import app.util.Letters;
+import app.util.Links;
+import app.util.Screens;
+import app.util.Themes;
 
 import app.consent.ui.McpStateManager;
 
@@ -157,7 +161,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             if (adController == null || (adController.progress.questionMask & 0x1000000L) == 0L) {
                 // Decide whether an ad may be shown for this help request
                 AdManager adManager = AdManager.getInstance(this);
-                long current = z3_2.e();
+                long current = Clock.nowSeconds();
                 AppPrefs adPrefs = (AppPrefs) adManager.data;
                 // Positive only when helpCount has moved past nextHelpAdCount.
                 int nextAdCount = adPrefs.helpCount - adPrefs.nextHelpAdCount;
@@ -183,9 +187,9 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 // and time checks pass.
                 if (nextAdCount > 0 && nextTime > 0L && AdDisplayer.showIfReady(this)) {
                     AdManager shownManager = AdManager.getInstance(this);
-                    long shownAt = z3_2.e();
+                    long shownAt = Clock.nowSeconds();
                     AppPrefs shownPrefs = (AppPrefs) shownManager.data;
-                    // After an ad, the next help ad needs 300 more units of z3_2.e() and five more
+                    // After an ad, the next help ad needs 300 more units of Clock.nowSeconds() and five more
                     // requests. Example: shown at helpCount 10, nextHelpAdCount becomes 14, so
                     // helpCount 15 is the earliest. The global time is pushed too, which also
                     // delays start ads.
@@ -257,7 +261,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             }
             // A solved question shows only the already-done notice in place of the three help
             // buttons.
-            if (f4_2.f(helpController.progress, helpController.currentQuestion)) {
+            if (LevelStateBits.isQuestionSolved(helpController.progress, helpController.currentQuestion)) {
                 helpLayout.alreadyDoneView.setVisibility(View.VISIBLE);
                 helpLayout.removeLettersButton.setVisibility(View.GONE);
                 helpLayout.showAnswerButton.setVisibility(View.GONE);
@@ -321,7 +325,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
     }
 
     public void OnContactUs(View v) {
-        f4_2.i(this);
+        Links.openContactMail(this);
     }
 
     /**
@@ -367,7 +371,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             Puzzle puzzle = controller.puzzle;
             KeyboardListener keyboard = controller.keyboard;
             LevelState progress = controller.progress;
-            if (!f4_2.f(progress, controller.currentQuestion)) {
+            if (!LevelStateBits.isQuestionSolved(progress, controller.currentQuestion)) {
                 keyboard.startChanges();
                 LetterGrid wordState = keyboard.getGrid();
                 GestureHelper helpHolder = controller.helpHolder;
@@ -383,7 +387,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 }
                 String[] answers = puzzle.answers;
                 PuzzleCell[] words = puzzle.words;
-                String letter = f4_2.c(answers[controller.currentQuestion], index);
+                String letter = Letters.letterAt(answers[controller.currentQuestion], index);
                 PuzzleCell word = words[controller.currentQuestion];
                 int row = word.firstRow;
                 int col = word.firstCol;
@@ -397,7 +401,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 alvoliaView.letters[row][col] = letter;
                 alvoliaView.bonus_cell_letters[row][col] = true;
                 // Cells are numbered row*width+col, so with width 9 cell (4,3) is 39.
-                f4_2.m(progress, row * puzzle.width + col);
+                LevelStateBits.markCellOpened(progress, row * puzzle.width + col);
                 // The bit index is the letter's position in the word, so word positions must stay
                 // below 32.
                 controller.filledMask |= 1 << index;
@@ -433,7 +437,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 // letter moves on after 2000 ms.
                 if (tracker.isComplete()) {
                     controllerHandler.postDelayed(controller.refreshTask, 1800L);
-                } else if (f4_2.f(progress, controller.currentQuestion)) {
+                } else if (LevelStateBits.isQuestionSolved(progress, controller.currentQuestion)) {
                     controllerHandler.postDelayed(controller.createCallback(), 2000L);
                 }
             }
@@ -446,7 +450,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         AlvoliaController controller = alvoliaController;
         if (controller != null) {
             KeyboardListener keyboard = controller.keyboard;
-            if (!f4_2.f(controller.progress, controller.currentQuestion)) {
+            if (!LevelStateBits.isQuestionSolved(controller.progress, controller.currentQuestion)) {
                 // One bit per question index, so indexes must stay below 32. The mask is saved
                 // under "l" and restored in onCreate.
                 controller.checkedMask |= 1 << controller.currentQuestion;
@@ -475,7 +479,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             KeyboardListener keyboard = controller.keyboard;
             AlvoliaView alvoliaView = controller.view;
             AnswerHistory tracker = controller.history;
-            if (!f4_2.f(controller.progress, controller.currentQuestion)) {
+            if (!LevelStateBits.isQuestionSolved(controller.progress, controller.currentQuestion)) {
                 int current = controller.currentQuestion;
                 String[][] letters = alvoliaView.letters;
                 boolean[][] revealed = alvoliaView.bonus_cell_letters;
@@ -524,7 +528,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
 
     /**
      * The layout listener is detached before recreate() so it is not left on the view being
-     * discarded. f4_2.b makes the recreated page skip its start-ad logic once. Theme 2 becomes 1,
+     * discarded. Themes.skipNextStartAd makes the recreated page skip its start-ad logic once. Theme 2 becomes 1,
      * and any other value becomes 2.
      */
     public void OnToggleDayAndNight(View v) {
@@ -540,7 +544,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 }
             }
         }
-        f4_2.b = true;
+        Themes.skipNextStartAd = true;
 
         AppPrefs pref = AppPrefs.getInstance(this);
         int theme = pref.appTheme;
@@ -957,19 +961,19 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             }
             // Try a few random swaps to improve badly placed letters
             for (int k = 0; k < letters.length; k++) {
-                // A position with a positive f4_2.a value gets up to three random partners. A swap
+                // A position with a positive Letters.neighbourPenalty value gets up to three random partners. A swap
                 // is kept only when the summed values of both positions drop; otherwise it is
                 // undone. The first kept swap ends the attempts.
-                int penalty = f4_2.a(k, letters);
+                int penalty = Letters.neighbourPenalty(k, letters);
                 if (penalty > 0) {
                     for (int attempt = 0; attempt < 3; attempt++) {
                         int other = random.nextInt(letters.length);
                         if (k != other) {
-                            int before = f4_2.a(other, letters) + penalty;
+                            int before = Letters.neighbourPenalty(other, letters) + penalty;
                             String letter = letters[k];
                             letters[k] = letters[other];
                             letters[other] = letter;
-                            if (before > f4_2.a(k, letters) + f4_2.a(other, letters)) {
+                            if (before > Letters.neighbourPenalty(k, letters) + Letters.neighbourPenalty(other, letters)) {
                                 break;
                             }
                             String swappedBack = letters[k];
@@ -1033,7 +1037,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 layoutParams = new ViewGroup.LayoutParams(0, 0);
                 keyboardView.setLayoutParams(layoutParams);
                 keyboardView.hintView = hintView;
-                if (f4_2.d(getTheme()) == 2) {
+                if (Themes.themeCode(getTheme()) == 2) {
                     keyboardView.darkMode = true;
                 }
                 // The popup shares the keyboard's keyState.
@@ -1062,7 +1066,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             questionListView.setLayoutManager(llm);
 
             DividerItemDecoration decoration = new DividerItemDecoration(this, llm.getOrientation());
-            if (f4_2.d(getTheme()) == 2) {
+            if (Themes.themeCode(getTheme()) == 2) {
                 Drawable divider = getResources().getDrawable(R.drawable.list_divider_night);
                 if (divider == null) {
                     throw new IllegalArgumentException("Drawable cannot be null.");
@@ -1279,8 +1283,8 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         }
         boolean justRestored = restoringState;
         // Set by OnToggleDayAndNight before recreate().
-        if (f4_2.b) {
-            f4_2.b = false;
+        if (Themes.skipNextStartAd) {
+            Themes.skipNextStartAd = false;
             return;
         }
 
@@ -1318,7 +1322,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             if (!adFree) {
                 // Decide whether a start ad may be shown for this game
                 AdManager adManager = AdManager.getInstance(this);
-                long current = z3_2.e();
+                long current = Clock.nowSeconds();
                 AppPrefs adPrefs = (AppPrefs) adManager.data;
                 // Start ads follow the AskForHelp scheme with a spacing of 420 and a count step of
                 // 2. Example: shown at gameOpenCount 5, the count must pass 7, so the 8th opening
@@ -1339,7 +1343,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 long nextTime = current - Math.max(nextAdTime, adPrefs.nextStartAd);
                 if (nextStartAdCount > 0 && nextTime > 0L && AdDisplayer.showIfReady(this)) {
                     AdManager shownManager = AdManager.getInstance(this);
-                    long shownAt = z3_2.e();
+                    long shownAt = Clock.nowSeconds();
                     AppPrefs shownPrefs = (AppPrefs) shownManager.data;
                     long nextStartAd = shownPrefs.nextStartAd = 420 + shownAt;
                     SharedPreferences.Editor shownEditor = shownPrefs.editor;
@@ -1377,14 +1381,14 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Acts only when the change makes computeLayoutId pick the other layout.
-        if (layoutResId != computeLayoutId()) f4_2.l(this);
+        if (layoutResId != computeLayoutId()) Screens.recreate(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         keyboardMode = AppPrefs.getInstance(this).keyboard;
 
-        themeId = f4_2.g(this, true);
+        themeId = Themes.apply(this, true);
 
         if (savedInstanceState != null) {
             // onSaveInstanceState always writes 1 or 2 under "mode", so any restored bundle sets
@@ -1473,7 +1477,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
     @Override
     public final void onPause() {
         super.onPause();
-        e5_2.b();
+        ConsentPrompt.markActive();
         // Progress is saved on every pause.
         saveGameState();
     }
@@ -1481,11 +1485,11 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
     @Override
     public final void onResume() {
         super.onResume();
-        e5_2.b();
+        ConsentPrompt.markActive();
 
         edgeToEdgeHelper.b();
         McpStateManager.releaseVendorList();
-        f4_2.h(themeId, this);
+        Themes.recreateIfChanged(themeId, this);
 
         if (alvoliaController != null) {
             // On resume the last question is selected again with true as the second argument,

@@ -11,9 +11,10 @@ import app.prefs.AppPrefs;
 import app.prefs.TaggedHolder;
 
 import com.solmevel.palavras_cruzadas_diretas.layouts.GameEndLayout;
-import com.google.android.gms.internal.measurement.e5_2;
-import com.google.android.gms.internal.measurement.f4_2;
-import com.google.android.gms.internal.measurement.z3_2;
+import app.consent.ConsentPrompt;
+import app.util.Clock;
+import app.util.Links;
+import app.util.Themes;
 
 import base.HostActivity;
 
@@ -51,8 +52,8 @@ public class GameEndPage extends HostActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
-        // Stored so that onResume can pass it back to f4_2.h on every resume.
-        themeFlag = f4_2.g(this, false);
+        // Stored so that onResume can pass it back to Themes.recreateIfChanged on every resume.
+        themeFlag = Themes.apply(this, false);
 
         super.onCreate(savedInstanceState);
 
@@ -179,16 +180,16 @@ public class GameEndPage extends HostActivity {
     @Override
     public final void onPause()  {
         super.onPause();
-        e5_2.b();
+        ConsentPrompt.markActive();
     }
 
     @Override
     public final void onResume()  {
         super.onResume();
-        e5_2.b();
+        ConsentPrompt.markActive();
         // Coming back from the store skips the end screen and goes straight to the start page.
         if (leftToStore) ContinueToStartPage(null);
-        else f4_2.h(themeFlag, this);
+        else Themes.recreateIfChanged(themeFlag, this);
     }
 
     /**
@@ -253,7 +254,7 @@ public class GameEndPage extends HostActivity {
     }
 
     public void ContactUs(View v) {
-        f4_2.i(this);
+        Links.openContactMail(this);
     }
 
     /**
@@ -265,14 +266,14 @@ public class GameEndPage extends HostActivity {
         adPrefs.rateDone = true;
         adPrefs.editor.putBoolean("RATE_DONE", true);
         adPrefs.editor.apply();
-        adPrefs.setNextAd(z3_2.e() + TaggedHolder.getBannerHeight());
+        adPrefs.setNextAd(Clock.nowSeconds() + TaggedHolder.getBannerHeight());
 
-        f4_2.j(this, "com.solmevel.palavras_cruzadas_diretas");
+        Links.openStorePage(this, "com.solmevel.palavras_cruzadas_diretas");
     }
 
     public void OpenPromoApp(View v) {
         leftToStore = true;
-        f4_2.j(this, promoPackage);
+        Links.openStorePage(this, promoPackage);
     }
 
     public final String getEndMessage() {

@@ -15,9 +15,9 @@ import ads.mobile.support.ClickDispatcher;
 import app.prefs.TypefaceHolder;
 
 import com.solmevel.palavras_cruzadas_diretas.layouts.TopLogoMenuLayout;
-import com.google.android.gms.internal.measurement.e5_2;
-import com.google.android.gms.internal.measurement.f4_2;
-import com.google.android.gms.internal.measurement.z3_2;
+import app.consent.ConsentPrompt;
+import app.util.Screens;
+import app.util.Themes;
 
 import base.HostActivity;
 
@@ -38,17 +38,17 @@ public class OtherAppsPage extends HostActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // f4_2.l is called only when the value from z3_2.d differs from the one recorded in
+        // Screens.recreate is called only when the value from Screens.orientation differs from the one recorded in
         // onCreate.
-        if (orientation != z3_2.d(this)) {
-            f4_2.l(this);
+        if (orientation != Screens.orientation(this)) {
+            Screens.recreate(this);
         }
     }
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-        themeFlag = f4_2.g(this, false);
-        orientation = z3_2.d(this);
+        themeFlag = Themes.apply(this, false);
+        orientation = Screens.orientation(this);
 
 		super.onCreate(savedInstanceState);
         WindowBarUtils.wrapContentView(this, R.layout.other_apps, R.attr.swOtherAppsBackgroundColor, 1);
@@ -66,9 +66,9 @@ public class OtherAppsPage extends HostActivity {
 
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.HORIZONTAL);
 
-        // The night divider is used only when f4_2.d returns 2. Otherwise the Divider keeps its
+        // The night divider is used only when Themes.themeCode returns 2. Otherwise the Divider keeps its
         // own drawable.
-        if (f4_2.d(getTheme()) == 2) {
+        if (Themes.themeCode(getTheme()) == 2) {
             Drawable drawable =
                     this.getResources().getDrawable(R.drawable.list_divider_night);
             // A missing divider resource fails here at once instead of inside the item decoration.
@@ -92,14 +92,14 @@ public class OtherAppsPage extends HostActivity {
     @Override
     public final void onPause()  {
         super.onPause();
-        e5_2.b();
+        ConsentPrompt.markActive();
     }
 
     @Override
     public final void onResume()  {
         super.onResume();
-        e5_2.b();
-        f4_2.h(themeFlag, this);
+        ConsentPrompt.markActive();
+        Themes.recreateIfChanged(themeFlag, this);
     }
 
     public void OnGoBack(View v) {

@@ -35,9 +35,11 @@ import com.solmevel.palavras_cruzadas_diretas.layouts.TopLogoMenuLayout;
 import com.solmevel.palavras_cruzadas_diretas.tablet.AboutPageV2Tablet;
 import com.solmevel.palavras_cruzadas_diretas.tablet.OtherAppsPageTablet;
 import com.solmevel.palavras_cruzadas_diretas.tablet.AlvoliaPageTablet;
-import com.google.android.gms.internal.measurement.e5_2;
-import com.google.android.gms.internal.measurement.f4_2;
-import com.google.android.gms.internal.measurement.z3_2;
+import app.consent.ConsentPrompt;
+import app.util.Clock;
+import app.util.Links;
+import app.util.Screens;
+import app.util.Themes;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 
@@ -132,7 +134,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
   }
 
   public void OnContactUs(View view) {
-    f4_2.i(StartPage.this);
+    Links.openContactMail(StartPage.this);
   }
 
   public void OnOpenAboutGame(View view) {
@@ -160,7 +162,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
   }
 
   public void OnRateMe(View view) {
-    f4_2.j(StartPage.this, "com.solmevel.palavras_cruzadas_diretas");
+    Links.openStorePage(StartPage.this, "com.solmevel.palavras_cruzadas_diretas");
   }
 
   public void OnSendProgress(View view) {
@@ -285,7 +287,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
 
     // The rotation entry is shown on any tablet device, including one forced into the phone
     // layout.
-    boolean isTabletDevice = z3_2.a(StartPage.this);
+    boolean isTabletDevice = Screens.isTablet(StartPage.this);
     if (isTabletDevice) {
       View rotationButtonView = findViewById(R.id.menu_autorotate);
       if (rotationButtonView != null) {
@@ -308,12 +310,12 @@ public class StartPage extends HostActivity implements DataLoadListener {
     viewPager.setAdapter(adapter);
     tabLayout.setupWithViewPager(viewPager);
     dataLoaded = true;
-    long now = z3_2.e();
-    long lastShown = e5_2.a;
+    long now = Clock.nowSeconds();
+    long lastShown = ConsentPrompt.lastActiveTime;
     // The promo interval uses the same shared timestamp as onResume, which is updated whether or
     // not a prompt is shown.
     boolean showPromo = now - lastShown > 600L;
-    e5_2.a = now;
+    ConsentPrompt.lastActiveTime = now;
     if (showPromo) {
       showPromoIfDue(true);
     }
@@ -339,10 +341,10 @@ public class StartPage extends HostActivity implements DataLoadListener {
   @Override
   public final void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
-    int configValue = z3_2.d(this);
-    // f4_2.l runs only when the value from z3_2.d differs from the one taken in onCreate.
+    int configValue = Screens.orientation(this);
+    // Screens.recreate runs only when the value from Screens.orientation differs from the one taken in onCreate.
     if (lastConfigValue != configValue) {
-      f4_2.l(this);
+      Screens.recreate(this);
     }
   }
 
@@ -350,7 +352,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
   public final void onCreate(Bundle savedInstanceState) {
     // A tablet still gets the phone layout when the user forces it in the settings.
     boolean isTabletDevice =
-        z3_2.a(this) && !AppPrefs.getInstance(StartPage.this).forcePhoneLayout;
+        Screens.isTablet(this) && !AppPrefs.getInstance(StartPage.this).forcePhoneLayout;
     isTablet = isTabletDevice;
     int requestedOrientation;
     // Tablets leave orientation unspecified (-1); phones are held in portrait (1).
@@ -367,8 +369,8 @@ public class StartPage extends HostActivity implements DataLoadListener {
       this.setRequestedOrientation(requestedOrientation);
       orientationChanged = true;
     }
-    startupCode = f4_2.g(this, false);
-    lastConfigValue = z3_2.d(this);
+    startupCode = Themes.apply(this, false);
+    lastConfigValue = Screens.orientation(this);
     t_2 controller = splashController;
     // The exit listener is registered before super.onCreate; the platform splash screen API exists
     // only from API 31.
@@ -397,10 +399,10 @@ public class StartPage extends HostActivity implements DataLoadListener {
   @Override
   public final void onPause() {
     super.onPause();
-    // A requested orientation change in onCreate makes the next pause skip e5_2.b() once, then the
+    // A requested orientation change in onCreate makes the next pause skip ConsentPrompt.markActive() once, then the
     // flag is cleared.
     if (!orientationChanged) {
-      e5_2.b();
+      ConsentPrompt.markActive();
     } else {
       orientationChanged = false;
     }
@@ -468,13 +470,13 @@ public class StartPage extends HostActivity implements DataLoadListener {
 
     Context context = this;
     // Promo timing is updated on every resume once data is loaded, even when no prompt is shown.
-    boolean themeChanged = f4_2.h(startupCode, context);
+    boolean themeChanged = Themes.recreateIfChanged(startupCode, context);
     boolean shouldRefreshPromo = false;
     if (dataLoaded) {
-      long now = z3_2.e();
-      long lastShown = e5_2.a;
+      long now = Clock.nowSeconds();
+      long lastShown = ConsentPrompt.lastActiveTime;
       boolean showPromo = now - lastShown > 600L;
-      e5_2.a = now;
+      ConsentPrompt.lastActiveTime = now;
       // When the interval has passed the prompt is forced; otherwise it is still offered, subject
       // to its own deadline.
       shouldRefreshPromo = showPromo && !themeChanged;
@@ -488,7 +490,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
       }
     }
 
-    // Consent checks, goal tracking and the referrer query are all skipped when f4_2.h reports a
+    // Consent checks, goal tracking and the referrer query are all skipped when Themes.recreateIfChanged reports a
     // change against the code taken in onCreate.
     if (!themeChanged) {
       StartPage host = StartPage.this;
@@ -882,7 +884,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
       boolean shouldShowPromo = promoMode != invalidMode;
       if (shouldShowPromo) {
         ConstraintLayout container = (ConstraintLayout) findViewById(R.id.start_screen_container);
-        e5_2.a(this, backCallback, container, promoMode, null);
+        ConsentPrompt.show(this, backCallback, container, promoMode, null);
         return;
       }
     }

@@ -35,7 +35,7 @@ import app.consent.ui.McpStateManager;
 import app.prefs.AppPrefs;
 import app.prefs.LevelState;
 
-import com.google.android.gms.internal.measurement.f4_2;
+import app.prefs.LevelStateBits;
 import com.solmevel.palavras_cruzadas_diretas.layouts.GameEndLayout;
 import com.solmevel.palavras_cruzadas_diretas.layouts.HelpWindowLayout;
 import com.solmevel.palavras_cruzadas_diretas.layouts.SelectedQuestionLayout;
@@ -205,7 +205,7 @@ public class AlvoliaPageTest {
         // The first empty cell of the word gets its letter, marked as opened by help.
         assertEquals("C", game.view.letters[word.firstRow][word.firstCol]);
         assertTrue(game.view.bonus_cell_letters[word.firstRow][word.firstCol]);
-        assertTrue(f4_2.e(game.progress, word.firstRow * game.puzzle.width + word.firstCol));
+        assertTrue(LevelStateBits.isCellOpened(game.progress, word.firstRow * game.puzzle.width + word.firstCol));
         assertEquals("C", page.inputView.getGrid().letters[0]);
         assertEquals(3, page.inputView.getGrid().remaining);
         assertTrue(!solved(game, question));
@@ -503,7 +503,7 @@ public class AlvoliaPageTest {
     }
 
     private static boolean solved(AlvoliaController game, int question) {
-        return f4_2.f(game.progress, question);
+        return LevelStateBits.isQuestionSolved(game.progress, question);
     }
 
     private static SharedPreferences prefs() {

@@ -21,7 +21,7 @@ import app.prefs.ReferrerDetails;
 import app.prefs.TaggedHolder;
 import app.startup.AppInitTask;
 
-import com.google.android.gms.internal.measurement.e5_2;
+import app.consent.ConsentPrompt;
 import com.solmevel.palavras_cruzadas_diretas.database.GameStateDatabase;
 
 import data.AppDataStore;
@@ -57,7 +57,7 @@ public final class AppTestSupport {
 
     /** Singletons and the consent prompt's clock outlive the Application Robolectric makes for each test. */
     public static void resetSingletons() {
-        e5_2.a = 0;
+        ConsentPrompt.lastActiveTime = 0;
         AppPrefs.instance = null;
         AdManager.instance = null;
         McpStateManager.instance = null;

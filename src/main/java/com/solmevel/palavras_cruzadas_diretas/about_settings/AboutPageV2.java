@@ -4,9 +4,9 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.e5_2;
-import com.google.android.gms.internal.measurement.f4_2;
-import com.google.android.gms.internal.measurement.z3_2;
+import app.consent.ConsentPrompt;
+import app.util.Screens;
+import app.util.Themes;
 
 import base.HostActivity;
 
@@ -27,15 +27,15 @@ public class AboutPageV2 extends HostActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Acts only when z3_2.d now differs from the value captured in onCreate.
-        if (uiMode != z3_2.d(this))
-            f4_2.l(this);
+        // Acts only when Screens.orientation now differs from the value captured in onCreate.
+        if (uiMode != Screens.orientation(this))
+            Screens.recreate(this);
     }
 
     @Override
 	public final void onCreate(Bundle savedInstanceState) {
-        themeState = f4_2.g(this, false);
-        uiMode = z3_2.d(this);
+        themeState = Themes.apply(this, false);
+        uiMode = Screens.orientation(this);
 		super.onCreate(savedInstanceState);
         WindowBarUtils.wrapContentView(this, R.layout.about_game_v2, R.attr.swAboutBackgroundColor, 1);
         AboutPageV2Layout pageLayout = findViewById(R.id.about_game_root);
@@ -48,13 +48,13 @@ public class AboutPageV2 extends HostActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        e5_2.b();
+        ConsentPrompt.markActive();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        e5_2.b();
-        f4_2.h(themeState, this);
+        ConsentPrompt.markActive();
+        Themes.recreateIfChanged(themeState, this);
     }
 }

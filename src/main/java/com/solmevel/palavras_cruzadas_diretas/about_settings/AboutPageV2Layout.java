@@ -18,8 +18,8 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.layouts.TopLogoMenuLayout;
-import com.google.android.gms.internal.measurement.e5_2;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.consent.ConsentPrompt;
+import app.util.Links;
 
 import consent.VendorList;
 import consent.ConsentText;
@@ -109,13 +109,13 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
         // A clicked url matches a branch when it is a prefix of that branch's constant. Branches
         // are tried in order and the first match wins.
         if ("https://puzzle-apps.example/contact".startsWith(url))
-            f4_2.i(getContext());
+            Links.openContactMail(getContext());
         else if ("https://puzzle-apps.example/privacy_policy".startsWith(url))
-            f4_2.k(getContext(), "https://puzzle-apps.example/privacy_policy?hl=pt");
+            Links.openUrl(getContext(), "https://puzzle-apps.example/privacy_policy?hl=pt");
         else if ("https://puzzle-apps.example/ad_technology".startsWith(url))
-            f4_2.k(getContext(), "https://support.google.com/admob/answer/9012903?hl=pt");
+            Links.openUrl(getContext(), "https://support.google.com/admob/answer/9012903?hl=pt");
         else if ("https://puzzle-apps.example/app_info".startsWith(url))
-            f4_2.k(getContext(), "https://policies.google.com/technologies/partner-sites?hl=pt");
+            Links.openUrl(getContext(), "https://policies.google.com/technologies/partner-sites?hl=pt");
 	}
 
     public final void bindViews() {
@@ -219,11 +219,11 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
     public final void onClick(View view) {
         int clickId = view.getId();
         if (clickId == R.id.about_game_more) {
-            f4_2.k(getContext(), "https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
+            Links.openUrl(getContext(), "https://play.google.com/store/apps/dev?id=DEVELOPER_ID");
         } else if (clickId == R.id.about_game_visit) {
-            f4_2.k(getContext(), "https://puzzle-apps.example");
+            Links.openUrl(getContext(), "https://puzzle-apps.example");
         } else if (clickId == R.id.about_game_p_policy) {
-            f4_2.k(getContext(), "https://puzzle-apps.example/privacy_policy?hl=pt");
+            Links.openUrl(getContext(), "https://puzzle-apps.example/privacy_policy?hl=pt");
         } else if (clickId == R.id.about_game_p_settings) {
             bindViews();
             // Reveals the ad-preferences panel, which occupies the area right below the header,
@@ -231,7 +231,7 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
             adPrefsView.setVisibility(VISIBLE);
             firstClickListener.setEnabled(true);
         } else if (clickId == R.id.about_game_licenses) {
-            f4_2.k(getContext(), "https://puzzle-apps.example/license_compliance?hl=pt");
+            Links.openUrl(getContext(), "https://puzzle-apps.example/license_compliance?hl=pt");
         }
     }
 
@@ -436,7 +436,7 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
             // Precondition: the parent must be a ConstraintLayout, or this cast throws
             // ClassCastException.
             final ConstraintLayout parent = (ConstraintLayout) getParent();
-            e5_2.a(context, secondClickListener, parent, 3, details);
+            ConsentPrompt.show(context, secondClickListener, parent, 3, details);
             return true;
         }
         return false;

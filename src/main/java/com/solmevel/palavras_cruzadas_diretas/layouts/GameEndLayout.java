@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.z3_2;
+import app.util.Screens;
 
 import ui.alvolia.AppSettings;
 
@@ -420,9 +420,9 @@ public class GameEndLayout extends ViewGroup {
         int width = MeasureSpec.getSize(wMeasureSpec);
         int height = MeasureSpec.getSize(hMeasureSpec);
 
-        // In landscape the width used for children comes from z3_2.b. The view's own measured size
+        // In landscape the width used for children comes from Screens.landscapeContentWidth. The view's own measured size
         // still uses the raw spec.
-        if(width > height) width = z3_2.b(metrics);
+        if(width > height) width = Screens.landscapeContentWidth(metrics);
 
         // Updated on every pass with the raw spec sizes, even when the children are not
         // remeasured.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.views.HelpWindowCellsView;
-import com.google.android.gms.internal.measurement.z3_2;
+import app.util.Screens;
 
 import app.prefs.AppPrefs;
 import ui.alvolia.AppSettings;
@@ -138,7 +138,7 @@ public class HelpWindowLayout extends ViewGroup {
         // In landscape the content is laid out within a narrower width
         int w = fullWidth;
         if(fullWidth > h)
-        	w = z3_2.b(metrics);
+        	w = Screens.landscapeContentWidth(metrics);
 
         // Sizes are recomputed only when w or h change. In landscape the cached w is the narrowed
         // width, not fullWidth.

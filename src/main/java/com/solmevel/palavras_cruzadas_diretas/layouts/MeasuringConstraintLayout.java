@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.z3_2;
+import app.util.Screens;
 
 import ui.alvolia.AppSettings;
 
@@ -41,7 +41,7 @@ public class MeasuringConstraintLayout extends ConstraintLayout {
 			final Guideline left = (Guideline) findViewById(R.id.mcl_left_guideline),
 							right = (Guideline) findViewById(R.id.mcl_right_guideline);
 			if(left != null && right != null) {
-				final int margin = (w - z3_2.b(settings)) / 2;
+				final int margin = (w - Screens.landscapeContentWidth(settings)) / 2;
 				left.setGuidelineBegin(margin);
 				right.setGuidelineEnd(margin);
 			}

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.z3_2;
+import app.util.Screens;
 
 import ads.mobile.support.ClickDispatcher;
 
@@ -123,7 +123,7 @@ public class ErrorPageLayout extends ViewGroup {
         restartInstructionsText.setText(spannableString, TextView.BufferType.SPANNABLE);
 
         // The link opens the restart instructions, the contact text a mail to the developer.
-        HostActivity page = z3_2.c(this);
+        HostActivity page = Screens.hostActivity(this);
         if (page != null) {
             restartInstructionsText.setOnClickListener(new ClickDispatcher(12, page));
         }

@@ -14,7 +14,7 @@ import android.view.View;
 import ads.mobile.support.KeyTouchListener;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Themes;
 
 import app.prefs.TypefaceHolder;
 
@@ -105,20 +105,20 @@ public class DigitInputView extends View {
         setOnTouchListener(new KeyTouchListener(1, this));
 
         Resources.Theme theme = context.getTheme();
-        int themeStyle = f4_2.d(theme);
+        int themeStyle = Themes.themeCode(theme);
         // onDraw reads keyboardImage.bitmap, so this must succeed before the first draw.
         keyboardImage = ImageCache.getInstance(context, themeStyle);
 
         keyPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        keyPaint.setColor(f4_2.b(theme, R.attr.swProgKeybrdBack));
+        keyPaint.setColor(Themes.color(theme, R.attr.swProgKeybrdBack));
 
         deletePaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        deletePaint.setColor(f4_2.b(theme, R.attr.swProgKeybrdDelBack));
+        deletePaint.setColor(Themes.color(theme, R.attr.swProgKeybrdDelBack));
 
         TypefaceHolder t = TypefaceHolder.from(context);
         labelPaint.setTypeface((Typeface) t.bodyTypeface);
         labelPaint.setTextAlign(Paint.Align.CENTER);
-        labelPaint.setColor(f4_2.b(theme, R.attr.swProgKeybrdText));
+        labelPaint.setColor(Themes.color(theme, R.attr.swProgKeybrdText));
     }
 
     /**

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Themes;
 
 import app.prefs.TypefaceHolder;
 
@@ -64,18 +64,18 @@ public class DigitRowView extends View {
         // Set up the border
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeCap(Paint.Cap.ROUND);
-        borderPaint.setColor(f4_2.b(theme, R.attr.swProgDigitRowBorder));
+        borderPaint.setColor(Themes.color(theme, R.attr.swProgDigitRowBorder));
 
         // Set up big digits
         TypefaceHolder t = TypefaceHolder.from(context);
         digitPaint.setTypeface((Typeface) t.bodyTypeface);
         digitPaint.setTextAlign(Paint.Align.CENTER);
-        digitPaint.setColor(f4_2.b(theme, R.attr.swProgDigitRowText));
+        digitPaint.setColor(Themes.color(theme, R.attr.swProgDigitRowText));
 
         // Set up symbol paint
         symbolPaint.setTypeface((Typeface) t.bodyTypeface);
         symbolPaint.setTextAlign(Paint.Align.CENTER);
-        symbolPaint.setColor(f4_2.b(theme, R.attr.swHelpWindowButtonTextColor));
+        symbolPaint.setColor(Themes.color(theme, R.attr.swHelpWindowButtonTextColor));
     }
 
     @Override

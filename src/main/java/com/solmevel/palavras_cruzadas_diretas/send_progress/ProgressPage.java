@@ -20,9 +20,9 @@ import app.ui.cloud.SessionTimes;
 import com.solmevel.palavras_cruzadas_diretas.GlobalApp;
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.layouts.TopLogoMenuLayout;
-import com.google.android.gms.internal.measurement.e5_2;
-import com.google.android.gms.internal.measurement.f4_2;
-import com.google.android.gms.internal.measurement.z3_2;
+import app.consent.ConsentPrompt;
+import app.util.Clock;
+import app.util.Themes;
 
 import base.HostActivity;
 
@@ -124,7 +124,7 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
 
     @Override
     public final void onCreate(Bundle bundle) {
-        themeId = f4_2.g(this, false);
+        themeId = Themes.apply(this, false);
         super.onCreate(bundle);
 
         GlobalApp app;
@@ -183,14 +183,14 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
     @Override
     public final void onPause() {
         super.onPause();
-        e5_2.b();
+        ConsentPrompt.markActive();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        e5_2.b();
-        f4_2.h(themeId, this);
+        ConsentPrompt.markActive();
+        Themes.recreateIfChanged(themeId, this);
     }
 
     /* replaces any shown error dialog with a new one */
@@ -228,7 +228,7 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
             resultStatus = "NO";
             responseBytes = data;
 
-            SessionTimes.timestamps.add(z3_2.e());
+            SessionTimes.timestamps.add(Clock.nowSeconds());
         } else if (data != null && data.length > 0 && data[0] == 8) {
             resultStatus = "CODE";
         } else {
@@ -254,7 +254,7 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
         }
         receiveDigitRow.invalidate();
         if (added && inputIndex == digitCells.length) {
-            if (SessionTimes.tooFrequent(z3_2.e())) {
+            if (SessionTimes.tooFrequent(Clock.nowSeconds())) {
                 showErrorDialog(8);
                 return;
             }

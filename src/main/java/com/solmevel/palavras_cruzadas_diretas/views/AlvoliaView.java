@@ -21,7 +21,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.prefs.LevelStateBits;
+import app.util.Themes;
 
 import animation.IndexedUpdateListener;
 import app.prefs.LevelState;
@@ -170,7 +171,7 @@ public class AlvoliaView extends View implements Zoomable {
         final Resources.Theme theme = context.getTheme();
         final TypedValue typed_value = new TypedValue();
 
-        app_theme_id = f4_2.d(theme);
+        app_theme_id = Themes.themeCode(theme);
 
         // Colors.
         theme.resolveAttribute(R.attr.swBoardBackgroundColor, typed_value, true);
@@ -203,7 +204,7 @@ public class AlvoliaView extends View implements Zoomable {
 
         this.image_cache = ImageCache.getInstance(
             context,
-            f4_2.d(context.getTheme())
+            Themes.themeCode(context.getTheme())
         );
 
         // Grid
@@ -690,8 +691,8 @@ public class AlvoliaView extends View implements Zoomable {
                 game.selectQuestion(game.cellQuestions[py][px][0], false);
             } else {
                 // Handle multiple distinct questions in one cell.
-                final boolean solved1 = f4_2.f(runtime, game.cellQuestions[py][px][0]);
-                final boolean solved2 = f4_2.f(runtime, game.cellQuestions[py][px][1]);
+                final boolean solved1 = LevelStateBits.isQuestionSolved(runtime, game.cellQuestions[py][px][0]);
+                final boolean solved2 = LevelStateBits.isQuestionSolved(runtime, game.cellQuestions[py][px][1]);
                 // When exactly one of solved1 and solved2 is true, the other question is selected.
                 if (solved1 && !solved2) {
                     // Select the second question.

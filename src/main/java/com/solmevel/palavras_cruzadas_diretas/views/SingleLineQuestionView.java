@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Themes;
 
 import ui.alvolia.AppSettings;
 import ui.alvolia.AlvoliaGestureListener;
@@ -55,7 +55,7 @@ public class SingleLineQuestionView extends View {
         settings = AppSettings.getInstance(context);
         TypefaceHolder fonts = TypefaceHolder.getInstance(context);
         Resources.Theme theme = context.getTheme();
-        int color = f4_2.b(theme, R.attr.swSingleLineTextColor);
+        int color = Themes.color(theme, R.attr.swSingleLineTextColor);
         textPaint = new TextPaint();
         textPaint.setAntiAlias(true);
         textPaint.setTypeface((Typeface) fonts.typeface);
@@ -67,7 +67,7 @@ public class SingleLineQuestionView extends View {
         gestureHelper = new gestures.GestureHelper(context, gestureListener);
         highlightPaint = new Paint();
         highlightPaint.setStyle(Paint.Style.FILL);
-        highlightPaint.setColor(f4_2.b(theme, R.attr.swCopyHighlight));
+        highlightPaint.setColor(Themes.color(theme, R.attr.swCopyHighlight));
     }
 
     /**

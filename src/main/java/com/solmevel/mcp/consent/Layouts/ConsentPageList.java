@@ -12,7 +12,7 @@ import app.consent.ui.ConsentLayout;
 import app.ui.events.PurposesListAdapter;
 import app.ui.events.Request;
 
-import com.google.android.gms.internal.measurement.f4_2;
+import app.util.Links;
 import com.solmevel.palavras_cruzadas_diretas.R;
 
 import consent.ConsentText;
@@ -58,7 +58,7 @@ public class ConsentPageList extends ExpandableListView implements ConsentHost {
     public void onOpenClick(View root) {
         final Object tag = root.getTag();
         if (tag instanceof String) {
-            if (!((String) tag).isEmpty()) f4_2.k(getContext(), (String) tag);
+            if (!((String) tag).isEmpty()) Links.openUrl(getContext(), (String) tag);
         } else {
             consentLayout.pushPage(5);
         }

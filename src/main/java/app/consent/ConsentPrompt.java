@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.consent;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -16,22 +16,23 @@ import consent.VendorList;
 import java.util.BitSet;
 
 import app.prefs.AppPrefs;
+import app.util.Clock;
 
 /** App-wide state of the consent prompt. */
-public final class e5_2 {
+public final class ConsentPrompt {
     /** Last time (seconds) a page was paused or resumed; StartPage shows the prompt after 600 s away. */
-    public static long a;
+    public static long lastActiveTime;
     /** Two-letter consent language. */
-    public static String b = "PT";
+    public static String language = "PT";
     /** Body and heading typefaces of the consent pages (may be null). */
-    public static Typeface c;
-    public static Typeface d;
+    public static Typeface bodyTypeface;
+    public static Typeface headingTypeface;
     /** Preferences the consent choices are written to. */
-    public static AppPrefs e;
+    public static AppPrefs prefs;
     /** Mode the consent pages were opened in. */
-    public static int f;
+    public static int mode;
 
-    private e5_2() {
+    private ConsentPrompt() {
     }
 
     /**
@@ -39,17 +40,17 @@ public final class e5_2 {
      * with the terms page; modes 2 and 3 show the ads page or the purposes page once the vendor
      * list is there (list, or the one the state manager holds). The back callback goes back a page.
      */
-    public static void a(Context ctx, OnBackPressedCallback backCallback, ConstraintLayout parent,
+    public static void show(Context ctx, OnBackPressedCallback backCallback, ConstraintLayout parent,
             int mode, VendorList list) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             if (parent.getChildAt(i) instanceof ConsentLayout) return;
         }
         final TypefaceHolder fonts = TypefaceHolder.from(ctx);
-        c = fonts.bodyTypeface;
-        d = fonts.headingTypeface;
+        bodyTypeface = fonts.bodyTypeface;
+        headingTypeface = fonts.headingTypeface;
         final McpStateManager manager = McpStateManager.instance;
-        if (manager != null) e = manager.settings;
-        f = mode;
+        if (manager != null) prefs = manager.settings;
+        ConsentPrompt.mode = mode;
         final ConsentLayout layout = new ConsentLayout(ctx);
         layout.backCallback = backCallback;
         if (backCallback != null) backCallback.setEnabled(true);
@@ -68,12 +69,12 @@ public final class e5_2 {
     }
 
     /** Called on every pause and resume of a page. */
-    public static void b() {
-        a = z3_2.e();
+    public static void markActive() {
+        lastActiveTime = Clock.nowSeconds();
     }
 
     /** "0101..." string of the set: character n is '1' when id n+1 is set. */
-    public static String c(BitSet bits) {
+    public static String bitString(BitSet bits) {
         StringBuilder sb = new StringBuilder();
         for (int id = 1; id < bits.length(); id++) {
             sb.append(bits.get(id) ? '1' : '0');
