@@ -2,8 +2,6 @@ package data;
 
 import android.os.Handler;
 
-import androidx.emoji2.text.t_2;
-
 import com.solmevel.palavras_cruzadas_diretas.database.GameStateDatabase;
 
 import java.util.ArrayList;
@@ -18,7 +16,7 @@ import app.prefs.TaggedHolder;
  */
 public final class AppDataStore implements Runnable {
     /** Controller of the page waiting for the data. */
-    public t_2 owner;
+    public DataPageController owner;
     /** 0 while the data load, 1 once they are loaded. */
     public int state;
     /** The preferences the data were loaded with. */
@@ -41,7 +39,7 @@ public final class AppDataStore implements Runnable {
     private final ArrayList<Runnable> pending = new ArrayList<>();
 
     /** A page's controller waits for the data; it gets them through load(). */
-    public final void attach(t_2 controller) {
+    public final void attach(DataPageController controller) {
         boolean pollOver;
         synchronized (this) {
             owner = controller;
@@ -83,7 +81,7 @@ public final class AppDataStore implements Runnable {
 
     /** Main thread: hands the data to the waiting page, or marks it to get them once loaded. */
     public final void load() {
-        t_2 controller;
+        DataPageController controller;
         synchronized (this) {
             if (!active) {
                 return;

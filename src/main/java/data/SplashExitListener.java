@@ -4,14 +4,12 @@ import android.app.Activity;
 import android.window.SplashScreen;
 import android.window.SplashScreenView;
 
-import androidx.emoji2.text.t_2;
-
 /** Keeps the platform splash screen (API 31+) until the page content is shown. */
 public final class SplashExitListener implements SplashScreen.OnExitAnimationListener {
     public final Activity activity;
-    public final t_2 controller;
+    public final DataPageController controller;
 
-    public SplashExitListener(Activity activity, t_2 controller) {
+    public SplashExitListener(Activity activity, DataPageController controller) {
         this.activity = activity;
         this.controller = controller;
     }

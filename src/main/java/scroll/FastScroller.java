@@ -8,22 +8,22 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A draggable thumb at the right edge of a list. j is the base bottom margin of the track and i the
- * margin in use (j plus the bottom window inset).
+ * A draggable thumb at the right edge of a list. baseBottomMargin is the bottom margin of the track
+ * and bottomMargin the margin in use (baseBottomMargin plus the bottom window inset).
  */
 public final class FastScroller extends RecyclerView.ItemDecoration
         implements RecyclerView.OnItemTouchListener {
     public final RecyclerView list;
     public final Drawable thumb;
-    public int i;
-    public int j;
+    public int bottomMargin;
+    public int baseBottomMargin;
     public boolean dragging = false;
 
     public FastScroller(RecyclerView list, Drawable thumb) {
         this.list = list;
         this.thumb = thumb;
-        this.j = (int) (8.0f * list.getResources().getDisplayMetrics().density);
-        this.i = this.j;
+        this.baseBottomMargin = (int) (8.0f * list.getResources().getDisplayMetrics().density);
+        this.bottomMargin = this.baseBottomMargin;
         list.addItemDecoration(this);
         list.addOnItemTouchListener(this);
     }
@@ -33,7 +33,7 @@ public final class FastScroller extends RecyclerView.ItemDecoration
     }
 
     public int trackLength() {
-        return list.getHeight() - list.getPaddingTop() - i - thumb.getIntrinsicHeight();
+        return list.getHeight() - list.getPaddingTop() - bottomMargin - thumb.getIntrinsicHeight();
     }
 
     @Override

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.ImageButton;
 
 
-import androidx.emoji2.text.j_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
@@ -507,15 +506,15 @@ public final class AlvoliaController {
     /**
      * Сохраняет состояние страницы и создает отложенную задачу со ссылкой на контроллер и счетчиком ходов.
      */
-    public final j_2 createCallback() {
+    public final NextQuestionTask createCallback() {
         AlvoliaPage localPage = this.page;
         if (localPage != null) {
             localPage.saveGameState();
         }
 
-        j_2 task = new j_2();
-        task.c = this;
-        task.b = this.moveCount;
+        NextQuestionTask task = new NextQuestionTask();
+        task.controller = this;
+        task.moveCount = this.moveCount;
 
         return task;
     }

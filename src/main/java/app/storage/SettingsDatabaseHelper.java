@@ -24,7 +24,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.t0;
 import m1.RecyclerView;
 import androidx.work.impl.WorkDatabase_Impl;
 
@@ -178,7 +177,7 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
                 // A child that already passes j() and fails o() counts as detached, so detaching
                 // it twice is rejected.
                 if (vh.j() && !vh.o()) {
-                    throw new IllegalArgumentException(t0.n(view, new StringBuilder("called detach on an already detached child ").append(vh)));
+                    throw new IllegalArgumentException("called detach on an already detached child " + vh + " " + view);
                 }
                 if (RecyclerView.B0) {
                     Log.d("RecyclerView", "tmpDetach " + vh);
@@ -188,7 +187,7 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
                 vh.a(256);
             }
         } else if (RecyclerView.A0) {
-            throw new IllegalArgumentException(t0.n(view, new StringBuilder("No view at offset ").append(offset)));
+            throw new IllegalArgumentException("No view at offset " + offset + " " + view);
         }
         RecyclerView.b(view, offset);
     }
@@ -548,14 +547,14 @@ public final class SettingsDatabaseHelper implements RemoteSettings {
             // Only a child that is detached by the rule used in detachViewAt may be attached
             // again.
             if (!vh.j() && !vh.o()) {
-                throw new IllegalArgumentException(t0.n(view, new StringBuilder("Called attach on a child which is not detached: ").append(vh)));
+                throw new IllegalArgumentException("Called attach on a child which is not detached: " + vh + " " + view);
             }
             if (RecyclerView.B0) {
                 Log.d("RecyclerView", "reAttach " + vh);
             }
             vh.i &= ~0x100;
         } else if (RecyclerView.A0) {
-            throw new IllegalArgumentException(t0.n(view, new StringBuilder("No ViewHolder found for child: ").append(child).append(", index: ").append(offset)));
+            throw new IllegalArgumentException("No ViewHolder found for child: " + child + ", index: " + offset + " " + view);
         }
 
         RecyclerView.a(view, child, offset, layoutParams);

@@ -221,7 +221,7 @@ public final class ForwardingCallback implements sd, ComponentFactory, CallbackT
                     int scrollerInset = insets.getInsets(7).bottom;
                     FastScroller scroller = startLevelFragment.fastScroller;
                     // Built from the base value j each time, so repeated passes never accumulate.
-                    scroller.i = scroller.j + scrollerInset;
+                    scroller.bottomMargin = scroller.baseBottomMargin + scrollerInset;
                 }
                 // Insets pass on unconsumed.
                 return insets;

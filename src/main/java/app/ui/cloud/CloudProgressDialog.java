@@ -13,7 +13,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import com.solmevel.palavras_cruzadas_diretas.send_progress.ProgressSaveListener;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 import app.util.Themes;
@@ -38,7 +38,7 @@ public class CloudProgressDialog extends DialogFragment {
     public FrameLayout contentLayout = null;
     public DispatchRunnable dismissAction = null;
 
-    public t_2 fragmentManager = null;
+    public ProgressSaveListener fragmentManager = null;
 
     // Create the dialog drawing the setup state
     @NonNull

@@ -23,7 +23,6 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.emoji2.text.t_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -57,6 +56,7 @@ import alvolia.state.AlvoliaController;
 import controls.ControlHolder;
 
 import data.AppDataStore;
+import data.DataPageController;
 import data.DataLoadListener;
 import data.SplashExitListener;
 
@@ -116,7 +116,7 @@ import java.util.Random;
  * nothing.
  */
 public class AlvoliaPage extends HostActivity implements DataLoadListener {
-    public final t_2 edgeToEdgeHelper = new t_2(R.id.alvolia_root_content, 2, 3);
+    public final DataPageController edgeToEdgeHelper = new DataPageController(R.id.alvolia_root_content, 2, 3);
 
     public int keyboardMode = 0;
     public int themeId = -13331;
@@ -1398,7 +1398,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             restoredRemovedLetters = savedInstanceState.getInt("l", 0);
         }
 
-        t_2 helper = edgeToEdgeHelper;
+        DataPageController helper = edgeToEdgeHelper;
         // getSplashScreen exists from API 31; the listener is set before super.onCreate.
         if (Build.VERSION.SDK_INT >= 31) {
             getSplashScreen().setOnExitAnimationListener(new SplashExitListener(this, helper));
@@ -1416,7 +1416,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         helpBackgroundColor = buffer.data;
 
         GlobalApp glApp = null;
-        // A failed cast is swallowed and reported through AppErrors with code 1, and helper.a is
+        // A failed cast is swallowed and reported through AppErrors with code 1, and helper.start is
         // then never called.
         try {
             glApp = (GlobalApp) getApplication();
@@ -1426,7 +1426,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             return;
         }
 
-        helper.a(this, glApp);
+        helper.start(this, glApp);
     }
 
     /**
@@ -1438,7 +1438,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         if (light) color = playBackgroundColor;
         else color = helpBackgroundColor;
 
-        SystemBarsWrapLayout holder = (SystemBarsWrapLayout) edgeToEdgeHelper.f;
+        SystemBarsWrapLayout holder = edgeToEdgeHelper.wrapLayout;
         if (holder != null && holder.barPlacement == 3 && holder.navBarMode == 0) {
             Window window = getWindow();
             if (window != null) window.setNavigationBarColor(color);
@@ -1487,7 +1487,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         super.onResume();
         ConsentPrompt.markActive();
 
-        edgeToEdgeHelper.b();
+        edgeToEdgeHelper.resume();
         McpStateManager.releaseVendorList();
         Themes.recreateIfChanged(themeId, this);
 

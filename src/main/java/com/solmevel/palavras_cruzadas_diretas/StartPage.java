@@ -16,12 +16,9 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.t_2;
-import androidx.fragment.app.b0_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.t0;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -58,6 +55,7 @@ import base.HostActivity;
 
 import data.DataLoadListener;
 import data.AppDataStore;
+import data.DataPageController;
 import data.SplashExitListener;
 
 import java.util.HashMap;
@@ -91,19 +89,20 @@ import app.consent.ui.McpStateManager;
 import goals.GoalTracker;
 
 import listeners.MenuClickListener;
+import listeners.PageBackCallback;
 
 import events.EventManager;
 
 public class StartPage extends HostActivity implements DataLoadListener {
   public static final int DEFAULT_FLAG = 0;
 
-  public final t_2 splashController = new t_2(R.id.start_drawer, 1, 1);
+  public final DataPageController splashController = new DataPageController(R.id.start_drawer, 1, 1);
   public int startupCode = -13331;
   public int lastConfigValue = -123;
   public boolean isTablet = false;
   public boolean dataLoaded = false;
   public boolean orientationChanged = false;
-  public final b0_2 backCallback = new b0_2(1, this);
+  public final PageBackCallback backCallback = new PageBackCallback(1, this);
   public DrawerLayout drawerLayout = null;
   public ViewPager viewPager = null;
   public StartPagerAdapter pagerAdapter = null;
@@ -371,7 +370,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
     }
     startupCode = Themes.apply(this, false);
     lastConfigValue = Screens.orientation(this);
-    t_2 controller = splashController;
+    DataPageController controller = splashController;
     // The exit listener is registered before super.onCreate; the platform splash screen API exists
     // only from API 31.
     boolean isApi31OrNewer = Build.VERSION.SDK_INT >= 31;
@@ -391,7 +390,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
     if (app == null) {
       ErrorReporter.report(1, StartPage.this);
     } else {
-      controller.a(StartPage.this, app);
+      controller.start(StartPage.this, app);
     }
     getOnBackPressedDispatcher().addCallback(StartPage.this, backCallback);
   }
@@ -444,7 +443,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
   @Override
   public final void onResume() {
     super.onResume();
-    splashController.b();
+    splashController.resume();
     McpStateManager.releaseVendorList();
     StartPagerAdapter adapter = pagerAdapter;
     if (adapter != null) {

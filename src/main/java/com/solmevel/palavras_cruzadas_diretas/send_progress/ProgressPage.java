@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.fragment.app.t_2;
 
 import app.prefs.AppPrefs;
 import app.storage.DispatchRunnable;
@@ -83,7 +82,7 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
 
     public final ActionListener primaryListener;
     public final DispatchRunnable errorDialogListener;
-    public final t_2 dismissListener;
+    public final ProgressSaveListener dismissListener;
     public final ActionListener secondaryListener;
 
     {
@@ -114,7 +113,7 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
 
         primaryListener = new ActionListener(this, 0);
         errorDialogListener = new DispatchRunnable(15, this);
-        dismissListener = new t_2(2, this);
+        dismissListener = new ProgressSaveListener(2, this);
         secondaryListener = new ActionListener(this, 1);
     }
 

@@ -7,7 +7,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.fragment.app.t0;
 
 import app.board.FillRects;
 import ui.alvolia.PaintSet;
@@ -88,7 +87,7 @@ public class StartLevelItemView extends View {
 
         }
 
-        String title = t0.o("\u2116 ", index + 1);
+        String title = "\u2116 " + (index + 1);
         // From the 1000th level on, the number uses letterPaint and is raised by textOffset.
         if (index < 999) {
             canvas.drawText(title, itemStyle.centerX, itemStyle.bottomY,

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package listeners;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +14,11 @@ import app.consent.ui.ConsentLayout;
  * Back-key callback of a page (kind 1: StartPage). It is off until the consent pages show over the
  * page; they switch it on and off.
  */
-public final class b0_2 extends OnBackPressedCallback {
+public final class PageBackCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object owner;
 
-    public b0_2(int kind, Object owner) {
+    public PageBackCallback(int kind, Object owner) {
         super(false);
         this.kind = kind;
         this.owner = owner;

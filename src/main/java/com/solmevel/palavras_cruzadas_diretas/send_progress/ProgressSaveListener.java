@@ -1,15 +1,13 @@
-package androidx.fragment.app;
-
-import com.solmevel.palavras_cruzadas_diretas.send_progress.ProgressPage;
+package com.solmevel.palavras_cruzadas_diretas.send_progress;
 
 import app.storage.BackgroundTask;
 
 /** Save step of a downloaded progress (kind 2: the progress page). */
-public final class t_2 {
+public final class ProgressSaveListener {
     public final int kind;
     public final Object target;
 
-    public t_2(int kind, Object target) {
+    public ProgressSaveListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

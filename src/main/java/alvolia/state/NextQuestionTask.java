@@ -1,19 +1,17 @@
-package androidx.emoji2.text;
-
-import alvolia.state.AlvoliaController;
+package alvolia.state;
 
 /**
  * Moves the game to the next question after a solved one, unless another question was selected
  * meanwhile (moveCount changed since the task was made).
  */
-public final class j_2 implements Runnable {
-    public AlvoliaController c;
-    public int b;
+public final class NextQuestionTask implements Runnable {
+    public AlvoliaController controller;
+    public int moveCount;
 
     @Override
     public final void run() {
-        AlvoliaController controller = c;
-        if (controller != null && controller.moveCount == b) {
+        AlvoliaController controller = this.controller;
+        if (controller != null && controller.moveCount == moveCount) {
             controller.selectQuestion(controller.findNextQuestion(controller.currentQuestion), false);
         }
     }

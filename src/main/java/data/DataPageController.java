@@ -1,15 +1,14 @@
-package androidx.emoji2.text;
+package data;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.window.SplashScreenView;
 
-import app.util.Themes;
 import com.solmevel.palavras_cruzadas_diretas.GlobalApp;
 
+import app.util.Themes;
+
 import base.HostActivity;
-import data.AppDataStore;
-import data.DataLoadListener;
 import window.SystemBarsWrapLayout;
 import window.WindowBarUtils;
 
@@ -17,33 +16,33 @@ import window.WindowBarUtils;
  * Page controller of a page that needs the app data: the page stays empty (or under the splash
  * screen) until the data are loaded, then gets its layout inside the system-bar frame.
  */
-public final class t_2 {
+public final class DataPageController {
     public final int rootViewId;
     public final int topBarMode;
     public final int barPlacement;
     /** The SystemBarsWrapLayout around the page content, once shown. */
-    public Object f;
+    public SystemBarsWrapLayout wrapLayout;
     public DataLoadListener host;
     public AppDataStore store;
     public boolean shown;
     /** The splash screen kept until the content is shown (API 31+). */
     public SplashScreenView splashView;
 
-    public t_2(int rootViewId, int topBarMode, int barPlacement) {
+    public DataPageController(int rootViewId, int topBarMode, int barPlacement) {
         this.rootViewId = rootViewId;
         this.topBarMode = topBarMode;
         this.barPlacement = barPlacement;
     }
 
     /** After super.onCreate: waits for the app data. */
-    public final void a(DataLoadListener host, GlobalApp app) {
+    public final void start(DataLoadListener host, GlobalApp app) {
         this.host = host;
         store = app.appState;
         store.attach(this);
     }
 
     /** On resume: a page whose content is not shown yet (another page took the turn) waits again. */
-    public final void b() {
+    public final void resume() {
         if (store != null && !shown) {
             store.attach(this);
         }
@@ -63,7 +62,7 @@ public final class t_2 {
         wrap.addView(wrap.contentView);
         activity.setContentView(wrap);
         wrap.setupBars(activity, topBarMode, barPlacement);
-        f = wrap;
+        wrapLayout = wrap;
         shown = true;
         host.onDataLoaded(data);
         View root = activity.findViewById(rootViewId);
