@@ -24,7 +24,8 @@ public final class UserSourceListener implements InstallReferrerStateListener {
     }
 
     /** Setup result: 0 connected, 1 service unavailable for now, 2 missing, 3 developer error, 4 no permission. */
-    public void y(int code) {
+    @Override
+    public void onInstallReferrerSetupFinished(int code) {
         if (code == 1) {
             return;
         }
@@ -43,11 +44,6 @@ public final class UserSourceListener implements InstallReferrerStateListener {
         }
         client.service = null;
         client.state = 3;
-    }
-
-    @Override
-    public void onInstallReferrerSetupFinished(int code) {
-        y(code);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -142,7 +143,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
     Intent intent = new Intent(StartPage.this, targetActivity);
     // The flags are FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP, so an open copy of the
     // page is reused instead of being stacked again.
-    intent.setFlags(603979776);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     StartPage.this.startActivity(intent);
   }
 
@@ -156,7 +157,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
     Class targetActivity =
         StartPage.this.isTablet ? OtherAppsPageTablet.class : OtherAppsPage.class;
     Intent intent = new Intent(StartPage.this, targetActivity);
-    intent.setFlags(603979776);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     StartPage.this.startActivity(intent);
   }
 
@@ -247,7 +248,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
     // The layout must contain start_drawer; the menu buttons are looked up through it without a
     // null check.
     View drawerMenu = drawerLayout;
-    Typeface fontTypeface = (Typeface) TypefaceHolder.fromContext(StartPage.this).typeface;
+    Typeface fontTypeface = TypefaceHolder.fromContext(StartPage.this).typeface;
     AppCompatButton rateMeButton =
         (AppCompatButton) drawerMenu.findViewById(R.id.menu_rate_me);
     MenuClickListener rateMeClick = new MenuClickListener(StartPage.this, 3);
@@ -290,11 +291,11 @@ public class StartPage extends HostActivity implements DataLoadListener {
     if (isTabletDevice) {
       View rotationButtonView = findViewById(R.id.menu_autorotate);
       if (rotationButtonView != null) {
-        rotationButtonView.setVisibility(0);
+        rotationButtonView.setVisibility(View.VISIBLE);
       }
       View rotationIconView = findViewById(R.id.menu_autorotate_icon);
       if (rotationIconView != null) {
-        rotationIconView.setVisibility(0);
+        rotationIconView.setVisibility(View.VISIBLE);
       }
     }
 
@@ -356,9 +357,9 @@ public class StartPage extends HostActivity implements DataLoadListener {
     int requestedOrientation;
     // Tablets leave orientation unspecified (-1); phones are held in portrait (1).
     if (isTabletDevice) {
-      requestedOrientation = -1;
+      requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
     } else {
-      requestedOrientation = 1;
+      requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
     int currentOrientation = this.getRequestedOrientation();
     boolean orientationNeedsUpdate = currentOrientation != requestedOrientation;
@@ -373,7 +374,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
     DataPageController controller = splashController;
     // The exit listener is registered before super.onCreate; the platform splash screen API exists
     // only from API 31.
-    boolean isApi31OrNewer = Build.VERSION.SDK_INT >= 31;
+    boolean isApi31OrNewer = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     if (isApi31OrNewer) {
       this.getSplashScreen()
           .setOnExitAnimationListener(new SplashExitListener(StartPage.this, controller));
@@ -596,7 +597,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
           if (isConnected) {
             String message = "Service connection is valid. No need to re-initialize.";
             InstallReferrerCommons.logVerbose("InstallReferrerClient", message);
-            userSourceListener.y(0);
+            userSourceListener.onInstallReferrerSetupFinished(0);
           } else {
             int state = referrerClient.state;
             int CONNECTING = INT_FLAG;
@@ -606,7 +607,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
               message = "Client is already in the process of connecting to the service.";
               InstallReferrerCommons.logWarn("InstallReferrerClient", message);
               int DEVELOPER_ERROR = 3;
-              userSourceListener.y(DEVELOPER_ERROR);
+              userSourceListener.onInstallReferrerSetupFinished(DEVELOPER_ERROR);
             } else {
               state = referrerClient.state;
               int CLOSED = 3;
@@ -615,7 +616,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
                 message = "Client was already closed and can't be reused. Please create another instance.";
                 InstallReferrerCommons.logWarn("InstallReferrerClient", message);
                 int DEVELOPER_ERROR = 3;
-                userSourceListener.y(DEVELOPER_ERROR);
+                userSourceListener.onInstallReferrerSetupFinished(DEVELOPER_ERROR);
               } else {
                 message = "Starting install referrer service setup.";
                 InstallReferrerCommons.logVerbose("InstallReferrerClient", message);
@@ -649,9 +650,8 @@ public class StartPage extends HostActivity implements DataLoadListener {
                     if (isPlayStore) {
                       PackageManager pm = clientContext.getPackageManager();
                       try {
-                        int META_DATA = 128;
                         int versionCode =
-                            pm.getPackageInfo("com.android.vending", META_DATA).versionCode;
+                            pm.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode;
                         // The bound is the Play Store version code matching the 8.3.73 named in
                         // the message below.
                         isCompatible = versionCode >= 80837300;
@@ -669,9 +669,8 @@ public class StartPage extends HostActivity implements DataLoadListener {
                       boolean isSuccessful = false;
                       boolean permissionDenied = false;
                       try {
-                        int BIND_AUTO_CREATE = 1;
                         isSuccessful =
-                            clientContext.bindService(bindIntent, connection, BIND_AUTO_CREATE);
+                            clientContext.bindService(bindIntent, connection, Context.BIND_AUTO_CREATE);
                       } catch (SecurityException ex) {
                         permissionDenied = true;
                       }
@@ -683,7 +682,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
                         // the error code.
                         referrerClient.state = 0;
                         int PERMISSION_ERROR = 4;
-                        userSourceListener.y(PERMISSION_ERROR);
+                        userSourceListener.onInstallReferrerSetupFinished(PERMISSION_ERROR);
                       } else if (isSuccessful) {
                         message = "Service was bonded successfully.";
                         InstallReferrerCommons.logVerbose("InstallReferrerClient", message);
@@ -692,28 +691,28 @@ public class StartPage extends HostActivity implements DataLoadListener {
                         InstallReferrerCommons.logWarn("InstallReferrerClient", message);
                         referrerClient.state = 0;
                         int SERVICE_UNAVAILABLE = INT_FLAG;
-                        userSourceListener.y(SERVICE_UNAVAILABLE);
+                        userSourceListener.onInstallReferrerSetupFinished(SERVICE_UNAVAILABLE);
                       }
                     } else {
                       message = "Play Store missing or incompatible. Version 8.3.73 or later required.";
                       InstallReferrerCommons.logWarn("InstallReferrerClient", message);
                       referrerClient.state = 0;
                       int SERVICE_MISSING = 2;
-                      userSourceListener.y(SERVICE_MISSING);
+                      userSourceListener.onInstallReferrerSetupFinished(SERVICE_MISSING);
                     }
                   } else {
                     referrerClient.state = 0;
                     message = "Install Referrer service unavailable on device.";
                     InstallReferrerCommons.logVerbose("InstallReferrerClient", message);
                     int SERVICE_MISSING = 2;
-                    userSourceListener.y(SERVICE_MISSING);
+                    userSourceListener.onInstallReferrerSetupFinished(SERVICE_MISSING);
                   }
                 } else {
                   referrerClient.state = 0;
                   message = "Install Referrer service unavailable on device.";
                   InstallReferrerCommons.logVerbose("InstallReferrerClient", message);
                   int SERVICE_MISSING = 2;
-                  userSourceListener.y(SERVICE_MISSING);
+                  userSourceListener.onInstallReferrerSetupFinished(SERVICE_MISSING);
                 }
               }
             }
@@ -897,7 +896,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
         StartPage.this.isTablet ? AlvoliaPageTablet.class : AlvoliaPage.class;
     Intent intent = new Intent(StartPage.this, targetActivity);
     intent.putExtra("solmevel.levelToStart", level);
-    intent.setFlags(603979776);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
     StartPage.this.startActivity(intent);
   }
 }
