@@ -67,7 +67,7 @@ public final class GameStateDatabase_Impl extends GameStateDatabase {
 
     @Override
     public final GameStateDao gameStateDao() {
-        GameStateDao typefaceHolder;
+        GameStateDao dao;
         if (this._gameStateDao != null) {
             return this._gameStateDao;
         }
@@ -77,14 +77,14 @@ public final class GameStateDatabase_Impl extends GameStateDatabase {
             if (this._gameStateDao == null) {
                 this._gameStateDao = new GameStateDao(this);
             }
-            typefaceHolder = this._gameStateDao;
+            dao = this._gameStateDao;
         }
-        return typefaceHolder;
+        return dao;
     }
 
     @Override
     public final LangDao langDao() {
-        LangDao referrerDetails;
+        LangDao dao;
         if (this._langDao != null) {
             return this._langDao;
         }
@@ -92,29 +92,29 @@ public final class GameStateDatabase_Impl extends GameStateDatabase {
             if (this._langDao == null) {
                 this._langDao = new LangDao(this);
             }
-            referrerDetails = this._langDao;
+            dao = this._langDao;
         }
-        return referrerDetails;
+        return dao;
     }
 
     @Override
     public final IntCacheDao intCacheDao() {
-        IntCacheDao levelRecord;
+        IntCacheDao dao;
         if (_intCacheDao != null) {
             return _intCacheDao;
         }
         synchronized(this) {
             if(_intCacheDao == null) {
                 // The object is fully set up before it is stored in the volatile field, so another
-                // thread never gets a LevelRecord without its database and adapter.
+                // thread never gets a DAO without its database and adapter.
                 IntCacheDao d = new IntCacheDao();
                 d.database = this;
                 d.adapter = new DaoStatement(this, 9);
                 _intCacheDao = d;
             }
-            levelRecord = _intCacheDao;
+            dao = _intCacheDao;
         }
-        return levelRecord;
+        return dao;
     }
 
     @Override
