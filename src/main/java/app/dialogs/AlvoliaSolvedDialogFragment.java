@@ -34,7 +34,7 @@ public class AlvoliaSolvedDialogFragment extends DialogFragment {
 
     @Override
     public final void show(FragmentManager manager, String tag) {
-        // A fixed tag replaces the caller's. Nothing is shown when manager.M() is true.
+        // A fixed tag replaces the caller's. Nothing is shown when manager.isStateSaved() is true.
         if (!manager.isStateSaved()) super.show(manager, "AlvoliaSolved");
     }
 }

@@ -48,7 +48,7 @@ public class DeleteDataDialogFragment extends DialogFragment {
 
     @Override
     public final void show(FragmentManager manager, String tag) {
-        // The tag argument is ignored and a fixed tag is used. Nothing is shown when manager.M()
+        // The tag argument is ignored and a fixed tag is used. Nothing is shown when manager.isStateSaved()
         // returns true.
         if (!manager.isStateSaved()) super.show(manager, "AboutDeleteData");
     }

@@ -47,7 +47,7 @@ public class OtherRequestDialogFragment extends DialogFragment {
 
     @Override
     public final void show(FragmentManager manager, String tag) {
-        // The caller's tag is replaced by a fixed one. Showing is skipped when manager.M() is
+        // The caller's tag is replaced by a fixed one. Showing is skipped when manager.isStateSaved() is
         // true.
         if (!manager.isStateSaved()) super.show(manager, "AboutOtherReq");
     }

@@ -93,7 +93,7 @@ public class SendProgressDialog extends DialogFragment {
   // Shows the dialog with a fixed tag.
   @Override
   public final void show(@NonNull final FragmentManager fm, @Nullable String Unused) {
-    // The caller's tag is ignored and "SendProgress" is used. Nothing is shown when fm.M() is
+    // The caller's tag is ignored and "SendProgress" is used. Nothing is shown when fm.isStateSaved() is
     // true.
     if (!fm.isStateSaved()) {
       super.show(fm, "SendProgress");

@@ -151,7 +151,7 @@ public class SwSettingsDialog extends DialogFragment {
   @Override
   public final void show(@NonNull final FragmentManager fm, @Nullable String Unused) {
     // The caller's tag is ignored and the fragment is always added as "SwSettings". Nothing is
-    // shown when fm.M() is true.
+    // shown when fm.isStateSaved() is true.
     if (!fm.isStateSaved()) {
       super.show(fm, "SwSettings");
     }

@@ -72,7 +72,7 @@ public class CloudErrorDialog extends DialogFragment {
     @Override
     public final void show(@NonNull FragmentManager manager, String tag) {
         // The tag argument is not used; the dialog is always shown under "SendError", and nothing
-        // is shown when M() is true.
+        // is shown when isStateSaved() is true.
         if (!manager.isStateSaved()) {
             super.show(manager, "SendError");
         }

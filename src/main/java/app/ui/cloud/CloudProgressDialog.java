@@ -30,7 +30,7 @@ import app.storage.DispatchRunnable;
  */
 public class CloudProgressDialog extends DialogFragment {
     /**
-     * -1 means no state has been set yet. Any positive value set before O() runs is replayed
+     * -1 means no state has been set yet. Any positive value set before onCreateDialog runs is replayed
      * there, because updateState has no view to fill until contentLayout exists.
      */
     public int state = -1;
@@ -88,7 +88,7 @@ public class CloudProgressDialog extends DialogFragment {
     @Override
     public final void show(@NonNull FragmentManager manager, String tag) {
         // The tag argument is not used; the fragment is always shown under "ReceiveError", and
-        // nothing is shown when M() is true.
+        // nothing is shown when isStateSaved() is true.
         if (!manager.isStateSaved()) {
             super.show(manager, "ReceiveError");
         }
@@ -97,7 +97,7 @@ public class CloudProgressDialog extends DialogFragment {
     // Update dialog state
     public final void updateState(int newState) {
         // The state is stored before the activity check, so a call made with no activity is still
-        // kept for O() to replay.
+        // kept for onCreateDialog to replay.
         state = newState;
 
         // With no activity there is no inflater, so only the stored state changes.

@@ -66,7 +66,7 @@ public class OtherAppsPage extends HostActivity {
 
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.HORIZONTAL);
 
-        // The night divider is used only when Themes.themeCode returns 2. Otherwise the Divider keeps its
+        // The night divider is used only when Themes.themeCode returns 2. Otherwise the decoration keeps its
         // own drawable.
         if (Themes.themeCode(getTheme()) == 2) {
             Drawable drawable =
