@@ -38,7 +38,7 @@ public class CloudProgressDialog extends DialogFragment {
     public FrameLayout contentLayout = null;
     public DispatchRunnable dismissAction = null;
 
-    public ProgressSaveListener fragmentManager = null;
+    public ProgressSaveListener saveAction = null;
 
     // Create the dialog drawing the setup state
     @NonNull

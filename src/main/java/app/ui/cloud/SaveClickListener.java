@@ -18,8 +18,8 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (dialog.fragmentManager != null) {
-            dialog.fragmentManager.onSave(((SwitchCompat) content.findViewById(R.id.sw_recv_switch)).isChecked());
+        if (dialog.saveAction != null) {
+            dialog.saveAction.onSave(((SwitchCompat) content.findViewById(R.id.sw_recv_switch)).isChecked());
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.prefs.AppPrefs;
 import app.storage.DispatchRunnable;
-import app.ui.cloud.ActionListener;
+import app.ui.cloud.DownloadStep;
 import app.ui.cloud.ButtonClickListener;
 import app.ui.cloud.CloudErrorDialog;
 import app.ui.cloud.CloudProgressDialog;
@@ -78,12 +78,12 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
     /* first byte is the status code */
     public byte[] responseBytes;
 
-    /* the last two are handed to the error dialog. */
+    /* dismissAction and saveAction are handed to the error dialog. */
 
-    public final ActionListener primaryListener;
-    public final DispatchRunnable errorDialogListener;
-    public final ProgressSaveListener dismissListener;
-    public final ActionListener secondaryListener;
+    public final DownloadStep showOutcome;
+    public final DispatchRunnable dismissAction;
+    public final ProgressSaveListener saveAction;
+    public final DownloadStep sendRequest;
 
     {
         appRepository = null;
@@ -111,10 +111,10 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
         resultStatus = null;
         responseBytes = null;
 
-        primaryListener = new ActionListener(this, 0);
-        errorDialogListener = new DispatchRunnable(15, this);
-        dismissListener = new ProgressSaveListener(2, this);
-        secondaryListener = new ActionListener(this, 1);
+        showOutcome = new DownloadStep(this, 0);
+        dismissAction = new DispatchRunnable(15, this);
+        saveAction = new ProgressSaveListener(2, this);
+        sendRequest = new DownloadStep(this, 1);
     }
 
     public void OnGoBack(final View view) {
@@ -158,11 +158,11 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
 
             TopLogoMenuLayout rlayout = findViewById(R.id.prog_get_header);
 
-            ButtonClickListener registry = new ButtonClickListener(this, 1);
+            ButtonClickListener backListener = new ButtonClickListener(this, 1);
             // The header's navButton may be absent, so the listener is attached only when it
             // exists.
             if (rlayout.navButton != null) {
-                rlayout.navButton.setOnClickListener(registry);
+                rlayout.navButton.setOnClickListener(backListener);
             }
         } else {
             // send mode is the default
@@ -172,9 +172,9 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
 
             TopLogoMenuLayout slayout = findViewById(R.id.prog_send_header);
 
-            ButtonClickListener registry = new ButtonClickListener(this, 1);
+            ButtonClickListener backListener = new ButtonClickListener(this, 1);
             if (slayout.navButton != null) {
-                slayout.navButton.setOnClickListener(registry);
+                slayout.navButton.setOnClickListener(backListener);
             }
         }
     }
@@ -201,8 +201,8 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
 
         errorDialog = new CloudProgressDialog();
 
-        errorDialog.dismissAction = errorDialogListener;
-        errorDialog.fragmentManager = dismissListener;
+        errorDialog.dismissAction = dismissAction;
+        errorDialog.saveAction = saveAction;
 
         // A level of 0 or less leaves the new dialog in its initial state.
         if (level > 0) {
@@ -260,7 +260,7 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
             key = String.join("", digitCells);
             busy = true;
             showErrorDialog(4);
-            handler.post(secondaryListener);
+            handler.post(sendRequest);
         }
     }
 

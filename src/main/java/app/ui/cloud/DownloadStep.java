@@ -21,17 +21,17 @@ import okhttp3.ResponseBody;
  * reply; on the UI thread kind 3 hands the reply to handleResponse and kind 0 shows the outcome in
  * the dialog, kind 2 shows a failed download.
  */
-public final class ActionListener implements Runnable, Callback {
+public final class DownloadStep implements Runnable, Callback {
     public final ProgressPage page;
     public final int kind;
     /** The reply kind 3 hands on. */
     public final byte[] data;
 
-    public ActionListener(ProgressPage page, int kind) {
+    public DownloadStep(ProgressPage page, int kind) {
         this(page, kind, null);
     }
 
-    public ActionListener(ProgressPage page, int kind, byte[] data) {
+    public DownloadStep(ProgressPage page, int kind, byte[] data) {
         this.page = page;
         this.kind = kind;
         this.data = data;
@@ -54,7 +54,7 @@ public final class ActionListener implements Runnable, Callback {
         }
         if (kind == 3) {
             page.handleResponse(data);
-            page.primaryListener.run();
+            page.showOutcome.run();
             return;
         }
         CloudProgressDialog dialog = page.errorDialog;
@@ -73,7 +73,7 @@ public final class ActionListener implements Runnable, Callback {
 
     @Override
     public void onFailure(@NonNull Call call, @NonNull IOException e) {
-        page.handler.post(new ActionListener(page, 2));
+        page.handler.post(new DownloadStep(page, 2));
     }
 
     @Override
@@ -81,6 +81,6 @@ public final class ActionListener implements Runnable, Callback {
         ResponseBody body = response.body();
         byte[] reply = response.isSuccessful() && body != null ? body.bytes() : null;
         response.close();
-        page.handler.post(new ActionListener(page, 3, reply));
+        page.handler.post(new DownloadStep(page, 3, reply));
     }
 }
