@@ -41,8 +41,8 @@ public class AboutPageV2 extends HostActivity {
         AboutPageV2Layout pageLayout = findViewById(R.id.about_game_root);
 		pageLayout.aboutPage = this;
         // Registers both listeners created by the root layout.
-        getOnBackPressedDispatcher().addCallback(this, pageLayout.firstClickListener);
-        getOnBackPressedDispatcher().addCallback(this, pageLayout.secondClickListener);
+        getOnBackPressedDispatcher().addCallback(this, pageLayout.panelBackCallback);
+        getOnBackPressedDispatcher().addCallback(this, pageLayout.consentBackCallback);
 	}
 
     @Override

@@ -27,7 +27,7 @@ import consent.ConsentText;
 import ui.alvolia.AppSettings;
 
 import privacy.ButtonClickListener;
-import privacy.LayoutChangeListener;
+import privacy.BackCallback;
 import privacy.LinkTextIds;
 import listeners.OrientationSwitchListener;
 
@@ -92,8 +92,8 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
     public static final int[] firstArrowIds = new int[]{R.id.about_game_arr1, R.id.about_game_arr2};
     public static final int[] secondArrowIds = new int[]{R.id.about_game_arr3, R.id.about_game_arr4,
             R.id.about_game_arr5};
-    public final LayoutChangeListener firstClickListener = new LayoutChangeListener(this, 0);
-    public final LayoutChangeListener secondClickListener = new LayoutChangeListener(this, 1);
+    public final BackCallback panelBackCallback = new BackCallback(this, 0);
+    public final BackCallback consentBackCallback = new BackCallback(this, 1);
     public final OrientationSwitchListener switchListener = new OrientationSwitchListener(0, this);
 
 	public AboutPageV2Layout(Context context, AttributeSet attrs) {
@@ -227,9 +227,9 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
         } else if (clickId == R.id.about_game_p_settings) {
             bindViews();
             // Reveals the ad-preferences panel, which occupies the area right below the header,
-            // and enables firstClickListener.
+            // and enables panelBackCallback.
             adPrefsView.setVisibility(VISIBLE);
-            firstClickListener.setEnabled(true);
+            panelBackCallback.setEnabled(true);
         } else if (clickId == R.id.about_game_licenses) {
             Links.openUrl(getContext(), "https://puzzle-apps.example/license_compliance?hl=pt");
         }
@@ -436,7 +436,7 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
             // Precondition: the parent must be a ConstraintLayout, or this cast throws
             // ClassCastException.
             final ConstraintLayout parent = (ConstraintLayout) getParent();
-            ConsentPrompt.show(context, secondClickListener, parent, 3, details);
+            ConsentPrompt.show(context, consentBackCallback, parent, 3, details);
             return true;
         }
         return false;

@@ -13,11 +13,11 @@ import com.solmevel.palavras_cruzadas_diretas.about_settings.AboutPageV2Layout;
  * Back key on the about page: kind 0 closes the privacy-settings panel, kind 1 steps back in the
  * consent pages shown over the page. Both start disabled.
  */
-public final class LayoutChangeListener extends OnBackPressedCallback {
+public final class BackCallback extends OnBackPressedCallback {
     public final AboutPageV2Layout layout;
     public final int kind;
 
-    public LayoutChangeListener(AboutPageV2Layout layout, int kind) {
+    public BackCallback(AboutPageV2Layout layout, int kind) {
         super(false);
         this.layout = layout;
         this.kind = kind;
