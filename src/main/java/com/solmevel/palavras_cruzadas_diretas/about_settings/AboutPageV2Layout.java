@@ -200,9 +200,8 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
             for (int i = 0; i < 4; ++i)
                 adPrefsLayout.findViewById(LinkTextIds.adsIds[i]).setVisibility(GONE);
         }
-        TopLogoMenuLayout headerLayout1 = headerLayout;
         final ButtonClickListener headerListener = new ButtonClickListener(this, 0);
-        View navButton = headerLayout1.navButton;
+        View navButton = headerLayout.navButton;
         // The header may have no nav button, in which case no header listener is attached.
         if (navButton != null)
             navButton.setOnClickListener(headerListener);
@@ -260,16 +259,16 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
                         iconTop + iconView.getMeasuredHeight());
         // The text block is right-aligned at the column's right edge minus margin+padding,
         // stacking title, version and copy.
-        final int g0Res = (viewRight - contentWidth) / 2 + contentWidth - padding - margin;
-        final int viewHeight = headerTop + padding;
-        titleView.layout(g0Res - titleView.getMeasuredWidth(), viewHeight,
-                g0Res, viewHeight + titleView.getMeasuredHeight());
-        int titleBottom = viewHeight + titleView.getMeasuredHeight();
-        versionView.layout(g0Res - versionView.getMeasuredWidth(), titleBottom,
-                g0Res, titleBottom + versionView.getMeasuredHeight());
+        final int textRight = (viewRight - contentWidth) / 2 + contentWidth - padding - margin;
+        final int textTop = headerTop + padding;
+        titleView.layout(textRight - titleView.getMeasuredWidth(), textTop,
+                textRight, textTop + titleView.getMeasuredHeight());
+        int titleBottom = textTop + titleView.getMeasuredHeight();
+        versionView.layout(textRight - versionView.getMeasuredWidth(), titleBottom,
+                textRight, titleBottom + versionView.getMeasuredHeight());
         titleBottom += versionView.getMeasuredHeight();
-        copyView.layout(g0Res - copyView.getMeasuredWidth(), titleBottom,
-                        g0Res, titleBottom + copyView.getMeasuredHeight());
+        copyView.layout(textRight - copyView.getMeasuredWidth(), titleBottom,
+                        textRight, titleBottom + copyView.getMeasuredHeight());
         // Uses group0's laid-out bottom, so group0 must be laid out before this line.
         headerTop = group0.getBottom() + (int)(16.0f * displayScale.density);
         headerTop = layoutButtonRows(firstButtons, firstSeparators, firstArrows, group1,
@@ -277,11 +276,11 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
         headerTop += (int)(16.0f * displayScale.density);
         layoutButtonRows(secondButtons, secondSeparators, secondArrows, group2, viewRight, headerTop);
         // Contact is pinned 20dp above the bottom edge, independent of where the button groups end.
-        final int contactC = (b - t) - (int)(20.0f * displayScale.density) -
+        final int contactTop = (b - t) - (int)(20.0f * displayScale.density) -
                 contactView.getMeasuredHeight();
         final int contactX = (viewRight - contactView.getMeasuredWidth()) / 2;
-        contactView.layout(contactX, contactC, contactX + contactView.getMeasuredWidth(),
-                           contactC + contactView.getMeasuredHeight());
+        contactView.layout(contactX, contactTop, contactX + contactView.getMeasuredWidth(),
+                           contactTop + contactView.getMeasuredHeight());
     }
 
     /**
@@ -366,23 +365,23 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
                 dim = (int)(92.0f * cache.density);
             else
                 dim = (int)(75.0f * cache.density);
-            final int infoY = dim;
+            final int iconSize = dim;
             // Text width is the column minus margin and padding on both sides minus the icon. For
             // contentWidth 1080 at density 2 this gives 1080 - 128 - 150 = 802px.
-            final int contentY = contentWidth - (margin + padding) * 2 - infoY;
-            int widthSpecText = MeasureSpec.makeMeasureSpec(contentY, MeasureSpec.EXACTLY);
+            final int textWidth = contentWidth - (margin + padding) * 2 - iconSize;
+            int widthSpecText = MeasureSpec.makeMeasureSpec(textWidth, MeasureSpec.EXACTLY);
             int heightSpecText = MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.AT_MOST);
             titleView.measure(widthSpecText, heightSpecText);
             versionView.measure(widthSpecText, heightSpecText);
             copyView.measure(widthSpecText, heightSpecText);
-            final int iconSpec = MeasureSpec.makeMeasureSpec(infoY, MeasureSpec.EXACTLY);
+            final int iconSpec = MeasureSpec.makeMeasureSpec(iconSize, MeasureSpec.EXACTLY);
             iconView.measure(iconSpec, iconSpec);
-            final int infoX = titleView.getMeasuredHeight() + versionView.getMeasuredHeight() +
+            final int textHeight = titleView.getMeasuredHeight() + versionView.getMeasuredHeight() +
                     copyView.getMeasuredHeight();
             // Group 0 is as tall as the taller of icon and text stack, plus padding above and
             // below, matching the insets used in onLayout.
             group0.measure(MeasureSpec.makeMeasureSpec(contentWidth - margin * 2,
-                    MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(Math.max(infoY, infoX) +
+                    MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(Math.max(iconSize, textHeight) +
                             padding * 2, MeasureSpec.EXACTLY));
             // From here widthSpecText is the group width and heightSpecText the button width.
             // Buttons are EXACTLY contentWidth - 2*(margin+padding) wide and at most the full
@@ -390,26 +389,26 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
             widthSpecText = MeasureSpec.makeMeasureSpec(contentWidth - margin * 2, MeasureSpec.EXACTLY);
             heightSpecText = MeasureSpec.makeMeasureSpec(contentWidth - (margin + padding) *
                     2, MeasureSpec.EXACTLY);
-            final int sepCount = MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST);
+            final int buttonHeightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST);
             final int sepWidth = MeasureSpec.makeMeasureSpec(contentWidth - margin * 2 -
                     padding, MeasureSpec.EXACTLY);
             // Separators are at least 1px tall even when density is below 1.
-            final int separatorY = MeasureSpec.makeMeasureSpec(Math.max(1,
+            final int separatorHeightSpec = MeasureSpec.makeMeasureSpec(Math.max(1,
                     (int)cache.density), MeasureSpec.EXACTLY);
-            measureButtonRows(firstButtons, heightSpecText, sepCount, firstSeparators,
-                              sepWidth, separatorY, group1, widthSpecText);
-            measureButtonRows(secondButtons, heightSpecText, sepCount, secondSeparators,
-                              sepWidth, separatorY, group2, widthSpecText);
+            measureButtonRows(firstButtons, heightSpecText, buttonHeightSpec, firstSeparators,
+                              sepWidth, separatorHeightSpec, group1, widthSpecText);
+            measureButtonRows(secondButtons, heightSpecText, buttonHeightSpec, secondSeparators,
+                              sepWidth, separatorHeightSpec, group2, widthSpecText);
             // Arrows are 38dp tall and 43/128 of that wide, so at density 2 they measure 76px by
             // 25px.
-            final int arrowContentX = MeasureSpec.makeMeasureSpec((int)(38.0f * cache.density *
+            final int arrowWidthSpec = MeasureSpec.makeMeasureSpec((int)(38.0f * cache.density *
                     43.0f / 128.0f), MeasureSpec.EXACTLY);
-            final int arrowContentY = MeasureSpec.makeMeasureSpec((int)(38.0f * cache.density),
+            final int arrowHeightSpec = MeasureSpec.makeMeasureSpec((int)(38.0f * cache.density),
                     MeasureSpec.EXACTLY);
             for (final View v : firstArrows)
-                v.measure(arrowContentX, arrowContentY);
+                v.measure(arrowWidthSpec, arrowHeightSpec);
             for (final View v : secondArrows)
-                v.measure(arrowContentX, arrowContentY);
+                v.measure(arrowWidthSpec, arrowHeightSpec);
             final int pageHeight = height - headerLayout.getMeasuredHeight();
             // The panel gets the column width and exactly the height left under the header.
             adPrefsView.measure(MeasureSpec.makeMeasureSpec(contentWidth, MeasureSpec.EXACTLY),
