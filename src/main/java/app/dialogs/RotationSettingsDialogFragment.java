@@ -1,7 +1,6 @@
 package app.dialogs;
 
 import android.app.Dialog;
-import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,9 +46,9 @@ public class RotationSettingsDialogFragment extends DialogFragment {
         if (inflate != null) {
             TypefaceHolder from = TypefaceHolder.from(getContext());
             TextView textView = this.contentView.findViewById(com.solmevel.palavras_cruzadas_diretas.R.id.rs_title);
-            if (textView != null) textView.setTypeface((Typeface) from.titleTypeface);
+            if (textView != null) textView.setTypeface(from.titleTypeface);
             TextView textView2 = this.contentView.findViewById(com.solmevel.palavras_cruzadas_diretas.R.id.rs_ori_text);
-            if (textView2 != null) textView2.setTypeface((Typeface) from.orientationTypeface);
+            if (textView2 != null) textView2.setTypeface(from.orientationTypeface);
         }
         View view = this.contentView;
         if (view != null) {

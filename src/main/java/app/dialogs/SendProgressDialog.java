@@ -54,8 +54,8 @@ public class SendProgressDialog extends DialogFragment {
       final Context context = dialogView.getContext();
       final TypefaceHolder typefaceHolder = TypefaceHolder.getInstance(context);
 
-      final Typeface titleTypeface = (Typeface) typefaceHolder.titleTypeface;
-      final Typeface textTypeface = (Typeface) typefaceHolder.bodyTypeface;
+      final Typeface titleTypeface = typefaceHolder.titleTypeface;
+      final Typeface textTypeface = typefaceHolder.bodyTypeface;
 
       // Assign typeface to main title.
       final TextView progAction = dialogView.findViewById(R.id.prog_action);

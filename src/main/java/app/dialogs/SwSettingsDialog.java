@@ -3,7 +3,6 @@ package app.dialogs;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -86,9 +85,7 @@ public class SwSettingsDialog extends DialogFragment {
       for (final int id : titleIds) {
         final TextView titleView = dialogView.findViewById(id);
         if (titleView != null) {
-          // The holder fields are cast to Typeface, so they must hold Typeface objects or a
-          // ClassCastException is thrown here.
-          titleView.setTypeface((Typeface) typefaceHolder.titleTypeface);
+          titleView.setTypeface(typefaceHolder.titleTypeface);
         }
       }
 
@@ -96,7 +93,7 @@ public class SwSettingsDialog extends DialogFragment {
       for (final int id : soundIds) {
         final TextView textView = dialogView.findViewById(id);
         if (textView != null) {
-          textView.setTypeface((Typeface) typefaceHolder.bodyTypeface);
+          textView.setTypeface(typefaceHolder.bodyTypeface);
         }
       }
 
@@ -104,7 +101,7 @@ public class SwSettingsDialog extends DialogFragment {
       for (final int id : modeIds) {
         final RadioButton modeButton = dialogView.findViewById(id);
         if (modeButton != null) {
-          modeButton.setTypeface((Typeface) typefaceHolder.bodyTypeface);
+          modeButton.setTypeface(typefaceHolder.bodyTypeface);
         }
       }
     }

@@ -147,8 +147,8 @@ public class CloudProgressDialog extends DialogFragment {
 
             // Typefaces for the dialog texts
             TypefaceHolder ftp = TypefaceHolder.from(activity);
-            var titleTypeface = (Typeface)ftp.titleTypeface;
-            var textTypeface = (Typeface)ftp.bodyTypeface;
+            var titleTypeface = ftp.titleTypeface;
+            var textTypeface = ftp.bodyTypeface;
 
             // Error title
             TextView title = content.findViewById(R.id.sw_recv_diag_title);
@@ -177,8 +177,8 @@ public class CloudProgressDialog extends DialogFragment {
 
             // Typefaces for the dialog texts
             TypefaceHolder ftp = TypefaceHolder.from(activity);
-            var titleTypeface = (Typeface)ftp.titleTypeface;
-            var textTypeface = (Typeface)ftp.bodyTypeface;
+            var titleTypeface = ftp.titleTypeface;
+            var textTypeface = ftp.bodyTypeface;
 
             // Set the title according to the state
             @StringRes int titleText = R.string.sw_cloud_loading;
@@ -223,8 +223,8 @@ public class CloudProgressDialog extends DialogFragment {
             // Typefaces for the dialog texts
             TypefaceHolder ftp = TypefaceHolder.from(activity);
 
-            var titleTypeface = (Typeface)ftp.titleTypeface;
-            var textTypeface = (Typeface)ftp.bodyTypeface;
+            var titleTypeface = ftp.titleTypeface;
+            var textTypeface = ftp.bodyTypeface;
 
             // Title text
             TextView titleText = content.findViewById(R.id.sw_recv_diag_title);

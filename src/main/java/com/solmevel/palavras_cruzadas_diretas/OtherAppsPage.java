@@ -1,7 +1,6 @@
 package com.solmevel.palavras_cruzadas_diretas;
 
 import android.content.res.Configuration;
-import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -53,7 +52,7 @@ public class OtherAppsPage extends HostActivity {
 		super.onCreate(savedInstanceState);
         WindowBarUtils.wrapContentView(this, R.layout.other_apps, R.attr.swOtherAppsBackgroundColor, 1);
 
-		((TextView) this.findViewById(R.id.other_apps_text)).setTypeface((Typeface) TypefaceHolder.get(this).typeface);
+		((TextView) this.findViewById(R.id.other_apps_text)).setTypeface(TypefaceHolder.get(this).typeface);
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.other_apps_list);
         // The other apps list scrolls sideways.

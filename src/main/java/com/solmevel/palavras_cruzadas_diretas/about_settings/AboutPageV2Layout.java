@@ -150,11 +150,11 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
         versionView.setText(String.format(res.getString(R.string.about_game_version),
                 res.getString(R.string.txtVersionNum)));
         final TypefaceHolder typefaces = TypefaceHolder.from(context);
-        final Typeface bodyFont = (Typeface) typefaces.bodyTypeface;
+        final Typeface bodyFont = typefaces.bodyTypeface;
         titleView.setTypeface(bodyFont);
         versionView.setTypeface(bodyFont);
         copyView.setTypeface(bodyFont);
-        contactView.setTypeface((Typeface) typefaces.headingTypeface);
+        contactView.setTypeface(typefaces.headingTypeface);
         contactView.setPaintFlags(contactView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         for (AppCompatButton button : firstButtons)
             button.setTypeface(bodyFont);
@@ -162,8 +162,8 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
             button.setTypeface(bodyFont);
         View adPrefsLayout = adPrefsView;
         final TypefaceHolder adTypefaces = TypefaceHolder.from(adPrefsLayout.getContext());
-        final Typeface adBodyFont = (Typeface) adTypefaces.bodyTypeface;
-        final Typeface adHeadingTypeface = (Typeface) adTypefaces.headingTypeface;
+        final Typeface adBodyFont = adTypefaces.bodyTypeface;
+        final Typeface adHeadingTypeface = adTypefaces.headingTypeface;
         // These loops assume the LinkTextIds arrays hold at least 4, 4 and 5 ids, and that every
         // id exists inside adPrefsView. A missing view throws NullPointerException.
         for (int i = 0; i < 4; ++i)

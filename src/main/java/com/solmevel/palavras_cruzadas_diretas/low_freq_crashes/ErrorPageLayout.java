@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -96,10 +95,10 @@ public class ErrorPageLayout extends ViewGroup {
 
         // assign typefaces to the various views
         TypefaceHolder t = TypefaceHolder.from(getContext());
-        somethingWrongText.setTypeface((Typeface) t.titleTypeface);
-        pleaseRestartText.setTypeface((Typeface) t.bodyTypeface);
-        restartInstructionsText.setTypeface((Typeface) t.bodyTypeface);
-        contactUsText.setTypeface((Typeface) t.titleTypeface);
+        somethingWrongText.setTypeface(t.titleTypeface);
+        pleaseRestartText.setTypeface(t.bodyTypeface);
+        restartInstructionsText.setTypeface(t.bodyTypeface);
+        contactUsText.setTypeface(t.titleTypeface);
 
         // The flag underlines the whole contact-us text. The link text below is underlined only in
         // part, through spans.

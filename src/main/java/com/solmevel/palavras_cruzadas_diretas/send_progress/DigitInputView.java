@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -116,7 +115,7 @@ public class DigitInputView extends View {
         deletePaint.setColor(Themes.color(theme, R.attr.swProgKeybrdDelBack));
 
         TypefaceHolder t = TypefaceHolder.from(context);
-        labelPaint.setTypeface((Typeface) t.bodyTypeface);
+        labelPaint.setTypeface(t.bodyTypeface);
         labelPaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setColor(Themes.color(theme, R.attr.swProgKeybrdText));
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
@@ -68,12 +67,12 @@ public class DigitRowView extends View {
 
         // Set up big digits
         TypefaceHolder t = TypefaceHolder.from(context);
-        digitPaint.setTypeface((Typeface) t.bodyTypeface);
+        digitPaint.setTypeface(t.bodyTypeface);
         digitPaint.setTextAlign(Paint.Align.CENTER);
         digitPaint.setColor(Themes.color(theme, R.attr.swProgDigitRowText));
 
         // Set up symbol paint
-        symbolPaint.setTypeface((Typeface) t.bodyTypeface);
+        symbolPaint.setTypeface(t.bodyTypeface);
         symbolPaint.setTextAlign(Paint.Align.CENTER);
         symbolPaint.setColor(Themes.color(theme, R.attr.swHelpWindowButtonTextColor));
     }

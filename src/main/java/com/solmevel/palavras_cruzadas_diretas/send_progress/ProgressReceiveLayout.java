@@ -1,7 +1,6 @@
 package com.solmevel.palavras_cruzadas_diretas.send_progress;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,8 +50,8 @@ public class ProgressReceiveLayout extends ViewGroup {
         keys = findViewById(R.id.prog_get_keys);
 
         TypefaceHolder tfHolder = TypefaceHolder.load(getContext());
-        title.setTypeface((Typeface) tfHolder.titleTypeface);
-        instructions.setTypeface((Typeface) tfHolder.bodyTypeface);
+        title.setTypeface(tfHolder.titleTypeface);
+        instructions.setTypeface(tfHolder.bodyTypeface);
     }
 
     private static final int MAX_W = 550;

@@ -1,7 +1,6 @@
 package com.solmevel.palavras_cruzadas_diretas.send_progress;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.ScrollingMovementMethod;
@@ -57,8 +56,8 @@ public class ProgressSendLayout extends ViewGroup {
         pageGenKey = findViewById(R.id.prog_page_gen_key);
 
         TypefaceHolder tfHolder = TypefaceHolder.load(getContext());
-        title.setTypeface((Typeface) tfHolder.titleTypeface);
-        instructions.setTypeface((Typeface) tfHolder.bodyTypeface);
+        title.setTypeface(tfHolder.titleTypeface);
+        instructions.setTypeface(tfHolder.bodyTypeface);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
 
