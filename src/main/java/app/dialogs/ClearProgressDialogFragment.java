@@ -32,7 +32,7 @@ public class ClearProgressDialogFragment extends DialogFragment {
         if (nightMode == AppCompatDelegate.MODE_NIGHT_YES)
          builder = new AlertDialogBuilder(getActivity(), R.style.swRiskyNightDialogTheme);
         else builder = new AlertDialogBuilder(getActivity(), R.style.swRiskyDayDialogTheme);
-        AlertController controller = (AlertController) builder.controller;
+        AlertController controller = builder.controller;
         // Texts are hard-coded Portuguese, not resource strings.
         controller.title = "Apagar progresso?";
         controller.message = "Todo o seu progresso será apagado e você começará do começo.";

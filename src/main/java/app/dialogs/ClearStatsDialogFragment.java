@@ -32,7 +32,7 @@ public class ClearStatsDialogFragment extends DialogFragment {
         if (nightMode == AppCompatDelegate.MODE_NIGHT_YES)
          builder = new AlertDialogBuilder(getActivity(), R.style.swRiskyNightDialogTheme);
         else builder = new AlertDialogBuilder(getActivity(), R.style.swRiskyDayDialogTheme);
-        AlertController controller = (AlertController) builder.controller;
+        AlertController controller = builder.controller;
         // Texts are hard-coded rather than taken from resources.
         controller.title = "Zerar estatísticas?";
         controller.message = "As estatísticas serão perdidas. Seu progresso não será zerado.";

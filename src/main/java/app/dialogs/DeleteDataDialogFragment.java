@@ -35,7 +35,7 @@ public class DeleteDataDialogFragment extends DialogFragment {
             builder = new AlertDialogBuilder(context,
              R.style.swRiskyNightDialogTheme);
         } else builder = new AlertDialogBuilder(context, R.style.swRiskyDayDialogTheme);
-        AlertController controller = (AlertController) builder.controller;
+        AlertController controller = builder.controller;
         controller.title = allRes.getString(R.string.del_dialog_title);
         controller.message = allRes.getString(R.string.del_dialog_content);
         // Button texts are literals, unlike the title and message, which come from resources.

@@ -34,7 +34,7 @@ public class OtherRequestDialogFragment extends DialogFragment {
         if (nightMode == AppCompatDelegate.MODE_NIGHT_YES)
          builder = new AlertDialogBuilder(context, R.style.swGeneralNightDialogTheme);
         else builder = new AlertDialogBuilder(context, R.style.swGeneralDayDialogTheme);
-        AlertController controller = (AlertController) builder.controller;
+        AlertController controller = builder.controller;
         controller.title = allRes.getString(R.string.other_dialog_title);
         controller.message = allRes.getString(R.string.other_dialog_content);
         // Every text here comes from resources, so all of it follows the app's translations.

@@ -18,7 +18,7 @@ public class RestartInstructionsDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
-        AlertController controller = (AlertController) builder.controller;
+        AlertController controller = builder.controller;
         // getText keeps any styled spans in the resource text, unlike getString.
         controller.title = controller.context.getText(R.string.txtInstructionsCapitalized);
         controller.message = controller.context.getText(R.string.txtRestartInstructions);

@@ -40,7 +40,7 @@ public class RotationSettingsDialogFragment extends DialogFragment {
                 R.layout.rotation_settings_layout,
                 null);
         this.contentView = inflate;
-        AlertController controller = (AlertController) builder.controller;
+        AlertController controller = builder.controller;
         controller.customView = inflate;
         // Typefaces are applied only to text views present in the layout.
         if (inflate != null) {
@@ -62,7 +62,7 @@ public class RotationSettingsDialogFragment extends DialogFragment {
         }
         View view2 = this.contentView;
         if (view2 != null && this.settings != null) {
-            SwitchCompat switchCompat = (SwitchCompat) view2
+            SwitchCompat switchCompat = view2
              .findViewById(com.solmevel.palavras_cruzadas_diretas.R.id.rs_ori_switch);
             // Shows the inverse of autoRotate: checked means rotation is locked.
             if (switchCompat != null) switchCompat.setChecked(!this.settings.autoRotate);

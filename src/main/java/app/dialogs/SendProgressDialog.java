@@ -17,7 +17,6 @@ import app.storage.AlertDialogBuilder;
 import com.solmevel.palavras_cruzadas_diretas.R;
 import app.util.Themes;
 
-import alerts.AlertController;
 import androidx.fragment.app.DialogFragment;
 import base.HostActivity;
 
@@ -84,7 +83,7 @@ public class SendProgressDialog extends DialogFragment {
       downloadButton.setOnClickListener(new ProgressButtonListener(this, 2));
     }
 
-    ((AlertController) builder.params).view = dialogView;
+    builder.params.view = dialogView;
 
     // Create dialog.
     return builder.create();

@@ -39,7 +39,7 @@ public class CloudErrorDialog extends DialogFragment {
 
         // Build the dialog
         var dialog = new AlertDialogBuilder(requireActivity(), dialogTheme);
-        AlertController params = (AlertController) dialog.params;
+        AlertController params = dialog.params;
 
         // Title and content of the response
         @StringRes int cTitleText = R.string.sw_cloud_gen_error_title;

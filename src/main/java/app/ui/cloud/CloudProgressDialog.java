@@ -19,7 +19,6 @@ import com.solmevel.palavras_cruzadas_diretas.R;
 import app.util.Themes;
 
 import androidx.fragment.app.DialogFragment;
-import alerts.AlertController;
 import app.prefs.TypefaceHolder;
 import app.storage.AlertDialogBuilder;
 import app.storage.DispatchRunnable;
@@ -63,7 +62,7 @@ public class CloudProgressDialog extends DialogFragment {
         // Build the dialog
         var dialog = new AlertDialogBuilder(requireActivity(), dialogTheme);
         // Manually set custom view holding the content
-        ((AlertController) dialog.params).view = contentLayout;
+        dialog.params.view = contentLayout;
 
         // If we got a state set before, now we can update it
         if (state > 0) {

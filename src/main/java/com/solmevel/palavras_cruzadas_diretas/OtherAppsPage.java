@@ -54,7 +54,7 @@ public class OtherAppsPage extends HostActivity {
 
 		((TextView) this.findViewById(R.id.other_apps_text)).setTypeface(TypefaceHolder.get(this).typeface);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.other_apps_list);
+        RecyclerView recyclerView = findViewById(R.id.other_apps_list);
         // The other apps list scrolls sideways.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         final OtherAppsAdapter adapter = new OtherAppsAdapter();
@@ -78,7 +78,7 @@ public class OtherAppsPage extends HostActivity {
         }
         recyclerView.addItemDecoration(dividerDecoration);
 
-		TopLogoMenuLayout header = (TopLogoMenuLayout) findViewById(R.id.other_apps_header);
+		TopLogoMenuLayout header = findViewById(R.id.other_apps_header);
         ClickDispatcher homeListener = new ClickDispatcher(5, this);
         View homeButton = header.navButton;
         // The header layout may have no home button, so the listener is attached only when one

@@ -190,7 +190,7 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
         final ButtonClickListener mcpListener = new ButtonClickListener(this, 4);
         mcpButton.setTypeface(adBodyFont);
         mcpButton.setOnClickListener(mcpListener);
-        final SwitchCompat switchButton = (SwitchCompat) adPrefsLayout
+        final SwitchCompat switchButton = adPrefsLayout
                 .findViewById(R.id.priv_set_ads_sw);
         switchButton.setChecked(AppPrefs.getInstance(getContext()).persAds);
         switchButton.setOnCheckedChangeListener(switchListener);

@@ -2,7 +2,6 @@ package com.solmevel.palavras_cruzadas_diretas.send_progress;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -149,7 +148,7 @@ public class DigitInputView extends View {
         }
 
         // Draw delete image
-        canvas.drawBitmap((Bitmap) keyboardImage.bitmap, null, bitmapBounds, null);
+        canvas.drawBitmap(keyboardImage.bitmap, null, bitmapBounds, null);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class DigitRowView extends View {
                 // "▶" differs from the digits only in color, because both paints share the same
                 // size.
                 TextPaint p = ("▶".equals(cells[i])) ? symbolPaint : digitPaint;
-                canvas.drawText(cells[i], cellCenterX[i], cellCenterY[i], (Paint) p);
+                canvas.drawText(cells[i], cellCenterX[i], cellCenterY[i], p);
             }
         }
     }

@@ -74,8 +74,8 @@ public class UnderlinedTextView extends ViewGroup {
 
         // The line uses the child's measured size, not its laid-out bounds. It therefore sits
         // bottomOffset above this view's bottom and spans only the text's width.
-        final float lineY = (float) textView.getMeasuredHeight();
-        final float lineWidth = (float) textView.getMeasuredWidth();
+        final float lineY = textView.getMeasuredHeight();
+        final float lineWidth = textView.getMeasuredWidth();
 
         canvas.drawLine(0, lineY, lineWidth, lineY, paint);
     }
