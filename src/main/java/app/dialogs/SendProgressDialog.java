@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentManager;
 
 import app.prefs.TypefaceHolder;
@@ -38,7 +39,7 @@ public class SendProgressDialog extends DialogFragment {
     final LayoutInflater dialogInflater = hostActivity.getLayoutInflater();
 
     // Pick dialog theme.
-    final int dialogTheme = Themes.themeCode(hostActivity.getTheme()) == 2 ? R.style.swNightDialogTheme : R.style.swDayDialogTheme;
+    final int dialogTheme = Themes.themeCode(hostActivity.getTheme()) == AppCompatDelegate.MODE_NIGHT_YES ? R.style.swNightDialogTheme : R.style.swDayDialogTheme;
 
     // Create dialog builder with the chosen theme.
     final AlertDialogBuilder builder = new AlertDialogBuilder(hostActivity, dialogTheme);
@@ -91,7 +92,7 @@ public class SendProgressDialog extends DialogFragment {
 
   // Shows the dialog with a fixed tag.
   @Override
-  public final void show(@NonNull final FragmentManager fm, @Nullable String Unused) {
+  public final void show(@NonNull final FragmentManager fm, @Nullable String tag) {
     // The caller's tag is ignored and "SendProgress" is used. Nothing is shown when fm.isStateSaved() is
     // true.
     if (!fm.isStateSaved()) {

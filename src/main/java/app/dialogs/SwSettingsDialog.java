@@ -146,7 +146,7 @@ public class SwSettingsDialog extends DialogFragment {
 
   // Shows the dialog with a fixed tag.
   @Override
-  public final void show(@NonNull final FragmentManager fm, @Nullable String Unused) {
+  public final void show(@NonNull final FragmentManager fm, @Nullable String tag) {
     // The caller's tag is ignored and the fragment is always added as "SwSettings". Nothing is
     // shown when fm.isStateSaved() is true.
     if (!fm.isStateSaved()) {

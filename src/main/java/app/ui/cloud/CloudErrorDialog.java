@@ -4,6 +4,7 @@ import android.app.Dialog;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentManager;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
@@ -29,7 +30,7 @@ public class CloudErrorDialog extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
         // A result of 2 selects the night theme; any other value selects the day theme.
-        boolean darkMode = (Themes.themeCode(requireContext().getTheme()) == 2);
+        boolean darkMode = (Themes.themeCode(requireContext().getTheme()) == AppCompatDelegate.MODE_NIGHT_YES);
         int dialogTheme;
         if (darkMode) {
             dialogTheme = R.style.swGeneralNightDialogTheme;

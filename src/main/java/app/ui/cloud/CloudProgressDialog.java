@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentManager;
@@ -51,7 +52,7 @@ public class CloudProgressDialog extends DialogFragment {
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         // A result of 2 selects the night theme; any other value selects the day theme.
-        boolean darkMode = (Themes.themeCode(requireContext().getTheme()) == 2);
+        boolean darkMode = (Themes.themeCode(requireContext().getTheme()) == AppCompatDelegate.MODE_NIGHT_YES);
         int dialogTheme;
         if (darkMode) {
             dialogTheme = R.style.swGeneralNightDialogTheme;

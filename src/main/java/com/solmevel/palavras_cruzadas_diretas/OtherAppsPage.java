@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,9 +66,9 @@ public class OtherAppsPage extends HostActivity {
 
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.HORIZONTAL);
 
-        // The night divider is used only when Themes.themeCode returns 2. Otherwise the decoration keeps its
+        // The night divider is used only when Themes.themeCode returns MODE_NIGHT_YES. Otherwise the decoration keeps its
         // own drawable.
-        if (Themes.themeCode(getTheme()) == 2) {
+        if (Themes.themeCode(getTheme()) == AppCompatDelegate.MODE_NIGHT_YES) {
             Drawable drawable =
                     this.getResources().getDrawable(R.drawable.list_divider_night);
             // A missing divider resource fails here at once instead of inside the item decoration.
