@@ -239,28 +239,28 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
         bindViews();
         final int viewRight = r - l;
         final int headerHeight = headerLayout.getMeasuredHeight();
-        int headerTop = headerHeight;
+        int top = headerHeight;
         headerLayout.layout(0, 0, headerLayout.getMeasuredWidth(), headerHeight);
         // Left edge of the content column: viewRight 1080 with contentWidth 864 gives 108. The
         // panel is placed directly under the header, on the same area as the groups laid out
         // below.
         final int adPrefsX = (viewRight - contentWidth) / 2;
-        adPrefsView.layout(adPrefsX, headerTop, adPrefsX + adPrefsView.getMeasuredWidth(),
-                           headerTop + adPrefsView.getMeasuredHeight());
-        headerTop += (int)(24.0f * displayScale.density);
+        adPrefsView.layout(adPrefsX, top, adPrefsX + adPrefsView.getMeasuredWidth(),
+                           top + adPrefsView.getMeasuredHeight());
+        top += (int)(24.0f * displayScale.density);
         // The icon is inset by margin+padding from the column's left edge, while group0 itself is
         // inset by margin only.
         final int group0X = (viewRight - contentWidth) / 2 + padding + margin;
-        group0.layout(group0X - padding, headerTop,
+        group0.layout(group0X - padding, top,
                       group0X - padding + group0.getMeasuredWidth(),
-                      headerTop + group0.getMeasuredHeight());
-        final int iconTop = headerTop + padding;
+                      top + group0.getMeasuredHeight());
+        final int iconTop = top + padding;
         iconView.layout(group0X, iconTop, group0X + iconView.getMeasuredWidth(),
                         iconTop + iconView.getMeasuredHeight());
         // The text block is right-aligned at the column's right edge minus margin+padding,
         // stacking title, version and copy.
         final int textRight = (viewRight - contentWidth) / 2 + contentWidth - padding - margin;
-        final int textTop = headerTop + padding;
+        final int textTop = top + padding;
         titleView.layout(textRight - titleView.getMeasuredWidth(), textTop,
                 textRight, textTop + titleView.getMeasuredHeight());
         int titleBottom = textTop + titleView.getMeasuredHeight();
@@ -270,11 +270,11 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
         copyView.layout(textRight - copyView.getMeasuredWidth(), titleBottom,
                         textRight, titleBottom + copyView.getMeasuredHeight());
         // Uses group0's laid-out bottom, so group0 must be laid out before this line.
-        headerTop = group0.getBottom() + (int)(16.0f * displayScale.density);
-        headerTop = layoutButtonRows(firstButtons, firstSeparators, firstArrows, group1,
-                                     viewRight, headerTop);
-        headerTop += (int)(16.0f * displayScale.density);
-        layoutButtonRows(secondButtons, secondSeparators, secondArrows, group2, viewRight, headerTop);
+        top = group0.getBottom() + (int)(16.0f * displayScale.density);
+        top = layoutButtonRows(firstButtons, firstSeparators, firstArrows, group1,
+                                     viewRight, top);
+        top += (int)(16.0f * displayScale.density);
+        layoutButtonRows(secondButtons, secondSeparators, secondArrows, group2, viewRight, top);
         // Contact is pinned 20dp above the bottom edge, independent of where the button groups end.
         final int contactTop = (b - t) - (int)(20.0f * displayScale.density) -
                 contactView.getMeasuredHeight();
