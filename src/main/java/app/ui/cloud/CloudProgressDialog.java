@@ -146,9 +146,9 @@ public class CloudProgressDialog extends DialogFragment {
             }
 
             // Typefaces for the dialog texts
-            TypefaceHolder ftp = TypefaceHolder.from(activity);
-            var titleTypeface = ftp.titleTypeface;
-            var textTypeface = ftp.bodyTypeface;
+            TypefaceHolder typefaces = TypefaceHolder.from(activity);
+            var titleTypeface = typefaces.titleTypeface;
+            var textTypeface = typefaces.bodyTypeface;
 
             // Error title
             TextView title = content.findViewById(R.id.sw_recv_diag_title);
@@ -176,9 +176,9 @@ public class CloudProgressDialog extends DialogFragment {
                     .inflate(R.layout.progress_recv_dialog_loading, null);
 
             // Typefaces for the dialog texts
-            TypefaceHolder ftp = TypefaceHolder.from(activity);
-            var titleTypeface = ftp.titleTypeface;
-            var textTypeface = ftp.bodyTypeface;
+            TypefaceHolder typefaces = TypefaceHolder.from(activity);
+            var titleTypeface = typefaces.titleTypeface;
+            var textTypeface = typefaces.bodyTypeface;
 
             // Set the title according to the state
             @StringRes int titleText = R.string.sw_cloud_loading;
@@ -221,10 +221,10 @@ public class CloudProgressDialog extends DialogFragment {
                     .inflate(R.layout.progress_recv_dialog_to_save, null);
 
             // Typefaces for the dialog texts
-            TypefaceHolder ftp = TypefaceHolder.from(activity);
+            TypefaceHolder typefaces = TypefaceHolder.from(activity);
 
-            var titleTypeface = ftp.titleTypeface;
-            var textTypeface = ftp.bodyTypeface;
+            var titleTypeface = typefaces.titleTypeface;
+            var textTypeface = typefaces.bodyTypeface;
 
             // Title text
             TextView titleText = content.findViewById(R.id.sw_recv_diag_title);

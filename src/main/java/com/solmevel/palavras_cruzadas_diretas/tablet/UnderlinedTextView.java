@@ -40,15 +40,15 @@ public class UnderlinedTextView extends ViewGroup {
         paint.setStrokeWidth(AppSettings.getInstance(getContext()).scaleFactor * 2);
     }
 
-    /**
-     * The last TextView child wins. Without one, textView stays null and measure, layout and draw
-     * fail.
-     */
     /** The name the side-list layout calls findTextView by. */
     public final void initTextView() {
         findTextView();
     }
 
+    /**
+     * The last TextView child wins. Without one, textView stays null and measure, layout and draw
+     * fail.
+     */
     public final void findTextView() {
 
         final int childCount = getChildCount();
