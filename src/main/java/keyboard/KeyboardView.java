@@ -14,8 +14,6 @@ import app.prefs.TypefaceHolder;
 import app.storage.LetterBitmapCache;
 import app.storage.SettingsDatabaseHelper;
 
-import ads.mobile.support.KeyRepeatTask;
-
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.AlvoliaPage;
 import app.util.Letters;

@@ -15,7 +15,6 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.webkit.WebSettings;
 
-import ads.mobile.support.KeyRepeatTask;
 import ads.mobile.support.ServiceDispatcher;
 
 import app.ads.AdManager;
@@ -56,6 +55,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
+
+import keyboard.KeyRepeatTask;
 
 import l6.x_2;
 

@@ -9,8 +9,6 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import ads.mobile.support.KeyTouchListener;
-
 import com.solmevel.palavras_cruzadas_diretas.R;
 import app.util.Themes;
 

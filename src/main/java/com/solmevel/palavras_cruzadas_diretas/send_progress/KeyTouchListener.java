@@ -1,9 +1,7 @@
-package ads.mobile.support;
+package com.solmevel.palavras_cruzadas_diretas.send_progress;
 
 import android.view.MotionEvent;
 import android.view.View;
-
-import com.solmevel.palavras_cruzadas_diretas.send_progress.DigitInputView;
 
 /** Touch listener by kind; kind 1: key presses on the progress key pad go to its page. */
 public final class KeyTouchListener implements View.OnTouchListener {

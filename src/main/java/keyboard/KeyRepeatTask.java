@@ -1,10 +1,6 @@
-package ads.mobile.support;
+package keyboard;
 
 import alvolia.state.AlvoliaController;
-
-import keyboard.KeyButton;
-import keyboard.KeyboardLayout;
-import keyboard.KeyboardView;
 
 import ui.alvolia.LetterGrid;
 
