@@ -57,6 +57,8 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.concurrent.FirebaseExecutors;
+import com.google.firebase.inject.Provider;
 
 import app.prefs.d_2;
 
@@ -372,7 +374,7 @@ public final class TaggedHolder implements OnCompleteListener, OnApplyWindowInse
         source = new s7.l_2(firebaseVersionProv, firebaseResourcesProv, firebaseRemoteConfigProv, firstTimeFlagProv, context, flaggedBuilds, defaultsConfig, executor);
     }
 
-    public TaggedHolder(j7.a_2 localeProv) {
+    public TaggedHolder(Provider localeProv) {
         // The map is synchronized because it may be accessed from more than one thread.
         kind = 13; source = Collections.synchronizedMap(new HashMap<>()); data = localeProv;
     }
@@ -521,7 +523,7 @@ public final class TaggedHolder implements OnCompleteListener, OnApplyWindowInse
         if (defaults != null) {
             Task task = remoteConfig.e.d(defaults);
             b.k0_2 continuation = new b.k0_2(21);
-            task.onSuccessTask(e7.i_2.INSTANCE, continuation);
+            task.onSuccessTask(FirebaseExecutors.directExecutor(), continuation);
         }
 
         d3.a_2 cacheExpirationSecondsBuilder = new d3.a_2(0);

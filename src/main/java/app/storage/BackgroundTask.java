@@ -65,6 +65,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.google.firebase.inject.Provider;
+
 import net.eldatra.PageFetcher;
 
 import okhttp3.MediaType;
@@ -448,7 +450,7 @@ public final class BackgroundTask implements Runnable {
                 return;
             case 7: {
                 q_2 optionalProvider = (q_2) first;
-                j7.a_2 provider = (j7.a_2) second;
+                Provider provider = (Provider) second;
                 // Throws if a provider was already set. The swap itself happens under the holder's
                 // lock.
                 if (optionalProvider.b != q_2.d) {
@@ -466,7 +468,7 @@ public final class BackgroundTask implements Runnable {
             }
             case 8: {
                 p_2 providerSet = (p_2) first;
-                j7.a_2 provider = (j7.a_2) second;
+                Provider provider = (Provider) second;
                 synchronized (providerSet) {
                     // While b is null, providers are queued. Afterwards each one is resolved at
                     // once with get().

@@ -40,6 +40,7 @@ import app.util.Screens;
 import app.util.Themes;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.concurrent.FirebaseExecutors;
 
 import consent.ConsentText;
 
@@ -769,7 +770,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
           config.e.b().continueWithTask(config.c, new f_2(config, minimumFetchInterval, configSettings));
 
       ServiceDispatcher dispatcher = new ServiceDispatcher(22);
-      fetchTask.onSuccessTask(e7.i_2.INSTANCE, dispatcher)
+      fetchTask.onSuccessTask(FirebaseExecutors.directExecutor(), dispatcher)
           .onSuccessTask(remoteConfig.b, new r7.a_2(remoteConfig))
           .addOnCompleteListener(new ForwardingCallback(settingsHolder, StartPage.this));
     }
