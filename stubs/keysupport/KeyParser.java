@@ -4,5 +4,5 @@ package keysupport;
 import java.security.GeneralSecurityException;
 
 public interface KeyParser {
-    v4.LogUtil parseKey(SerializedKey serialized) throws GeneralSecurityException;
+    Key parseKey(SerializedKey serialized) throws GeneralSecurityException;
 }

@@ -4,5 +4,5 @@ package keysupport;
 import java.security.GeneralSecurityException;
 
 public interface KeySerializer {
-    SerializedKey serializeKey(v4.LogUtil key) throws GeneralSecurityException;
+    SerializedKey serializeKey(Key key) throws GeneralSecurityException;
 }

@@ -5,9 +5,9 @@ import java.util.Set;
 
 public final class UserAgentPublisher {
     public final Set libraryVersions;
-    public final GestureHelper registrar;
+    public final LibraryVersionRegistrar registrar;
 
-    public UserAgentPublisher(Set libraryVersions, GestureHelper registrar) {
+    public UserAgentPublisher(Set libraryVersions, LibraryVersionRegistrar registrar) {
         this.libraryVersions = libraryVersions;
         this.registrar = registrar;
     }

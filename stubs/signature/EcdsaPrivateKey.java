@@ -1,7 +1,7 @@
 // Stand-in for Tink's EcdsaPrivateKey (renamed here); only the members this project calls.
 package signature;
 
-public final class EcdsaPrivateKey extends v4.LogUtil {
+public final class EcdsaPrivateKey extends keysupport.Key {
     public EcdsaPublicKey publicKey;
     public builders.TaggedValue privateValue;
 

@@ -3,7 +3,7 @@ package signature;
 
 import java.security.spec.ECPoint;
 
-public final class EcdsaPublicKey extends v4.LogUtil {
+public final class EcdsaPublicKey extends keysupport.Key {
     public EcdsaParameters parameters;
     public ECPoint point;
     public Integer idRequirement;

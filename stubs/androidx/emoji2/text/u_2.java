@@ -4,12 +4,12 @@ package androidx.emoji2.text;
 import android.content.Context;
 
 import androidx.core.provider.FontsContractCompat.FontInfo;
-import loading.ParcelUtils;
+import loading.MetadataRepoLoaderCallback;
 
 public class u_2 {
     public Context a;
     public final Object d = new Object();
-    public ParcelUtils h;
+    public MetadataRepoLoaderCallback h;
 
     public FontInfo c() {
         return null;

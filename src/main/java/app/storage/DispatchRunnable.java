@@ -33,7 +33,7 @@ import data.AppDataStore;
 import emoji.EmojiMetadata;
 import androidx.core.provider.FontsContractCompat.FontInfo;
 import base.HostActivity;
-import loading.ParcelUtils;
+import loading.MetadataRepoLoaderCallback;
 import parsing.MetadataParser;
 import recreate.LifecycleCheck;
 import recreate.RecreateHelper;
@@ -140,7 +140,7 @@ public final class DispatchRunnable implements Runnable {
                     // h is read again under the lock; if it is null by now, the loaded metadata is
                     // dropped without a callback.
                     synchronized(loader.d) {
-                        ParcelUtils loadedCallback = loader.h;
+                        MetadataRepoLoaderCallback loadedCallback = loader.h;
                         if(loadedCallback != null) {
                             loadedCallback.onLoaded(metadata);
                         }
@@ -151,7 +151,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 catch(Throwable throwable) {
                     synchronized(loader.d) {
-                        ParcelUtils failedCallback = loader.h;
+                        MetadataRepoLoaderCallback failedCallback = loader.h;
                         if(failedCallback != null) {
                             failedCallback.onFailed(throwable);
                         }

@@ -78,15 +78,15 @@ public final class ServiceDispatcher implements InstanceProvider,
             // provides.
             default: {
                 Set set = container.setOf(Qualified.unqualified(platforminfo.LibraryVersion.class));
-                platforminfo.GestureHelper instance = platforminfo.GestureHelper.instance;
+                platforminfo.LibraryVersionRegistrar instance = platforminfo.LibraryVersionRegistrar.instance;
                 // The lock is taken only while the instance is still null. The second read inside
                 // it keeps two threads that both saw null from each creating one.
                 if (instance == null) {
-                    synchronized (platforminfo.GestureHelper.class) {
-                        instance = platforminfo.GestureHelper.instance;
+                    synchronized (platforminfo.LibraryVersionRegistrar.class) {
+                        instance = platforminfo.LibraryVersionRegistrar.instance;
                         if (instance == null) {
-                            instance = new platforminfo.GestureHelper(0);
-                            platforminfo.GestureHelper.instance = instance;
+                            instance = new platforminfo.LibraryVersionRegistrar(0);
+                            platforminfo.LibraryVersionRegistrar.instance = instance;
                         }
                     }
                 }
@@ -96,7 +96,7 @@ public final class ServiceDispatcher implements InstanceProvider,
     }
 
     @Override
-    public keysupport.SerializedKey serializeKey(v4.LogUtil key) throws GeneralSecurityException {
+    public keysupport.SerializedKey serializeKey(keysupport.Key key) throws GeneralSecurityException {
         // Id 19 passes a legacy key's stored serialization through, ids 25 and 27 build ECDSA
         // public and private serializations, and any other id expects an Ed25519 public key. A key
         // of another class throws ClassCastException.
@@ -160,7 +160,7 @@ public final class ServiceDispatcher implements InstanceProvider,
     }
 
     @Override
-    public v4.LogUtil parseKey(keysupport.SerializedKey serialized) throws GeneralSecurityException {
+    public keysupport.Key parseKey(keysupport.SerializedKey serialized) throws GeneralSecurityException {
         // Id 26 parses an ECDSA public key. Any other id parses an ECDSA private key.
         switch (componentId) {
             case 26: {
