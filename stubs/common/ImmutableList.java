@@ -19,7 +19,7 @@ public abstract class ImmutableList<E> extends AbstractList<E> {
     }
 
     /** Copies the elements to the start of dst and returns how many were copied. */
-    public int d(Object[] dst) {
+    public int copyIntoArray(Object[] dst) {
         int size = size();
         for (int i = 0; i < size; i++) {
             dst[i] = get(i);

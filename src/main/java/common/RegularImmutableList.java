@@ -40,7 +40,7 @@ public final class RegularImmutableList<T> extends ImmutableList<T> {
     }
 
     @Override
-    public final int d(Object[] dst) {
+    public final int copyIntoArray(Object[] dst) {
         // Copies only the first length slots to the start of dst, which must hold at least length
         // elements.
         System.arraycopy(array, 0, dst, 0, length);
