@@ -2,5 +2,5 @@
 package concurrency;
 
 public class Launcher {
-    public static void launch(Object p0, TimeSupport.EmptyContext p1, ads_mobile_sdk.LaunchBlock p2, int p3) {}
+    public static void launch(Object p0, kotlin.coroutines.CoroutineContext p1, ads_mobile_sdk.LaunchBlock p2, int p3) {}
 }

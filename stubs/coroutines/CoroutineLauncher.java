@@ -3,6 +3,6 @@ package coroutines;
 
 public class CoroutineLauncher {
     public static void launch(Object p0, Object p1, ads_mobile_sdk.xu0 p2, int p3) {}
-    public static Object runBlocking(timing.EmptyContext p0, ads_mobile_sdk.zu0 p1) { return null; }
-    public static Object runBlocking(timing.EmptyContext p0, ads_mobile_sdk.yu0 p1) { return null; }
+    public static Object runBlocking(kotlin.coroutines.CoroutineContext p0, ads_mobile_sdk.zu0 p1) { return null; }
+    public static Object runBlocking(kotlin.coroutines.CoroutineContext p0, ads_mobile_sdk.yu0 p1) { return null; }
 }

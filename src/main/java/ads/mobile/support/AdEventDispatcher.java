@@ -16,7 +16,8 @@ import concurrency.RequestContext;
 import java.util.Map;
 import java.util.Set;
 
-import TimeSupport.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import TimeSupport.TimeSource;
 
 /** Forwards load results to every registered listener, each in its own launched task. */
@@ -29,7 +30,7 @@ public final class AdEventDispatcher extends ListenerDispatcher implements AdLoa
     @Override
     public final Object dispatchFailedLoad(LoadError adError, AdInfo adInfo, TimeSource timeSource) {
         // Launches one task per listener entry, passing its key and value, then returns
-        // Done.INSTANCE. With no listeners nothing is launched, and timeSource is not used.
+        // Unit.INSTANCE. With no listeners nothing is launched, and timeSource is not used.
         for (final Map.Entry entry : (Set<Map.Entry>) listeners.entrySet()) {
             final String methodName = "onAdFailedToLoad";
             final String key = (String) entry.getKey();
@@ -39,9 +40,9 @@ public final class AdEventDispatcher extends ListenerDispatcher implements AdLoa
                             new FailedLoadCall(
                                     methodName, key, listener, null, adError, adInfo),
                             null);
-            Launcher.launch(scope, EmptyContext.INSTANCE, block, 2);
+            Launcher.launch(scope, EmptyCoroutineContext.INSTANCE, block, 2);
         }
-        return results.Done.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -57,8 +58,8 @@ public final class AdEventDispatcher extends ListenerDispatcher implements AdLoa
                             new LoadedCall(
                                     methodName, key, listener, null, adBundle, adRequest, adInfo),
                             null);
-            Launcher.launch(scope, EmptyContext.INSTANCE, block, 2);
+            Launcher.launch(scope, EmptyCoroutineContext.INSTANCE, block, 2);
         }
-        return results.Done.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,8 @@ import android.webkit.WebView;
 
 import coroutines.CoroutineLauncher;
 import coroutines.RequestContext;
-import timing.EmptyContext;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class AdWebViewClient extends wu0 {
 
@@ -35,7 +36,7 @@ public final class AdWebViewClient extends wu0 {
 
       // the state holder may answer the request before the analytics path
       stateHolder = n;
-      EmptyContext emptyContext = EmptyContext.instance;
+      EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
       // runBlocking holds this request thread until the state holder's answer is ready.
       WebResourceResponse stateResponse = stateHolder != null ? (WebResourceResponse) CoroutineLauncher.runBlocking(emptyContext, new zu0(stateHolder, this, request, null)) : null;
       if (stateResponse != null) {

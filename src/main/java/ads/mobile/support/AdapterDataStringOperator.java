@@ -7,8 +7,8 @@ import adapters.AdapterData;
 import java.util.List;
 import java.util.function.UnaryOperator;
 
-import langsupport.Checks;
-import langsupport.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Both the holder and the input string must be non-null. The holder's element is read on every
@@ -25,8 +25,8 @@ public final class AdapterDataStringOperator implements UnaryOperator {
     public final Object apply(Object obj) {
         String str = (String) obj;
         ObjectRef ref = this.adapterData;
-        Checks.checkParameterNotNull(ref, "$adapterData");
-        Checks.checkParameterNotNull(str, "it");
+        Intrinsics.checkNotNullParameter(ref, "$adapterData");
+        Intrinsics.checkNotNullParameter(str, "it");
         List list = AdRequest.KEYS;
         return id.substitute((AdapterData) ref.element, str);
     }

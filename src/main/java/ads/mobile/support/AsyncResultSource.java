@@ -1,8 +1,8 @@
 package ads.mobile.support;
 
 /**
- * Implementations return results.Done; what flag means is up to each one.
+ * Implementations return kotlin.Unit; what flag means is up to each one.
  */
 public interface AsyncResultSource {
-    results.Done getAsyncResult(boolean flag);
+    kotlin.Unit getAsyncResult(boolean flag);
 }

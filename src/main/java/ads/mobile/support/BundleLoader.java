@@ -7,5 +7,5 @@ public interface BundleLoader {
     /**
      * The result is typed Object, so callers must cast the loaded value themselves.
      */
-    Object loadFromBundle(Bundle bundle, coroutines.Continuation continuation);
+    Object loadFromBundle(Bundle bundle, kotlin.coroutines.Continuation continuation);
 }

@@ -9,15 +9,15 @@ public interface CoroutineHandler {
     default void onStart() {
     }
 
-    default Object fetch(boolean enabled, coroutines.Continuation continuation) {
-        return core.Unit.INSTANCE;
+    default Object fetch(boolean enabled, kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 
-    default Object resolve(boolean enabled, coroutines.Continuation continuation) {
-        return core.Unit.INSTANCE;
+    default Object resolve(boolean enabled, kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 
-    default Object resume(coroutines.Continuation continuation) {
-        return core.Unit.INSTANCE;
+    default Object resume(kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ public abstract class LayoutActivityHelper
 
     @Override
     public final void attachLayout(ComponentActivity activity) {
-        checks.ParameterChecks.requireNonNull(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         // The new layout is set as the content view before populateLayout runs, so subclasses fill
         // the installed view.
         LinearLayout layout = new LinearLayout(activity);

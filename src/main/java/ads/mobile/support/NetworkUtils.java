@@ -20,16 +20,14 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
-import collectionutil.ListUtil;
-import collectionutil.MapUtil;
-
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-import langsupport.Checks;
-
-import results.KeyValue;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NetworkUtils
 {
@@ -46,7 +44,7 @@ public abstract class NetworkUtils
      * declaration order. -1 means the permission is missing or no network is active.
      */
     public static final int getActiveNetworkType(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
             final NetworkInfo activeNetworkInfo = ((ConnectivityManager)context.getSystemService(ConnectivityManager.class)).getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
@@ -63,7 +61,7 @@ public abstract class NetworkUtils
      * matches.
      */
     public static final int getTransportType(Context context, final NetworkCapabilities networkCapabilities) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (hasPermission(context, "android.permission.ACCESS_NETWORK_STATE")) {
             if (networkCapabilities == null) {
                 return -1;
@@ -85,7 +83,7 @@ public abstract class NetworkUtils
      * Only ex is null-checked; the built error records ex2 as its cause.
      */
     public static ErrorInfo buildLoadError(Exception ex, final Exception ex2) {
-        Checks.checkParameterNotNull(ex, "t");
+        Intrinsics.checkNotNullParameter(ex, "t");
         final ErrorInfoBuilder builder = ErrorInfoFactory.newBuilder();
         builder.setCause(ex2);
         return builder.build();
@@ -96,14 +94,14 @@ public abstract class NetworkUtils
      * keep only the non-null values among the six keys. adSource itself is not null-checked.
      */
     public static NativeAdData buildNativeAd(NativeAdSource adSource, final AdChoicePlacement adChoicePlacement) {
-        Checks.checkParameterNotNull(adChoicePlacement, "adChoicePlacement");
+        Intrinsics.checkNotNullParameter(adChoicePlacement, "adChoicePlacement");
         NativeAdData adData = new NativeAdData();
         adData.format = AdFormat.NATIVE;
         adData.adType = 6;
         ArrayList images = adSource.getImages();
         NativeImage firstImage;
         if (images != null) {
-            firstImage = (NativeImage) ListUtil.firstOrNull(images);
+            firstImage = (NativeImage) CollectionsKt.firstOrNull(images);
         }
         else {
             firstImage = null;
@@ -116,7 +114,7 @@ public abstract class NetworkUtils
             if (uri == null) {
                 uri = Uri.EMPTY;
             }
-            Checks.checkNotNull(uri);
+            Intrinsics.checkNotNull(uri);
             image = new ImageAsset(drawable, uri, firstImage.getScale(), firstImage.getWidth(), firstImage.getHeight());
         }
         else {
@@ -132,15 +130,15 @@ public abstract class NetworkUtils
             if (uri == null) {
                 uri = Uri.EMPTY;
             }
-            Checks.checkNotNull(uri);
+            Intrinsics.checkNotNull(uri);
             icon = new ImageAsset(drawable, uri, iconImage.getScale(), iconImage.getWidth(), iconImage.getHeight());
         }
         else {
             icon = null;
         }
         adData.icon = icon;
-        final KeyValue[] array = { new KeyValue("headline", adSource.getHeadline()), new KeyValue("body", adSource.getBody()), new KeyValue("advertiser", adSource.getAdvertiser()), new KeyValue("call_to_action", adSource.getCallToAction()), new KeyValue("store", adSource.getStore()), new KeyValue("price", adSource.getPrice()) };
-        for (final Map.Entry entry : (Set<Map.Entry>) MapUtil.mapOf(array).entrySet()) {
+        final Pair[] array = { new Pair("headline", adSource.getHeadline()), new Pair("body", adSource.getBody()), new Pair("advertiser", adSource.getAdvertiser()), new Pair("call_to_action", adSource.getCallToAction()), new Pair("store", adSource.getStore()), new Pair("price", adSource.getPrice()) };
+        for (final Map.Entry entry : (Set<Map.Entry>) MapsKt.mapOf(array).entrySet()) {
             final String key = (String) entry.getKey();
             final String value = (String) entry.getValue();
             if (value != null) {
@@ -188,14 +186,14 @@ public abstract class NetworkUtils
     }
 
     public static final boolean hasPermission(Context context, final String s) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // checkSelfPermission returns 0, PackageManager.PERMISSION_GRANTED, only when the
         // permission is held.
         return context.checkSelfPermission(s) == 0;
     }
 
     public static final int getCellularDataType(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!hasPermission(context, "android.permission.READ_PHONE_STATE")) {
             // READ_BASIC_PHONE_STATE is consulted only from SDK 33 on. Without either permission
             // the result is 0, the same value as TelephonyManager.NETWORK_TYPE_UNKNOWN.

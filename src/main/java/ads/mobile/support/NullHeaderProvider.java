@@ -5,7 +5,7 @@ public final class NullHeaderProvider implements HeaderSource {
     @Override
     public Fetcher getHeader(String name) {
         // Rejects a null name, yet every name returns null.
-        checks.ParameterChecks.requireNonNull(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         return null;
     }
 }

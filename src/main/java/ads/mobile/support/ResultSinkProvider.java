@@ -4,10 +4,10 @@ import TimeSupport.TimeSource;
 
 public interface ResultSinkProvider extends SuspendSource {
     /**
-     * Completes at once with Done.INSTANCE and ignores timeSource unless overridden.
+     * Completes at once with Unit.INSTANCE and ignores timeSource unless overridden.
      */
     default Object runDefault(TimeSource timeSource) {
-        return results.Done.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     AdRequestParams getChannel();

@@ -1,16 +1,16 @@
 package ads.mobile.support;
 
 public interface StageHandler {
-    default Object onStart(coroutines.Continuation continuation) {
-        return core.Unit.INSTANCE;
+    default Object onStart(kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 
-    default Object onStop(coroutines.Continuation continuation) {
-        return core.Unit.INSTANCE;
+    default Object onStop(kotlin.coroutines.Continuation continuation) {
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * handle has no default, unlike onStart and onStop, which return Unit at once.
      */
-    core.Unit handle(events.StageEvent event, coroutines.Continuation continuation);
+    kotlin.Unit handle(events.StageEvent event, kotlin.coroutines.Continuation continuation);
 }
