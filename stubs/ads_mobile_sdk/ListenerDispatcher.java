@@ -4,7 +4,7 @@ package ads_mobile_sdk;
 public class ListenerDispatcher {
     public java.util.Map listeners;
     public Object scope;
-    public ListenerDispatcher(concurrency.RequestContext p0, java.util.Map p1) {}
-    public Object dispatchFailedLoad(ads_mobile_sdk.LoadError p0, adsapi.AdInfo p1, TimeSupport.TimeSource p2) { return null; }
-    public Object dispatchLoaded(ads_mobile_sdk.AdBundle p0, ads_mobile_sdk.AdRequest p1, adsapi.AdInfo p2, TimeSupport.TimeSource p3) { return null; }
+    public ListenerDispatcher(kotlinx.coroutines.CoroutineScope p0, java.util.Map p1) {}
+    public Object dispatchFailedLoad(ads_mobile_sdk.LoadError p0, adsapi.AdInfo p1, kotlin.coroutines.Continuation p2) { return null; }
+    public Object dispatchLoaded(ads_mobile_sdk.AdBundle p0, ads_mobile_sdk.AdRequest p1, adsapi.AdInfo p2, kotlin.coroutines.Continuation p3) { return null; }
 }

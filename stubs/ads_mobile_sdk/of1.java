@@ -2,5 +2,5 @@
 package ads_mobile_sdk;
 
 public class of1 {
-    public of1(ads_mobile_sdk.fr2 p0, ads_mobile_sdk.ja3 p1, ads_mobile_sdk.qt0 p2, coroutines.RequestContext p3, ads_mobile_sdk.so0 p4) {}
+    public of1(ads_mobile_sdk.fr2 p0, ads_mobile_sdk.ja3 p1, ads_mobile_sdk.qt0 p2, kotlinx.coroutines.CoroutineScope p3, ads_mobile_sdk.so0 p4) {}
 }

@@ -11,26 +11,26 @@ import ads_mobile_sdk.LoadedCall;
 import adsapi.AdInfo;
 
 import concurrency.Launcher;
-import concurrency.RequestContext;
 
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import TimeSupport.TimeSource;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Forwards load results to every registered listener, each in its own launched task. */
 public final class AdEventDispatcher extends ListenerDispatcher implements AdLoadListener {
 
-    public AdEventDispatcher(RequestContext coroutineScope, Map listeners) {
+    public AdEventDispatcher(CoroutineScope coroutineScope, Map listeners) {
         super(coroutineScope, listeners);
     }
 
     @Override
-    public final Object dispatchFailedLoad(LoadError adError, AdInfo adInfo, TimeSource timeSource) {
+    public final Object dispatchFailedLoad(LoadError adError, AdInfo adInfo, Continuation continuation) {
         // Launches one task per listener entry, passing its key and value, then returns
-        // Unit.INSTANCE. With no listeners nothing is launched, and timeSource is not used.
+        // Unit.INSTANCE. With no listeners nothing is launched, and continuation is not used.
         for (final Map.Entry entry : (Set<Map.Entry>) listeners.entrySet()) {
             final String methodName = "onAdFailedToLoad";
             final String key = (String) entry.getKey();
@@ -46,7 +46,7 @@ public final class AdEventDispatcher extends ListenerDispatcher implements AdLoa
     }
 
     @Override
-    public final Object dispatchLoaded(AdBundle adBundle, AdRequest adRequest, AdInfo adInfo, TimeSource timeSource) {
+    public final Object dispatchLoaded(AdBundle adBundle, AdRequest adRequest, AdInfo adInfo, Continuation continuation) {
         // Same pattern as for failed loads, except that the bundle, request and info go to each
         // listener's onAdLoaded call.
         for (final Map.Entry entry : (Set<Map.Entry>) listeners.entrySet()) {

@@ -14,7 +14,7 @@ import ads_mobile_sdk.StatsCallback;
 
 import adsapi.FailureListener;
 
-import concurrency.RequestContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AdRequestBase extends AdRequestTask {
     /**
@@ -22,7 +22,7 @@ public final class AdRequestBase extends AdRequestTask {
      * in the same order to the superclass constructor, so this parameter list must stay in step
      * with it.
      */
-    public AdRequestBase(RequestOwner owner, Settings settings, Policy policy, RequestContext scope, NetworkMonitor networkMonitor, BucketOptimizer bucketOptimizer, ConfigStore configStore, FailureListener failureListener, StatsCallback statsCallback, long startTime, int index, AdRequest adRequest, ConnectivityMonitor connectivityMonitor, AdBundle adBundle, String adUnitId, Callbacks callbacks) {
+    public AdRequestBase(RequestOwner owner, Settings settings, Policy policy, CoroutineScope scope, NetworkMonitor networkMonitor, BucketOptimizer bucketOptimizer, ConfigStore configStore, FailureListener failureListener, StatsCallback statsCallback, long startTime, int index, AdRequest adRequest, ConnectivityMonitor connectivityMonitor, AdBundle adBundle, String adUnitId, Callbacks callbacks) {
         super(owner, settings, policy, scope, networkMonitor, bucketOptimizer, configStore, failureListener, statsCallback, startTime, index, adRequest, connectivityMonitor, adBundle, adUnitId, callbacks);
     }
 }

@@ -15,9 +15,10 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import coroutines.CoroutineLauncher;
-import coroutines.RequestContext;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AdWebViewClient extends wu0 {
 
@@ -53,7 +54,7 @@ public final class AdWebViewClient extends wu0 {
     return null;
   }
 
-  public AdWebViewClient(WebViewOwner owner, nu0 listener, RequestContext context, qt0 cache, ads_mobile_sdk.e6_2 config, so0 callback) {
+  public AdWebViewClient(WebViewOwner owner, nu0 listener, CoroutineScope context, qt0 cache, ads_mobile_sdk.e6_2 config, so0 callback) {
     super(owner, listener, context, cache, config, callback);
   }
 }

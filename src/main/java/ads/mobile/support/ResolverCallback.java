@@ -2,7 +2,7 @@ package ads.mobile.support;
 
 public interface ResolverCallback {
     /**
-     * Called with a TimeSource; the returned value is up to each implementation.
+     * Called with a continuation; the returned value is up to each implementation.
      */
-    Object resolve(TimeSupport.TimeSource timeSource);
+    Object resolve(kotlin.coroutines.Continuation continuation);
 }

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 
 public final class ResourceLoadingWebClient extends AdWebViewClient {
 
-    public ResourceLoadingWebClient(AdRequestParams context, AdHost pidImpl, CoroutineSupport.RequestContext requestContext, LoadCallback loadCallback, AdErrorSink adError, AdLogger logger) {
+    public ResourceLoadingWebClient(AdRequestParams context, AdHost pidImpl, kotlinx.coroutines.CoroutineScope requestContext, LoadCallback loadCallback, AdErrorSink adError, AdLogger logger) {
         super(context, pidImpl, requestContext, loadCallback, adError, logger);
     }
 

@@ -1,12 +1,12 @@
 package ads.mobile.support;
 
-import TimeSupport.TimeSource;
+import kotlin.coroutines.Continuation;
 
 public interface ResultSinkProvider extends SuspendSource {
     /**
-     * Completes at once with Unit.INSTANCE and ignores timeSource unless overridden.
+     * Completes at once with Unit.INSTANCE and ignores continuation unless overridden.
      */
-    default Object runDefault(TimeSource timeSource) {
+    default Object runDefault(Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 

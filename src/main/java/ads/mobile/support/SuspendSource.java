@@ -1,14 +1,14 @@
 package ads.mobile.support;
 
-import coroutines.TimeSource;
+import kotlin.coroutines.Continuation;
 
 import queries.QueryRequest;
 
 /**
- * Both lookups take the TimeSource as their last argument.
+ * Both lookups take the continuation as their last argument.
  */
 public interface SuspendSource {
-    Object fetchByKey(String str, String str2, TimeSource timeSource);
+    Object fetchByKey(String str, String str2, Continuation continuation);
 
-    Object fetchByRequest(QueryRequest queryRequest, String str, TimeSource timeSource);
+    Object fetchByRequest(QueryRequest queryRequest, String str, Continuation continuation);
 }

@@ -1,13 +1,13 @@
 package ads.mobile.support;
 
-import timing.TimeSource;
+import kotlin.coroutines.Continuation;
 
 public interface TimedValueSource {
 
     /**
-     * Both lookups take a timestamp and the TimeSource it is read against.
+     * Both lookups take a timestamp and, last, the continuation.
      */
-    public abstract Object getLatest(long timestamp, TimeSource source);
+    public abstract Object getLatest(long timestamp, Continuation continuation);
 
-    public abstract Object getAt(long timestamp, TimeSource source);
+    public abstract Object getAt(long timestamp, Continuation continuation);
 }

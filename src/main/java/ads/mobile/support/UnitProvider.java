@@ -1,10 +1,10 @@
 package ads.mobile.support;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
- * A single-method supplier of UnitValue.
+ * A single-method supplier of Unit.
  */
 public interface UnitProvider {
-    UnitValue provide();
+    Unit provide();
 }
