@@ -70,29 +70,29 @@ public final class AlvoliaController {
   public LevelState progress;
   public int openIconId = -13331;
   public int blueIconId = -13331;
-  public final RecyclerView answerList;
+  public final RecyclerView questionList;
   public int stage = 0;
-  public final ImageButton toggleButton;
-    public final SideQuestionController statsTracker;
+  public final ImageButton questionListButton;
+    public final SideQuestionController sideLists;
   public final KeyboardListener keyboard;
   public final SelectedQuestionLayout questionLayout;
   public int moveCount = 0;
 
   public final AlvoliaPage page;
-  public final ControlHolder scrollController;
+  public final ControlHolder menuButtons;
   public final SessionTimer timer;
 
   public final AnswerHistory history = new AnswerHistory();
-  public boolean helpShown = false;
-  public boolean gameOver = false;
+  public boolean questionListShown = false;
+  public boolean helpWindowShown = false;
   // Для каждой клетки сетки: индексы до двух вопросов, которые её содержат
   public final int[][][] cellQuestions = new int[10][10][2];
   public int currentQuestion = -1;
-  public int filledMask = 0;
+  public int openedLettersMask = 0;
   public int direction = 1;
   public int pendingQuestion = -1;
-  public int checkedMask = 0;
-  public final LevelCompleteTask refreshTask = new LevelCompleteTask(this);
+  public int removedLettersMask = 0;
+  public final LevelCompleteTask levelCompleteTask = new LevelCompleteTask(this);
   public int closedIconId = -13331;
   public final GestureHelper helpHolder;
 
@@ -100,11 +100,11 @@ public final class AlvoliaController {
                             LevelState progress, SessionTimer timer, AlvoliaView view,
                             KeyboardListener keyboard,
                             SelectedQuestionLayout questionLayout,
-                            RecyclerView answerList,
-                            ImageButton toggleButton,
-                            GestureHelper flipHolder, ControlHolder scrollController,
+                            RecyclerView questionList,
+                            ImageButton questionListButton,
+                            GestureHelper flipHolder, ControlHolder menuButtons,
 
-                            SideQuestionController statsTracker, int hintType, Handler handler,
+                            SideQuestionController sideLists, int hintType, Handler handler,
                             Resources.Theme theme) {
     // moveCount starts at 1. createCallback copies it into each task, and selectQuestion
     // increments it, so a task's copy no longer equals moveCount once another question has been
@@ -116,11 +116,11 @@ public final class AlvoliaController {
     this.view = view;
     this.keyboard = keyboard;
     this.questionLayout = questionLayout;
-    this.answerList = answerList;
-    this.toggleButton = toggleButton;
+    this.questionList = questionList;
+    this.questionListButton = questionListButton;
     this.helpHolder = flipHolder;
-    this.scrollController = scrollController;
-    this.statsTracker = statsTracker;
+    this.menuButtons = menuButtons;
+    this.sideLists = sideLists;
     this.progress = progress;
     this.handler = handler;
 
@@ -146,8 +146,8 @@ public final class AlvoliaController {
     keyboard.bind(this);
 
     // Инициализация статистики
-    if (this.statsTracker != null) {
-      statsTracker.controller = this;
+    if (this.sideLists != null) {
+      sideLists.controller = this;
     }
 
     questionLayout.questionData = puzzle;
@@ -315,31 +315,31 @@ public final class AlvoliaController {
       }
 
     // Инициализация UI элементов
-    helpShown = false;
+    questionListShown = false;
     // Every view reference checked here may be null, because the layout does not always include
     // it.
-    if (this.toggleButton != null) {
-      toggleButton.setImageResource(closedIconId);
-      toggleButton.setBackgroundColor(Color.TRANSPARENT);
+    if (this.questionListButton != null) {
+      questionListButton.setImageResource(closedIconId);
+      questionListButton.setBackgroundColor(Color.TRANSPARENT);
     }
 
     view.setVisibility(View.VISIBLE);
     this.keyboard.setDisplayMode(0);
     questionLayout.setVisibility(View.VISIBLE);
 
-    if (this.answerList != null) {
-      answerList.setVisibility(View.INVISIBLE);
+    if (this.questionList != null) {
+      questionList.setVisibility(View.INVISIBLE);
     }
 
     final Context context = view.getContext();
 
-    if (answerList != null) {
+    if (questionList != null) {
         QuestionListAdapter adapter = new QuestionListAdapter(puzzle, context);
 
         // Адаптер получает ссылку на контроллер, чтобы вызывать его методы
         adapter.controller = this;
 
-        answerList.setAdapter(adapter);
+        questionList.setAdapter(adapter);
     }
 
   }
@@ -350,7 +350,7 @@ public final class AlvoliaController {
      * Скрывает окно помощи и возвращает интерфейс в исходное положение.
      */
     public final void hideHelpWindow() {
-        this.gameOver = false;
+        this.helpWindowShown = false;
 
         AlvoliaPage activity = this.page;
         if (activity != null) {
@@ -365,7 +365,7 @@ public final class AlvoliaController {
         ((HelpWindowLayout) this.helpHolder.proxy).setVisibility(View.INVISIBLE);
 
         // Показываем кнопки меню
-        this.scrollController.setVisibilities(0, 0, 0, 0);
+        this.menuButtons.setVisibilities(0, 0, 0, 0);
     }
 
 
@@ -374,23 +374,23 @@ public final class AlvoliaController {
     /**
      * Закрывает открытый список вопросов и возвращает интерфейс в штатное состояние.
      */
-    public final void clearHint() {
+    public final void hideQuestionList() {
         // Если список не открыт, ничего не делаем
-        if (!this.helpShown) {
+        if (!this.questionListShown) {
             return;
         }
 
-        this.helpShown = false;
+        this.questionListShown = false;
 
         // Возвращаем иконку кнопки-переключателя
-        ImageButton toggleBtn = this.toggleButton;
+        ImageButton toggleBtn = this.questionListButton;
         if (toggleBtn != null) {
             toggleBtn.setImageResource(this.closedIconId);
             toggleBtn.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // Показываем кнопки меню
-        this.scrollController.setVisibilities(0, 0, 0, 0);
+        this.menuButtons.setVisibilities(0, 0, 0, 0);
 
         // Восстанавливаем видимость основных элементов интерфейса
         this.view.setVisibility(View.VISIBLE);
@@ -398,7 +398,7 @@ public final class AlvoliaController {
         this.questionLayout.setVisibility(View.VISIBLE);
 
         // Скрываем список вопросов
-        View listView = this.answerList;
+        View listView = this.questionList;
         if (listView != null) {
             listView.setVisibility(View.INVISIBLE);
         }
@@ -665,22 +665,22 @@ public final class AlvoliaController {
             this.history.record(solvedQ, letters);
 
             // Открываем буквы вопроса в сетке
-            int mask = this.filledMask;
+            int mask = this.openedLettersMask;
             // With markCells false the mask is not used here. Only the letters are written.
             this.fillQuestionCells(this.currentQuestion, mask, false);
 
             // Перерисовать сетку
             view.invalidate();
 
-            if (statsTracker != null) {
+            if (sideLists != null) {
                 AnswerHistory history = this.history;
                 final LevelState state = history.progress;
                 final long currentQuestionMask = state.getQuestionMask();
 
-                final StatCounter primary = statsTracker.primary;
+                final StatCounter primary = sideLists.primary;
                 primary.add(currentQuestionMask);
 
-                final StatCounter secondary = statsTracker.secondary;
+                final StatCounter secondary = sideLists.secondary;
                 secondary.add(currentQuestionMask);
             }
 
@@ -688,10 +688,10 @@ public final class AlvoliaController {
             AnswerHistory history = this.history;
             boolean isSolved = history.isComplete();
 
-            // A completed puzzle schedules refreshTask after 650 ms. Otherwise a moveCount-stamped
+            // A completed puzzle schedules levelCompleteTask after 650 ms. Otherwise a moveCount-stamped
             // task runs after 450 ms.
             if (isSolved) {
-                this.handler.postDelayed(this.refreshTask, 650L);
+                this.handler.postDelayed(this.levelCompleteTask, 650L);
             } else {
                  this.handler.postDelayed(createCallback(), 450L);
             }
@@ -813,7 +813,7 @@ public final class AlvoliaController {
             }
         }
 
-        this.filledMask = typedMask;
+        this.openedLettersMask = typedMask;
 
         // Если строки совпадают — клетки в строку (1), иначе в столбец (2)
         this.direction = (newCell.firstRow == newCell.lastRow) ? 1 : 2;
@@ -957,8 +957,8 @@ public final class AlvoliaController {
         String[] questions = puzzle.letterChoices[newQuestionIdx];
         boolean[] filledQuestions = puzzle.choiceEnabled[newQuestionIdx];
 
-        // The last argument is this question's bit in checkedMask.
-        keyboard.setupQuestion(questions, filledQuestions, this.filledMask, currentAnswer, (1 << newQuestionIdx & this.checkedMask) != 0);
+        // The last argument is this question's bit in removedLettersMask.
+        keyboard.setupQuestion(questions, filledQuestions, this.openedLettersMask, currentAnswer, (1 << newQuestionIdx & this.removedLettersMask) != 0);
 
          keyboard.setLength(answerLen);
 
@@ -972,7 +972,7 @@ public final class AlvoliaController {
 
         // Переносим в клавиатуру уже открытые буквы вопроса
         final LetterGrid filledGrid = keyboard.getGrid();
-        final int openMask = this.filledMask;
+        final int openMask = this.openedLettersMask;
         for (int i = 0; i < currentAnswer.length(); i++) {
             if (((1 << i) & openMask) != 0) {
                 final String validatedLetter = Letters.letterAt(currentAnswer, i);
@@ -981,7 +981,7 @@ public final class AlvoliaController {
             }
         }
 
-        keyboard.applyFilled(currentAnswer, this.filledMask);
+        keyboard.applyFilled(currentAnswer, this.openedLettersMask);
         keyboard.refresh();
 
         // When questionView is present it takes the index and redraws. Otherwise only
@@ -996,11 +996,11 @@ public final class AlvoliaController {
         // ==========================================
         // 5. Передача выбранного вопроса в StatsTracker
         // ==========================================
-            if (statsTracker != null) {
-                final StatCounter secondary = statsTracker.secondary;
-                final StatCounter primary = statsTracker.primary;
+            if (sideLists != null) {
+                final StatCounter secondary = sideLists.secondary;
+                final StatCounter primary = sideLists.primary;
 
-                final PuzzleCell target3 = statsTracker.puzzle.words[newQuestionIdx];
+                final PuzzleCell target3 = sideLists.puzzle.words[newQuestionIdx];
                 // Horizontal questions go to the primary counter and vertical ones to the
                 // secondary, and the other counter is cleared to -1.
                 if (target3.firstRow == target3.lastRow) {

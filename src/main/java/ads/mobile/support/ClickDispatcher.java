@@ -81,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // selects question 0.
                 int max = Math.max(0, ((CellViewHolder) view.getTag()).getPosition());
                 AlvoliaController alvoliaController = alvoliaHolder.controller;
-                alvoliaController.clearHint();
+                alvoliaController.hideQuestionList();
                 alvoliaController.selectQuestion(max, false);
                 return;
             case 4:

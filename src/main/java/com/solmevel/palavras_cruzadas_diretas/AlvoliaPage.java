@@ -209,10 +209,10 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             GestureHelper helpHolder = helpController.helpHolder;
             // Help and the question list are never shown together. applyNavigationBarColor(false)
             // switches the bar to the help background.
-            if (helpController.helpShown) {
-                helpController.clearHint();
+            if (helpController.questionListShown) {
+                helpController.hideQuestionList();
             }
-            helpController.gameOver = true;
+            helpController.helpWindowShown = true;
             AlvoliaPage page = helpController.page;
             if (page != null) {
                 page.applyNavigationBarColor(false);
@@ -302,7 +302,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                                 helpLayout.handView.setAlpha(0.0F);
                                 helpLayout.handView.animate().alpha(1.0F).setStartDelay(1000L).setDuration(200L)
                                         .setListener(new HandAnimationListener(helpLayout));
-                                helpController.scrollController.setVisibilities(4, 4, 4, 4);
+                                helpController.menuButtons.setVisibilities(4, 4, 4, 4);
                                 return;
                             }
                         }
@@ -320,7 +320,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                     hand.setVisibility(View.GONE);
                 }
             }
-            helpController.scrollController.setVisibilities(4, 4, 4, 4);
+            helpController.menuButtons.setVisibilities(4, 4, 4, 4);
         }
     }
 
@@ -334,8 +334,8 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
      */
     public void OnGoBack(View v) {
         if (alvoliaController != null) {
-            if (alvoliaController.helpShown || alvoliaController.gameOver) {
-                alvoliaController.clearHint();
+            if (alvoliaController.questionListShown || alvoliaController.helpWindowShown) {
+                alvoliaController.hideQuestionList();
                 alvoliaController.hideHelpWindow();
             } else {
                 super.onBackPressed();
@@ -404,17 +404,17 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 LevelStateBits.markCellOpened(progress, row * puzzle.width + col);
                 // The bit index is the letter's position in the word, so word positions must stay
                 // below 32.
-                controller.filledMask |= 1 << index;
+                controller.openedLettersMask |= 1 << index;
                 wordState.letters[index] = letter;
                 wordState.remaining--;
                 keyboard.openLetter(letter, index);
-                int removedMask = controller.checkedMask;
+                int removedMask = controller.removedLettersMask;
                 int current = controller.currentQuestion;
                 // When letters were removed for this question, the reduced keyboard is rebuilt
                 // with the updated openedLettersMask.
                 if ((removedMask & 1 << current) != 0) {
                     keyboard.updateLetters(puzzle.letterChoices[current], puzzle.choiceEnabled[current],
-                            controller.filledMask, puzzle.answers[current]);
+                            controller.openedLettersMask, puzzle.answers[current]);
                 }
                 keyboard.refresh();
                 alvoliaView.invalidate();
@@ -427,7 +427,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                     openedRow += index;
                 }
                 tracker.fillCell(openedRow, openedCol);
-                SideQuestionController sidePanel = controller.statsTracker;
+                SideQuestionController sidePanel = controller.sideLists;
                 if (sidePanel != null) {
                     long solved = tracker.progress.getQuestionMask();
                     sidePanel.primary.add(solved);
@@ -436,7 +436,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 // A finished level waits 1800 ms and takes precedence. A word completed by this
                 // letter moves on after 2000 ms.
                 if (tracker.isComplete()) {
-                    controllerHandler.postDelayed(controller.refreshTask, 1800L);
+                    controllerHandler.postDelayed(controller.levelCompleteTask, 1800L);
                 } else if (LevelStateBits.isQuestionSolved(progress, controller.currentQuestion)) {
                     controllerHandler.postDelayed(controller.createCallback(), 2000L);
                 }
@@ -453,14 +453,14 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             if (!LevelStateBits.isQuestionSolved(controller.progress, controller.currentQuestion)) {
                 // One bit per question index, so indexes must stay below 32. The mask is saved
                 // under "l" and restored in onCreate.
-                controller.checkedMask |= 1 << controller.currentQuestion;
+                controller.removedLettersMask |= 1 << controller.currentQuestion;
                 keyboard.startChanges();
                 KeyboardListener currentInput = controller.keyboard;
                 Puzzle puzzle = controller.puzzle;
                 String[][] choices = puzzle.letterChoices;
                 int current = controller.currentQuestion;
                 currentInput.setupQuestion(choices[current], puzzle.choiceEnabled[current],
-                        controller.filledMask, puzzle.answers[current], true);
+                        controller.openedLettersMask, puzzle.answers[current], true);
                 keyboard.refresh();
             }
             alvoliaController.hideHelpWindow();
@@ -484,9 +484,9 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 String[][] letters = alvoliaView.letters;
                 boolean[][] revealed = alvoliaView.bonus_cell_letters;
                 tracker.record(current, letters);
-                controller.fillQuestionCells(controller.currentQuestion, controller.filledMask, true);
+                controller.fillQuestionCells(controller.currentQuestion, controller.openedLettersMask, true);
                 int question = controller.currentQuestion;
-                int opened = controller.filledMask;
+                int opened = controller.openedLettersMask;
                 PuzzleCell word = puzzle.words[question];
                 // Mark the cells filled by the answer as revealed
                 int row = word.firstRow;
@@ -510,14 +510,14 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 keyboard.showAnswer(puzzle.answers[controller.currentQuestion]);
                 keyboard.refresh();
                 alvoliaView.invalidate();
-                SideQuestionController sidePanel = controller.statsTracker;
+                SideQuestionController sidePanel = controller.sideLists;
                 if (sidePanel != null) {
                     long solved = tracker.progress.getQuestionMask();
                     sidePanel.primary.add(solved);
                     sidePanel.secondary.add(solved);
                 }
                 if (tracker.isComplete()) {
-                    controllerHandler.postDelayed(controller.refreshTask, 1800L);
+                    controllerHandler.postDelayed(controller.levelCompleteTask, 1800L);
                 } else {
                     controllerHandler.postDelayed(controller.createCallback(), 2000L);
                 }
@@ -562,20 +562,20 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
     public void ToggleQuestionList(View v) {
         AlvoliaController controller = alvoliaController;
         if (controller != null) {
-            boolean listShown = controller.helpShown;
+            boolean listShown = controller.questionListShown;
             if (listShown) {
-                controller.clearHint();
+                controller.hideQuestionList();
                 return;
             }
-            ImageButton listButton = controller.toggleButton;
-            RecyclerView questionList = controller.answerList;
+            ImageButton listButton = controller.questionListButton;
+            RecyclerView questionList = controller.questionList;
             if (!listShown) {
-                controller.helpShown = true;
+                controller.questionListShown = true;
                 if (listButton != null) {
                     listButton.setImageResource(controller.openIconId);
                     listButton.setBackgroundResource(controller.blueIconId);
                 }
-                controller.scrollController.setVisibilities(4, 0, 0, 0);
+                controller.menuButtons.setVisibilities(4, 0, 0, 0);
                 controller.view.setVisibility(View.INVISIBLE);
                 controller.keyboard.setDisplayMode(View.INVISIBLE);
                 controller.questionLayout.setVisibility(View.INVISIBLE);
@@ -1220,7 +1220,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             }
         }
 
-        SessionTimer scrollController = new SessionTimer(this);
+        SessionTimer timer = new SessionTimer(this);
 
         ControlHolder controlHolder = new ControlHolder();
         controlHolder.helpButton = (Button) findViewById(R.id.helpButton);
@@ -1229,13 +1229,13 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         controlHolder.settingsButton = (Button) findViewById(R.id.sa_settings_btn);
 
         alvoliaController = new AlvoliaController(this, puzzle,
-                progress, scrollController, alvoliaView, inputView,
+                progress, timer, alvoliaView, inputView,
                 selectedQuestionView, questionListView, toggleButton,
                 helpHolder, controlHolder,
                 sideQuestionController, contentMode, handler, this.getTheme());
 
         // Restored once the controller exists, since the mask lives on the controller.
-        alvoliaController.checkedMask = restoredRemovedLetters;
+        alvoliaController.removedLettersMask = restoredRemovedLetters;
 
         if (sideQuestionController != null) {
             long solved = alvoliaController.history.progress.getQuestionMask();
@@ -1370,8 +1370,8 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
     @Override
     public final void onBackPressed() {
         // Same behaviour as OnGoBack.
-        if (alvoliaController != null && (alvoliaController.helpShown || alvoliaController.gameOver)) {
-            alvoliaController.clearHint();
+        if (alvoliaController != null && (alvoliaController.questionListShown || alvoliaController.helpWindowShown)) {
+            alvoliaController.hideQuestionList();
             alvoliaController.hideHelpWindow();
 
         } else super.onBackPressed();
@@ -1523,7 +1523,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 layoutResId == R.layout.alvolia_activity_landscape ? 1 : 2);
         if (alvoliaController != null) {
             outState.putInt("q", alvoliaController.currentQuestion);
-            outState.putInt("l", alvoliaController.checkedMask);
+            outState.putInt("l", alvoliaController.removedLettersMask);
         }
         super.onSaveInstanceState(outState);
     }

@@ -679,7 +679,7 @@ public class AlvoliaView extends View implements Zoomable {
 
         final LevelState runtime = game.progress;
 
-        if (game.gameOver) return;
+        if (game.helpWindowShown) return;
 
         // Try to directly click on a question.
         if (game.cellQuestions[py][px][0] >= 0) {
