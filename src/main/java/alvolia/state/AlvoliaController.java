@@ -203,7 +203,7 @@ public final class AlvoliaController {
               fillQuestionCells(q, 0, false);
           }
 
-          final boolean[][] activePruning = view.bonus_cell_letters;
+          final boolean[][] activePruning = view.revealed_cells;
           final String[][] answers = view.letters;
           final PuzzleCell[] cells = puzzle.words;
           final String[] rawAnswers = puzzle.answers;

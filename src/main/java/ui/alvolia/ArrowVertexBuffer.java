@@ -21,7 +21,7 @@ public final class ArrowVertexBuffer
 	 * Draws a triangle with a vertical edge at x, centred on y, and its tip 7 units to the right;
 	 * with unit 2 the edge spans y-7..y+7 and the tip sits at x+14.
 	 */
-	public final void drawLeftArrow(float x, float y) {
+	public final void drawRightHead(float x, float y) {
 		float unit = this.unit;
 		float top = y - 3.5F * unit;
 		this.addPointsA(x, top, x, unit * 7.0F + top);
@@ -94,10 +94,10 @@ public final class ArrowVertexBuffer
 	 */
 	public final void drawDownArrow(float x, float y) {
 		this.addPointsD(x, y, x, y + this.spacing * 4.5F);
-		this.drawRightArrow(x, y + this.spacing * 4.5F);
+		this.drawDownHead(x, y + this.spacing * 4.5F);
 	}
 
-	public final void drawRightArrow(float x, float y) {
+	public final void drawDownHead(float x, float y) {
 		float unit = this.unit;
 		// Shifting by 3.4 units puts the triangle's 3.5-unit middle 0.1 unit right of the given x.
 		x -= 3.4F * unit;
@@ -115,9 +115,9 @@ public final class ArrowVertexBuffer
 	/**
 	 * Draws a stem 4.5 spacings to the right, then the triangle at the stem's end.
 	 */
-	public final void drawUpArrow(float x, float y) {
+	public final void drawRightArrow(float x, float y) {
 		this.addPointsD(x, y, this.spacing * 4.5F + x, y);
-		this.drawLeftArrow(x + this.spacing * 4.5F, y);
+		this.drawRightHead(x + this.spacing * 4.5F, y);
 	}
 
 	public final void addPointsC(float x0, float y0, float x1, float y1) {

@@ -19,10 +19,10 @@ public final class ImageCache {
     public final Bitmap slotBackground;
     public final Bitmap successBackground;
     public final Bitmap errorBackground;
-    public final Bitmap bonusBitmap;
-    public final Bitmap markerBitmap;
+    /** The corner marker of a cell opened by help. */
+    public final Bitmap revealedMarker;
     /** The delete key of the progress key pad. */
-    public final Bitmap bitmap;
+    public final Bitmap deleteKeyBitmap;
 
     private ImageCache(Context context, int themeId) {
         this.themeId = themeId;
@@ -31,9 +31,8 @@ public final class ImageCache {
         slotBackground = tile(night ? 0xFF2A3140 : 0xFFE3ECF7, night ? 0xFF3A4455 : 0xFFC5D3E3);
         successBackground = tile(night ? 0xFF2E6B3A : 0xFFB9E8C2, night ? 0xFF4CAF50 : 0xFF3C9A4B);
         errorBackground = tile(night ? 0xFF7A2E2E : 0xFFF6C1C1, night ? 0xFFE57373 : 0xFFD9534F);
-        bonusBitmap = marker(night ? 0xFF7FB2E5 : 0xFF2D6CB5);
-        markerBitmap = bonusBitmap;
-        bitmap = deleteKey(night ? 0xFFE0E6EE : 0xFF222222);
+        revealedMarker = marker(night ? 0xFF7FB2E5 : 0xFF2D6CB5);
+        deleteKeyBitmap = deleteKey(night ? 0xFFE0E6EE : 0xFF222222);
     }
 
     public static synchronized ImageCache getInstance(Context context, int themeId) {

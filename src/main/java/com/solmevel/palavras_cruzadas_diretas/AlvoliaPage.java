@@ -223,7 +223,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             String question = Puzzle.formatQuestion(puzzle.questions[helpController.currentQuestion]);
             PuzzleCell word = puzzle.words[helpController.currentQuestion];
             String[][] letters = alvoliaView.letters;
-            LetterBitmapCache cellStyle = alvoliaView.alvolia_keyboard;
+            LetterBitmapCache cellStyle = alvoliaView.letter_bitmaps;
             HelpWindowLayout helpLayout = (HelpWindowLayout) helpHolder.view;
             helpLayout.questionView.setText(question);
             HelpWindowCellsView cellsView = helpLayout.cellsView;
@@ -399,7 +399,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                     row += index;
                 }
                 alvoliaView.letters[row][col] = letter;
-                alvoliaView.bonus_cell_letters[row][col] = true;
+                alvoliaView.revealed_cells[row][col] = true;
                 // Cells are numbered row*width+col, so with width 9 cell (4,3) is 39.
                 LevelStateBits.markCellOpened(progress, row * puzzle.width + col);
                 // The bit index is the letter's position in the word, so word positions must stay
@@ -482,7 +482,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             if (!LevelStateBits.isQuestionSolved(controller.progress, controller.currentQuestion)) {
                 int current = controller.currentQuestion;
                 String[][] letters = alvoliaView.letters;
-                boolean[][] revealed = alvoliaView.bonus_cell_letters;
+                boolean[][] revealed = alvoliaView.revealed_cells;
                 tracker.record(current, letters);
                 controller.fillQuestionCells(controller.currentQuestion, controller.openedLettersMask, true);
                 int question = controller.currentQuestion;

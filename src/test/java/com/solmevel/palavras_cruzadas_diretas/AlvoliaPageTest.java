@@ -204,7 +204,7 @@ public class AlvoliaPageTest {
         assertTrue(game.view.isShown());
         // The first empty cell of the word gets its letter, marked as opened by help.
         assertEquals("C", game.view.letters[word.firstRow][word.firstCol]);
-        assertTrue(game.view.bonus_cell_letters[word.firstRow][word.firstCol]);
+        assertTrue(game.view.revealed_cells[word.firstRow][word.firstCol]);
         assertTrue(LevelStateBits.isCellOpened(game.progress, word.firstRow * game.puzzle.width + word.firstCol));
         assertEquals("C", page.inputView.getGrid().letters[0]);
         assertEquals(3, page.inputView.getGrid().remaining);
@@ -295,7 +295,7 @@ public class AlvoliaPageTest {
         PuzzleCell solvedWord = again.puzzle.words[first];
         assertEquals("C", again.view.letters[solvedWord.firstRow][solvedWord.firstCol]);
         assertEquals("A", again.view.letters[word.firstRow][word.firstCol]);
-        assertTrue(again.view.bonus_cell_letters[word.firstRow][word.firstCol]);
+        assertTrue(again.view.revealed_cells[word.firstRow][word.firstCol]);
         assertEquals(second, again.currentQuestion);
     }
 

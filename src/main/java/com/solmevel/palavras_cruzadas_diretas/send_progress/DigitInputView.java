@@ -102,7 +102,7 @@ public class DigitInputView extends View {
 
         Resources.Theme theme = context.getTheme();
         int themeStyle = Themes.themeCode(theme);
-        // onDraw reads keyboardImage.bitmap, so this must succeed before the first draw.
+        // onDraw reads keyboardImage.deleteKeyBitmap, so this must succeed before the first draw.
         keyboardImage = ImageCache.getInstance(context, themeStyle);
 
         keyPaint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -146,7 +146,7 @@ public class DigitInputView extends View {
         }
 
         // Draw delete image
-        canvas.drawBitmap(keyboardImage.bitmap, null, bitmapBounds, null);
+        canvas.drawBitmap(keyboardImage.deleteKeyBitmap, null, bitmapBounds, null);
     }
 
     @Override

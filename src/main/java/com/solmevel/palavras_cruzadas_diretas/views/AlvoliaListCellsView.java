@@ -58,8 +58,8 @@ public class AlvoliaListCellsView extends View {
 
         PuzzleCell wordData = alvoliaView.puzzle.words[cellIndex];
         String[][] letters = alvoliaView.letters;
-        boolean[][] markedCells = alvoliaView.bonus_cell_letters;
-        LetterBitmapCache bitmapLoader = alvoliaView.alvolia_keyboard;
+        boolean[][] markedCells = alvoliaView.revealed_cells;
+        LetterBitmapCache bitmapLoader = alvoliaView.letter_bitmaps;
         ImageCache imageCache = alvoliaView.image_cache;
 
         // The word length decides how many cells are drawn; the view itself may be wider.
@@ -95,7 +95,7 @@ public class AlvoliaListCellsView extends View {
                         cellRect.bottom = hintHeight;
 
                         canvas.drawBitmap(
-                                (Bitmap) imageCache.markerBitmap,
+                                imageCache.revealedMarker,
                                 null,
                                 cellRect,
                                 null

@@ -87,7 +87,7 @@ public class AlvoliaView extends View implements Zoomable {
     public final Paint arrow_line_paint;
 
     // Letter bitmaps, created on measure.
-    public LetterBitmapCache alvolia_keyboard = null;
+    public LetterBitmapCache letter_bitmaps = null;
 
     // Items in grid.
     // may be null
@@ -111,7 +111,7 @@ public class AlvoliaView extends View implements Zoomable {
      * Indexed [row][column]. Both grids are fixed at 10x10, so a puzzle with more than 10 rows or
      * columns indexes out of bounds in onDraw().
      */
-    public final boolean[][] bonus_cell_letters
+    public final boolean[][] revealed_cells
         = new boolean[10][10];
 
     // Theme colors
@@ -475,7 +475,7 @@ public class AlvoliaView extends View implements Zoomable {
                     // The arrowhead sits on the right edge, halfway down the cell.
                     lx = (lx2 + 1F) * cell_width + cell_padding;
                     ly = (ly2 + 0.5F) * cell_height;
-                    av.drawUpArrow(lx, ly);
+                    av.drawRightArrow(lx, ly);
                     break;
 
                 case 2:
@@ -510,7 +510,7 @@ public class AlvoliaView extends View implements Zoomable {
                         lx + av.spacing * 9.5f, ly - av.spacing * 19f,
                         lx + av.spacing * 9.5f, ly - av.spacing * 9f
                     );
-                    av.drawRightArrow(
+                    av.drawDownHead(
                         lx + av.spacing * 9.5f, ly - av.spacing * 9f
                     );
                     break;
@@ -539,7 +539,7 @@ public class AlvoliaView extends View implements Zoomable {
                         lx - av.spacing * 9.5f, ly - av.spacing * 19f,
                         lx - av.spacing * 9.5f, ly - av.spacing * 9f
                     );
-                    av.drawRightArrow(
+                    av.drawDownHead(
                         lx - av.spacing * 9.5f, ly - av.spacing * 9f
                     );
                     break;
@@ -553,7 +553,7 @@ public class AlvoliaView extends View implements Zoomable {
                         lx, ly,
                         lx, ly - av.spacing * 9.5f
                     );
-                    av.drawUpArrow(
+                    av.drawRightArrow(
                         lx, ly - av.spacing * 9.5f
                     );
                     break;
@@ -565,7 +565,7 @@ public class AlvoliaView extends View implements Zoomable {
                         lx, ly,
                         lx, ly + av.spacing * 9.5f
                     );
-                    av.drawUpArrow(
+                    av.drawRightArrow(
                         lx, ly + av.spacing * 9.5f
                     );
                     break;
@@ -579,7 +579,7 @@ public class AlvoliaView extends View implements Zoomable {
                         lx, ly,
                         lx + av.spacing * 6.5F, ly + av.spacing * 6.5F
                     );
-                    av.drawUpArrow(
+                    av.drawRightArrow(
                         lx + av.spacing * 6.5F, ly + av.spacing * 6.5F
                     );
                     break;
@@ -603,7 +603,7 @@ public class AlvoliaView extends View implements Zoomable {
                         lx, ly,
                         lx + av.spacing * 6.5F, ly - av.spacing * 6.5F
                     );
-                    av.drawUpArrow(
+                    av.drawRightArrow(
                         lx + av.spacing * 6.5F, ly - av.spacing * 6.5F
                     );
                     break;
@@ -621,7 +621,7 @@ public class AlvoliaView extends View implements Zoomable {
                         lx - av.spacing * 19f, ly - av.spacing * 9.5f,
                         lx - av.spacing * 9f, ly - av.spacing * 9.5f
                     );
-                    av.drawLeftArrow(
+                    av.drawRightHead(
                         lx - av.spacing * 9f, ly - av.spacing * 9.5f
                     );
                     break;
@@ -806,7 +806,7 @@ public class AlvoliaView extends View implements Zoomable {
         final float char_size = lc * 0.800f;
         final float offset_x = (cell_width - char_size) / 2F;
         final float offset_y = (cell_height - char_size) / 2F;
-        final Bitmap cell_img = (Bitmap) image_cache.bonusBitmap;
+        final Bitmap cell_img = image_cache.revealedMarker;
         final int fmt_size_compact =
                 (int) (lc / 4.500f);
 
@@ -815,7 +815,7 @@ public class AlvoliaView extends View implements Zoomable {
         // Draw letters in the grid.
         for (int y = 0; y < row_count; y++) {
             for (int x = 0; x < column_count; x++) {
-                if (bonus_cell_letters[y][x]) {
+                if (revealed_cells[y][x]) {
                     final float cx = (x + 1) * cell_width + cell_padding;
                     final float cy = y * cell_height + cell_padding;
 
@@ -834,7 +834,7 @@ public class AlvoliaView extends View implements Zoomable {
                     bmp_rect.bottom = bmp_rect.top + char_size;
 
                     canvas.drawBitmap(
-                        alvolia_keyboard.getBitmap(letters[y][x]),
+                        letter_bitmaps.getBitmap(letters[y][x]),
                         null,
                         bmp_rect,
                         null
@@ -906,7 +906,7 @@ public class AlvoliaView extends View implements Zoomable {
 
             updateLayout();
 
-            alvolia_keyboard =
+            letter_bitmaps =
                 LetterBitmapCache.create(
                     measured_width,
                     font_holder,
