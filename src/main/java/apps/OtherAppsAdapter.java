@@ -14,7 +14,7 @@ import app.prefs.TypefaceHolder;
 
 import menus.MenuItemHolder;
 
-import promo.CharCodes;
+import promo.PromoApps;
 
 /** The other-apps list: icon and title of each app; a tap goes to clickListener. */
 public final class OtherAppsAdapter extends RecyclerView.Adapter<MenuItemHolder> {
@@ -33,12 +33,12 @@ public final class OtherAppsAdapter extends RecyclerView.Adapter<MenuItemHolder>
 
     @Override
     public void onBindViewHolder(@NonNull MenuItemHolder holder, int position) {
-        holder.icon.setImageResource(CharCodes.images[position]);
-        holder.title.setText(CharCodes.titles[position]);
+        holder.icon.setImageResource(PromoApps.images[position]);
+        holder.title.setText(PromoApps.titles[position]);
     }
 
     @Override
     public int getItemCount() {
-        return CharCodes.links.length;
+        return PromoApps.links.length;
     }
 }

@@ -44,9 +44,9 @@ public final class KeyRepeatTask implements Runnable {
         String[] labels = KeyboardLayout.layoutRows[keyboard.pressedRow][keyboard.pressedColumn];
         if (labels.length == 2) {
             keyboard.shiftPending = true;
-            if (keyboard.hintView != null) {
+            if (keyboard.letterPopup != null) {
                 KeyButton key = keyboard.keys[keyboard.pressedRow][keyboard.pressedColumn];
-                keyboard.hintView.show(labels[1].toUpperCase(), keyboard, key);
+                keyboard.letterPopup.show(labels[1].toUpperCase(), keyboard, key);
             }
         } else if (labels[0].equals("<")) {
             LetterGrid grid = keyboard.getGrid();

@@ -30,7 +30,7 @@ import ui.alvolia.LetterGrid;
 import java.util.Arrays;
 import java.util.Locale;
 
-public final class KeyboardView extends ViewGroup implements View.OnTouchListener, KeyboardListener {
+public final class KeyboardView extends ViewGroup implements View.OnTouchListener, AnswerInput {
    public final OverlayView overlay;
    /**
     * host holds the letter grid, delegate the per-cell fixed flags, model the controller and
@@ -44,7 +44,7 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
    public int spaceColumn = 0;
    public int lastWidth = -1;
    public int lastHeight = -1;
-   public HintView hintView = null;
+   public LetterPopupView letterPopup = null;
    public boolean darkMode = false;
    public int keysTop = 0;
    public float keysBottom = 0.0F;
@@ -558,8 +558,8 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
          this.pressedRow = -1;
          this.pressedColumn = -1;
          this.shiftPending = false;
-         // hintView starts null and has to be assigned before the first release.
-         this.hintView.setVisibility(View.INVISIBLE);
+         // letterPopup starts null and has to be assigned before the first release.
+         this.letterPopup.setVisibility(View.INVISIBLE);
       }
 
       return true;

@@ -14,7 +14,7 @@ import model.Puzzle;
 import model.PuzzleCell;
 
 import ui.alvolia.AppSettings;
-import ui.alvolia.StatCounter;
+import ui.alvolia.SideQuestionAdapter;
 
 import java.util.ArrayList;
 
@@ -25,8 +25,8 @@ import java.util.ArrayList;
 public final class SideQuestionController {
     public AlvoliaController controller = null;
     public final Puzzle puzzle;
-    public final StatCounter primary;
-    public final StatCounter secondary;
+    public final SideQuestionAdapter primary;
+    public final SideQuestionAdapter secondary;
 
     public SideQuestionController(AlvoliaPage page, TabletSideQuestionLayout left, TabletSideQuestionLayout right, Puzzle puzzle) {
         this.puzzle = puzzle;
@@ -36,15 +36,15 @@ public final class SideQuestionController {
             PuzzleCell word = puzzle.words[q];
             (word.firstRow == word.lastRow ? across : down).add(q);
         }
-        primary = new StatCounter(page, this, across.toArray(new Integer[0]), puzzle);
-        secondary = new StatCounter(page, this, down.toArray(new Integer[0]), puzzle);
+        primary = new SideQuestionAdapter(page, this, across.toArray(new Integer[0]), puzzle);
+        secondary = new SideQuestionAdapter(page, this, down.toArray(new Integer[0]), puzzle);
         TypefaceHolder fonts = TypefaceHolder.getInstance(page);
         float density = AppSettings.getInstance(page).density;
         setUp(page, left, primary, fonts, density, R.string.game_side_across);
         setUp(page, right, secondary, fonts, density, R.string.game_side_down);
     }
 
-    private static void setUp(AlvoliaPage page, TabletSideQuestionLayout layout, StatCounter adapter,
+    private static void setUp(AlvoliaPage page, TabletSideQuestionLayout layout, SideQuestionAdapter adapter,
                               TypefaceHolder fonts, float density, int title) {
         layout.styleTitle(fonts, density, title);
         layout.list.setLayoutManager(new LinearLayoutManager(page));

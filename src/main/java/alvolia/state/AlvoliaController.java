@@ -35,7 +35,7 @@ import zoom.PanZoomController;
 
 import controls.ControlHolder;
 
-import keyboard.KeyboardListener;
+import keyboard.AnswerInput;
 
 
 import model.Puzzle;
@@ -51,7 +51,7 @@ import gestures.GestureHelper;
 import ui.alvolia.AnswerHistory;
 import ui.alvolia.LetterGrid;
 import ui.alvolia.QuestionListAdapter;
-import ui.alvolia.StatCounter;
+import ui.alvolia.SideQuestionAdapter;
 
 
 import java.util.Arrays;
@@ -74,7 +74,7 @@ public final class AlvoliaController {
   public int stage = 0;
   public final ImageButton questionListButton;
     public final SideQuestionController sideLists;
-  public final KeyboardListener keyboard;
+  public final AnswerInput keyboard;
   public final SelectedQuestionLayout questionLayout;
   public int moveCount = 0;
 
@@ -98,7 +98,7 @@ public final class AlvoliaController {
 
   public AlvoliaController(final AlvoliaPage page, Puzzle puzzle,
                             LevelState progress, SessionTimer timer, AlvoliaView view,
-                            KeyboardListener keyboard,
+                            AnswerInput keyboard,
                             SelectedQuestionLayout questionLayout,
                             RecyclerView questionList,
                             ImageButton questionListButton,
@@ -558,7 +558,7 @@ public final class AlvoliaController {
      * и планирует следующий шаг.
      */
     public final void checkAnswer() {
-        final KeyboardListener keyboard = this.keyboard;
+        final AnswerInput keyboard = this.keyboard;
         // The answer is only checked once every letter slot is filled. remaining is decremented as
         // slots are filled, starting from answer length minus the letters already opened.
         if (keyboard.getGrid().remaining == 0) {
@@ -677,11 +677,11 @@ public final class AlvoliaController {
                 final LevelState state = history.progress;
                 final long currentQuestionMask = state.getQuestionMask();
 
-                final StatCounter primary = sideLists.primary;
-                primary.add(currentQuestionMask);
+                final SideQuestionAdapter primary = sideLists.primary;
+                primary.setSolved(currentQuestionMask);
 
-                final StatCounter secondary = sideLists.secondary;
-                secondary.add(currentQuestionMask);
+                final SideQuestionAdapter secondary = sideLists.secondary;
+                secondary.setSolved(currentQuestionMask);
             }
 
             // Проверка завершения всех вопросов
@@ -947,7 +947,7 @@ public final class AlvoliaController {
         // ==========================================
         final String currentAnswer = puzzle.answers[newQuestionIdx];
 
-        final KeyboardListener keyboard = this.keyboard;
+        final AnswerInput keyboard = this.keyboard;
         keyboard.clear();
         keyboard.resetInput();
 
@@ -997,8 +997,8 @@ public final class AlvoliaController {
         // 5. Передача выбранного вопроса в StatsTracker
         // ==========================================
             if (sideLists != null) {
-                final StatCounter secondary = sideLists.secondary;
-                final StatCounter primary = sideLists.primary;
+                final SideQuestionAdapter secondary = sideLists.secondary;
+                final SideQuestionAdapter primary = sideLists.primary;
 
                 final PuzzleCell target3 = sideLists.puzzle.words[newQuestionIdx];
                 // Horizontal questions go to the primary counter and vertical ones to the

@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import app.prefs.TypefaceHolder;
 
-import keyboard.KeyboardListener;
+import keyboard.AnswerInput;
 
 import app.storage.LetterBitmapCache;
 
@@ -35,7 +35,7 @@ import model.Puzzle;
 
 import text.CharCodes;
 
-public final class AlvoliaGridView extends View implements View.OnTouchListener, KeyboardListener {
+public final class AlvoliaGridView extends View implements View.OnTouchListener, AnswerInput {
 
     public static final int NONE;
 

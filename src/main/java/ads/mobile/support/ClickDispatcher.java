@@ -32,13 +32,13 @@ import sidebar.SideQuestionController;
 
 import app.prefs.TypefaceHolder;
 
-import promo.CharCodes;
+import promo.PromoApps;
 
 import apps.OtherAppsAdapter;
 import menus.MenuItemHolder;
 
 import alvolia.CellViewHolder;
-import ui.alvolia.StatCounter;
+import ui.alvolia.SideQuestionAdapter;
 import ui.alvolia.QuestionListAdapter;
 import ui.alvolia.TabletSideQuestionViewHolder;
 
@@ -85,9 +85,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 alvoliaController.selectQuestion(max, false);
                 return;
             case 4:
-                StatCounter gridHolder = (StatCounter) this.target;
+                SideQuestionAdapter gridHolder = (SideQuestionAdapter) this.target;
                 Integer[] numArr = gridHolder.indices;
-                SideQuestionController hintHolder = gridHolder.hintHolder;
+                SideQuestionController hintHolder = gridHolder.sideLists;
                 // Ignored until both the index table and the hint holder exist.
                 if (hintHolder == null || numArr == null) {
                     return;
@@ -107,8 +107,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 OtherAppsAdapter menuHolder = (OtherAppsAdapter) this.target;
                 MenuItemHolder menuItemHolder = (MenuItemHolder) view.getTag();
-                // The tag must be a MenuItemHolder, and its position indexes CharCodes.links.
-                app.util.Links.openStorePage(menuHolder.activity, CharCodes.links[menuItemHolder.getPosition()]);
+                // The tag must be a MenuItemHolder, and its position indexes PromoApps.links.
+                app.util.Links.openStorePage(menuHolder.activity, PromoApps.links[menuItemHolder.getPosition()]);
                 return;
             case 7:
                 ((InitialHelpDialogFragment) this.target).dismiss();

@@ -75,8 +75,8 @@ import ui.alvolia2.AlvoliaGridView;
 
 import window.SystemBarsWrapLayout;
 
-import keyboard.HintView;
-import keyboard.KeyboardListener;
+import keyboard.LetterPopupView;
+import keyboard.AnswerInput;
 import keyboard.KeyboardView;
 
 import model.MaskPair;
@@ -128,7 +128,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
     public final Handler handler = new Handler();
     public AlvoliaController alvoliaController = null;
     public SideQuestionController sideQuestionController = null;
-    public KeyboardListener inputView = null;
+    public AnswerInput inputView = null;
 
     public int levelToStart = 0;
 
@@ -369,7 +369,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             AlvoliaView alvoliaView = controller.view;
             AnswerHistory tracker = controller.history;
             Puzzle puzzle = controller.puzzle;
-            KeyboardListener keyboard = controller.keyboard;
+            AnswerInput keyboard = controller.keyboard;
             LevelState progress = controller.progress;
             if (!LevelStateBits.isQuestionSolved(progress, controller.currentQuestion)) {
                 keyboard.startChanges();
@@ -430,8 +430,8 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 SideQuestionController sidePanel = controller.sideLists;
                 if (sidePanel != null) {
                     long solved = tracker.progress.getQuestionMask();
-                    sidePanel.primary.add(solved);
-                    sidePanel.secondary.add(solved);
+                    sidePanel.primary.setSolved(solved);
+                    sidePanel.secondary.setSolved(solved);
                 }
                 // A finished level waits 1800 ms and takes precedence. A word completed by this
                 // letter moves on after 2000 ms.
@@ -449,13 +449,13 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
     public void OnRequestRemoveLetters(View v) {
         AlvoliaController controller = alvoliaController;
         if (controller != null) {
-            KeyboardListener keyboard = controller.keyboard;
+            AnswerInput keyboard = controller.keyboard;
             if (!LevelStateBits.isQuestionSolved(controller.progress, controller.currentQuestion)) {
                 // One bit per question index, so indexes must stay below 32. The mask is saved
                 // under "l" and restored in onCreate.
                 controller.removedLettersMask |= 1 << controller.currentQuestion;
                 keyboard.startChanges();
-                KeyboardListener currentInput = controller.keyboard;
+                AnswerInput currentInput = controller.keyboard;
                 Puzzle puzzle = controller.puzzle;
                 String[][] choices = puzzle.letterChoices;
                 int current = controller.currentQuestion;
@@ -476,7 +476,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         if (controller != null) {
             Handler controllerHandler = controller.handler;
             Puzzle puzzle = controller.puzzle;
-            KeyboardListener keyboard = controller.keyboard;
+            AnswerInput keyboard = controller.keyboard;
             AlvoliaView alvoliaView = controller.view;
             AnswerHistory tracker = controller.history;
             if (!LevelStateBits.isQuestionSolved(controller.progress, controller.currentQuestion)) {
@@ -513,8 +513,8 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 SideQuestionController sidePanel = controller.sideLists;
                 if (sidePanel != null) {
                     long solved = tracker.progress.getQuestionMask();
-                    sidePanel.primary.add(solved);
-                    sidePanel.secondary.add(solved);
+                    sidePanel.primary.setSolved(solved);
+                    sidePanel.secondary.setSolved(solved);
                 }
                 if (tracker.isComplete()) {
                     controllerHandler.postDelayed(controller.levelCompleteTask, 1800L);
@@ -1005,7 +1005,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         // popup. Either one is built in code and appended to alvolia_root_content when the layout
         // lacks it.
         if (keyboardMode == 0) {
-            inputView = (KeyboardListener) findViewById(R.id.alvolia_input);
+            inputView = (AnswerInput) findViewById(R.id.alvolia_input);
             if (inputView == null) {
                 AlvoliaGridView nativeView = new AlvoliaGridView(this);
                 nativeView.setId(R.id.alvolia_input);
@@ -1020,13 +1020,13 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 inputView = nativeView;
             }
         } else {
-            inputView = (KeyboardListener) findViewById(R.id.alvolia_full_keyboard);
+            inputView = (AnswerInput) findViewById(R.id.alvolia_full_keyboard);
             if (inputView == null) {
-                HintView hintView = new HintView(this);
-                hintView.setId(R.id.alvolia_letter_popup);
-                hintView.setVisibility(View.INVISIBLE);
+                LetterPopupView letterPopup = new LetterPopupView(this);
+                letterPopup.setId(R.id.alvolia_letter_popup);
+                letterPopup.setVisibility(View.INVISIBLE);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(0, 0);
-                hintView.setLayoutParams(layoutParams);
+                letterPopup.setLayoutParams(layoutParams);
                 KeyboardView keyboardView = new KeyboardView(this);
                 keyboardView.setId(R.id.alvolia_full_keyboard);
                 keyboardView.setVisibility(View.VISIBLE);
@@ -1036,16 +1036,16 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
 
                 layoutParams = new ViewGroup.LayoutParams(0, 0);
                 keyboardView.setLayoutParams(layoutParams);
-                keyboardView.hintView = hintView;
+                keyboardView.letterPopup = letterPopup;
                 if (Themes.themeCode(getTheme()) == 2) {
                     keyboardView.darkMode = true;
                 }
                 // The popup shares the keyboard's keyState.
-                hintView.keyState = keyboardView.drawState;
+                letterPopup.keyState = keyboardView.drawState;
 
                 ViewGroup viewGroup = (ViewGroup) findViewById(R.id.alvolia_root_content);
                 viewGroup.addView(keyboardView);
-                viewGroup.addView(hintView);
+                viewGroup.addView(letterPopup);
                 inputView = keyboardView;
             }
         }
@@ -1537,7 +1537,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         if (inputView == null) return;
 
         if (AppPrefs.getInstance(this).keySound) {
-            KeyboardListener input = inputView;
+            AnswerInput input = inputView;
             if (AdManager.keySound == null) {
                 AdManager.keySound = new AdManager(this);
             }

@@ -18,7 +18,7 @@ import app.util.Themes;
 
 import base.HostActivity;
 
-import promo.CharCodes;
+import promo.PromoApps;
 
 import score.ScoreThresholds;
 
@@ -153,8 +153,8 @@ public class GameEndPage extends HostActivity {
                 adPrefs.editor.putInt("NEXT_PROMO", adPrefs.nextPromo);
                 adPrefs.editor.apply();
 
-                String[] links = CharCodes.links;
-                String[] titles = CharCodes.titles;
+                String[] links = PromoApps.links;
+                String[] titles = PromoApps.titles;
 
                 // the promoted app alternates with the count before this increment
                 int k = previousCount%2;
@@ -164,7 +164,7 @@ public class GameEndPage extends HostActivity {
 
                 layout.setContent(getEndMessage(), 3);
 
-                layout.secondaryImage.      setImageResource(CharCodes.images[k]);
+                layout.secondaryImage.      setImageResource(PromoApps.images[k]);
                 layout.appTitle.        setText(titles[k]);
                 layout.messageText.     setText(R.string.txtOurOtherGame);
 

@@ -15,7 +15,7 @@ import com.solmevel.palavras_cruzadas_diretas.about_settings.AboutPageV2;
 
 import org.junit.Test;
 
-import promo.CharCodes;
+import promo.PromoApps;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,14 +30,14 @@ public class PagesTest {
         OtherAppsPage page = Robolectric.buildActivity(OtherAppsPage.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = page.findViewById(R.id.other_apps_list);
-        assertEquals(CharCodes.links.length, list.getAdapter().getItemCount());
+        assertEquals(PromoApps.links.length, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.getChildAt(1).performClick();
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertNotNull(intent);
-        assertTrue(intent.getDataString(), intent.getDataString().endsWith("id=" + CharCodes.links[1]));
+        assertTrue(intent.getDataString(), intent.getDataString().endsWith("id=" + PromoApps.links[1]));
     }
 
     @Test

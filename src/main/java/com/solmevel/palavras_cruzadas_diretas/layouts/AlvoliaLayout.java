@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.solmevel.palavras_cruzadas_diretas.R;
 
 import ui.alvolia2.AlvoliaGridView;
-import keyboard.HintView;
+import keyboard.LetterPopupView;
 import keyboard.KeyboardView;
 import ui.alvolia.AppSettings;
 
@@ -29,7 +29,7 @@ public class AlvoliaLayout extends ViewGroup {
 	public View                   rightQuestionList = null;
 	public AlvoliaGridView       inputView = null;
 	public KeyboardView		      keyboardView = null;
-	public HintView        	      letterPopup = null;
+	public LetterPopupView        	      letterPopup = null;
 	
 	public AlvoliaLayout(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
@@ -48,7 +48,7 @@ public class AlvoliaLayout extends ViewGroup {
 		rightQuestionList = findViewById(R.id.right_sw_question_list);
 		inputView = (AlvoliaGridView) findViewById(R.id.alvolia_input);
 		keyboardView = (KeyboardView) findViewById(R.id.alvolia_full_keyboard);
-		letterPopup = (HintView) findViewById(R.id.alvolia_letter_popup);
+		letterPopup = (LetterPopupView) findViewById(R.id.alvolia_letter_popup);
 	}
 
 	@Override

@@ -25,8 +25,8 @@ import sidebar.SideQuestionController;
  * One side list of the landscape game screen: the clues of the horizontal or of the vertical
  * words (question numbers in indices), with the current one highlighted and solved ones dimmed.
  */
-public final class StatCounter extends RecyclerView.Adapter<TabletSideQuestionViewHolder> {
-    public final SideQuestionController hintHolder;
+public final class SideQuestionAdapter extends RecyclerView.Adapter<TabletSideQuestionViewHolder> {
+    public final SideQuestionController sideLists;
     public final Integer[] indices;
     public final Puzzle puzzle;
     public final ClickDispatcher clickListener = new ClickDispatcher(4, this);
@@ -37,8 +37,8 @@ public final class StatCounter extends RecyclerView.Adapter<TabletSideQuestionVi
     public final int currentBackground;
     public final Typeface typeface;
 
-    public StatCounter(Context context, SideQuestionController hintHolder, Integer[] indices, Puzzle puzzle) {
-        this.hintHolder = hintHolder;
+    public SideQuestionAdapter(Context context, SideQuestionController sideLists, Integer[] indices, Puzzle puzzle) {
+        this.sideLists = sideLists;
         this.indices = indices;
         this.puzzle = puzzle;
         Resources.Theme theme = context.getTheme();
@@ -49,7 +49,7 @@ public final class StatCounter extends RecyclerView.Adapter<TabletSideQuestionVi
     }
 
     /** New solved state. */
-    public final void add(long mask) {
+    public final void setSolved(long mask) {
         if (mask != solvedMask) {
             solvedMask = mask;
             notifyDataSetChanged();

@@ -9,12 +9,12 @@ import android.view.View;
  * The long-press popup of the full keyboard: a key showing the accented letter, sized
  * keyState.spaceRect and placed above the pressed key.
  */
-public final class HintView extends View {
+public final class LetterPopupView extends View {
     public KeyboardPaintState keyState = null;
     public String letter = null;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
-    public HintView(Context context) {
+    public LetterPopupView(Context context) {
         super(context);
     }
 

@@ -10,7 +10,7 @@ import ui.alvolia.LetterGrid;
  * The answer input of the game screen: the anagram tiles (AlvoliaGridView) or the full keyboard
  * (KeyboardView). The controller and the page drive it through these calls.
  */
-public interface KeyboardListener {
+public interface AnswerInput {
     void bind(AlvoliaController controller);
 
     /** Key-click sound source, or null for silence. */
