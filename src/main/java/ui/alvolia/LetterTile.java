@@ -9,8 +9,6 @@ import android.view.View;
 
 import alvolia.state.AlvoliaController;
 
-import ui.alvolia2.AlvoliaGridView;
-
 /**
  * One letter tile of the anagram input: drawn at bounds, with the letter in a square centred in
  * it. A tap moves it into an answer slot (slot >= 0) or back to its place, animated.

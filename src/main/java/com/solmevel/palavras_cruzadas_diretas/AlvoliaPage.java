@@ -71,7 +71,7 @@ import game.WordTable;
 
 import gestures.GestureHelper;
 
-import ui.alvolia2.AlvoliaGridView;
+import ui.alvolia.AlvoliaGridView;
 
 import window.SystemBarsWrapLayout;
 

@@ -63,7 +63,7 @@ import keyboard.KeyboardView;
 import model.PuzzleCell;
 
 import ui.alvolia.LetterTile;
-import ui.alvolia2.AlvoliaGridView;
+import ui.alvolia.AlvoliaGridView;
 
 /** The game screen: opening a level, answering, help, the end of a level, saving and settings. */
 @RunWith(RobolectricTestRunner.class)

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 
-import ui.alvolia2.AlvoliaGridView;
+import ui.alvolia.AlvoliaGridView;
 import keyboard.LetterPopupView;
 import keyboard.KeyboardView;
 import ui.alvolia.AppSettings;

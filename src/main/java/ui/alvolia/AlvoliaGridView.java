@@ -1,4 +1,4 @@
-package ui.alvolia2;
+package ui.alvolia;
 
 import ads.AdManager;
 
@@ -15,10 +15,6 @@ import com.solmevel.palavras_cruzadas_diretas.AlvoliaPage;
 import app.util.Letters;
 import app.util.Themes;
 
-import ui.alvolia.ImageCache;
-import ui.alvolia.LetterTile;
-import ui.alvolia.AppSettings;
-
 import java.util.Arrays;
 
 import app.prefs.TypefaceHolder;
@@ -28,8 +24,6 @@ import keyboard.AnswerInput;
 import app.storage.LetterBitmapCache;
 
 import alvolia.state.AlvoliaController;
-
-import ui.alvolia.LetterGrid;
 
 import model.Puzzle;
 
