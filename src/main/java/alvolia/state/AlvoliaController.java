@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.AlvoliaPage;
-import com.solmevel.palavras_cruzadas_diretas.layouts.HelpWindowLayout;
 import com.solmevel.palavras_cruzadas_diretas.layouts.SelectedQuestionLayout;
 import com.solmevel.palavras_cruzadas_diretas.views.AlvoliaView;
 import com.solmevel.palavras_cruzadas_diretas.views.SingleLineQuestionView;
@@ -362,7 +361,7 @@ public final class AlvoliaController {
         this.keyboard.setDisplayMode(0);
 
         this.questionLayout.setVisibility(View.VISIBLE);
-        ((HelpWindowLayout) this.helpHolder.proxy).setVisibility(View.INVISIBLE);
+        this.helpHolder.proxy.setVisibility(View.INVISIBLE);
 
         // Показываем кнопки меню
         this.menuButtons.setVisibilities(0, 0, 0, 0);

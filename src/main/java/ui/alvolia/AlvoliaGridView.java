@@ -98,7 +98,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
             LetterTile keyCell = this.keys[i];
             keyCell.touchable = false;
             keyCell.visible = false;
-            keyCell.background = (Bitmap) this.palette.slotBackground;
+            keyCell.background = this.palette.slotBackground;
         }
 
         this.setOnTouchListener(this);
@@ -147,7 +147,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
                 // Only tiles sitting in slots and visible keys take the success background.
                 if (this.cells[r][c].slot != -1) {
                     LetterTile cell = this.cells[r][c];
-                    cell.background = (Bitmap) this.palette.successBackground;
+                    cell.background = this.palette.successBackground;
                 }
             }
         }
@@ -155,7 +155,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
         for (int i = 0; i < 9; i++) {
             if (this.keys[i].visible) {
                 LetterTile key = this.keys[i];
-                key.background = (Bitmap) this.palette.successBackground;
+                key.background = this.palette.successBackground;
             }
         }
 
@@ -179,13 +179,13 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
         for (int r = 0; r < 2; r++) {
             for (int c = 0; c < 7; c++) {
                 LetterTile cell = this.cells[r][c];
-                cell.background = (Bitmap) this.palette.tileBackground;
+                cell.background = this.palette.tileBackground;
             }
         }
 
         for (int i = 0; i < 9; i++) {
             LetterTile key = this.keys[i];
-            key.background = (Bitmap) this.palette.slotBackground;
+            key.background = this.palette.slotBackground;
         }
     }
 
@@ -585,7 +585,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
                     // until the first onMeasure. Each size change replaces the rectangles and
                     // snaps the tiles onto them; tiles in key slots follow their slots below.
                     this.cells[r][c].attach(this);
-                    this.cells[r][c].background = (Bitmap) this.palette.tileBackground;
+                    this.cells[r][c].background = this.palette.tileBackground;
                     float left = startX + (tileWidth + enterGapEl) * c;
                     float top = tilesTop
                             + (tileHeight + cellGapEl) * r;
@@ -746,7 +746,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
                 // Only tiles sitting in slots and visible keys take the error background.
                 if (this.cells[r][c].slot != -1) {
                     LetterTile cell = this.cells[r][c];
-                    cell.background = (Bitmap) this.palette.errorBackground;
+                    cell.background = this.palette.errorBackground;
                 }
             }
         }
@@ -754,7 +754,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
         for (int i = 0; i < 9; i++) {
             if (this.keys[i].visible) {
                 LetterTile key = this.keys[i];
-                key.background = (Bitmap) this.palette.errorBackground;
+                key.background = this.palette.errorBackground;
             }
         }
 

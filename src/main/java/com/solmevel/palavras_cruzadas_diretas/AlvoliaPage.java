@@ -224,7 +224,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             PuzzleCell word = puzzle.words[helpController.currentQuestion];
             String[][] letters = alvoliaView.letters;
             LetterBitmapCache cellStyle = alvoliaView.letter_bitmaps;
-            HelpWindowLayout helpLayout = (HelpWindowLayout) helpHolder.view;
+            HelpWindowLayout helpLayout = helpHolder.view;
             helpLayout.questionView.setText(question);
             HelpWindowCellsView cellsView = helpLayout.cellsView;
             cellsView.visibleRange = word;
@@ -377,7 +377,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 GestureHelper helpHolder = controller.helpHolder;
                 int index;
                 if (helpHolder != null) {
-                    index = ((HelpWindowLayout) helpHolder.view).cellsView.selectedIndex;
+                    index = helpHolder.view.cellsView.selectedIndex;
                 } else {
                     index = -1;
                 }
@@ -687,19 +687,19 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             // Per word the table holds the answer, then the first question, then the second
             // question, which ends at the next word's offset. wordId++ below only serves to read
             // that end offset.
-            int start = ((int[]) table.offsets)[wordId];
+            int start = table.offsets[wordId];
             // Upper-casing with Locale.ROOT keeps the answers independent of the device language.
-            answers[questionIndex] = table.decode(start, ((byte[]) table.answerLengths)[wordId] + start)
+            answers[questionIndex] = table.decode(start, table.answerLengths[wordId] + start)
                     .toUpperCase(Locale.ROOT);
             WordTable questionTable = (WordTable) assets.first;
-            int[] offsets = (int[]) questionTable.offsets;
-            int questionStart = offsets[wordId] + ((byte[]) questionTable.answerLengths)[wordId];
+            int[] offsets = questionTable.offsets;
+            int questionStart = offsets[wordId] + questionTable.answerLengths[wordId];
             String questionText;
             if (twoPart == 0) {
                 questionText = questionTable.decode(questionStart,
-                        ((byte[]) questionTable.questionLengths)[wordId] + questionStart);
+                        questionTable.questionLengths[wordId] + questionStart);
             } else {
-                int altStart = questionStart + ((byte[]) questionTable.questionLengths)[wordId];
+                int altStart = questionStart + questionTable.questionLengths[wordId];
                 wordId++;
                 questionText = questionTable.decode(altStart, offsets[wordId]);
             }
@@ -948,7 +948,6 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 next = k + 1;
                 letters[k] = answer.substring(k, next);
             }
-            String[] alphabet = CharCodes.all;
             for (int k = answer.length(); k < letters.length; k++) {
                 letters[k] = CharCodes.latin[Math.abs(random.nextInt()) % 26];
             }

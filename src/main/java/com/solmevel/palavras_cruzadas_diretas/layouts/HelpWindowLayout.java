@@ -65,7 +65,7 @@ public class HelpWindowLayout extends ViewGroup {
 		
 		cellsView = (HelpWindowCellsView) findViewById(R.id.alvolia_word_cells);
 		
-		handView = (View) findViewById(R.id.alvolia_hand);
+		handView = findViewById(R.id.alvolia_hand);
 		
 		// A disabled hand is hidden with GONE, but onLayout still measures and places it.
 		if(useCellsHand)

@@ -15,7 +15,6 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -928,7 +927,7 @@ public class AlvoliaView extends View implements Zoomable {
 
     @Override
     public final boolean onTouchEvent(final MotionEvent event) {
-        ((GestureDetector) gesture_detector.detector).onTouchEvent(event);
+        gesture_detector.detector.onTouchEvent(event);
         final PanZoomController controller = pan_zoom_controller;
         DebugLog.log(0, new Object[]{"processTouchEvent:", "start."});
         // State 3 is entered below just before the settle animation starts. While it holds, events

@@ -10,7 +10,6 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -212,7 +211,7 @@ public class SingleLineQuestionView extends View {
     public final boolean onTouchEvent(MotionEvent event) {
         // Touches go to the gesture detector first; whatever it does not handle falls back to
         // default View handling.
-        if (gestureHelper != null && ((GestureDetector) gestureHelper.detector).onTouchEvent(event)) {
+        if (gestureHelper != null && gestureHelper.detector.onTouchEvent(event)) {
             return true;
         }
         return super.onTouchEvent(event);
