@@ -39,8 +39,8 @@ public class GameEndPage extends HostActivity {
     private static final int MODE_PROMO = 2;
     private static final int MODE_RATE = 3;
 
-    private static final int original_size = 7;
-    private static final int double_size = 10;
+    private static final int PROMO_GAP_SHORT = 7;
+    private static final int PROMO_GAP_LONG = 10;
 
     public int themeFlag = -13331;
     public int endMode = MODE_PLAIN;
@@ -149,7 +149,7 @@ public class GameEndPage extends HostActivity {
 
                 // The gap is 7 when r is 0 or odd and 10 when r is even, so r = 1, 2, 3 gives 7,
                 // 10, 7.
-                adPrefs.nextPromo = adPrefs.compGames + (r == 0 || r%2 != 0 ? original_size : double_size);
+                adPrefs.nextPromo = adPrefs.compGames + (r == 0 || r%2 != 0 ? PROMO_GAP_SHORT : PROMO_GAP_LONG);
                 adPrefs.editor.putInt("NEXT_PROMO", adPrefs.nextPromo);
                 adPrefs.editor.apply();
 

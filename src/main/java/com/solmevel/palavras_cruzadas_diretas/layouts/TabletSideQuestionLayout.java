@@ -33,16 +33,16 @@ public class TabletSideQuestionLayout extends ViewGroup {
 	 * Must run before measuring, or both paddings stay 0. The text view is created on demand
 	 * before each call on it.
 	 */
-	public final void styleTitle(TypefaceHolder uiFont, float screen_a, int drawTextResourceId) {
+	public final void styleTitle(TypefaceHolder uiFont, float density, int drawTextResourceId) {
 		findChildren();
-		horizontalPadding = (int) (16.0f * screen_a);
-		verticalPadding = (int) (8.0f * screen_a);
+		horizontalPadding = (int) (16.0f * density);
+		verticalPadding = (int) (8.0f * density);
 
-		if (titleView.textView == null) titleView.initTextView();
+		if (titleView.textView == null) titleView.findTextView();
 		titleView.textView.setLetterSpacing(0.075f);
-		if (titleView.textView == null) titleView.initTextView();
+		if (titleView.textView == null) titleView.findTextView();
 		titleView.textView.setTypeface((Typeface) uiFont.typeface, Typeface.BOLD);
-		if (titleView.textView == null) titleView.initTextView();
+		if (titleView.textView == null) titleView.findTextView();
 		titleView.textView.setText(drawTextResourceId);
 
 	}
@@ -85,7 +85,7 @@ public class TabletSideQuestionLayout extends ViewGroup {
 
 		int childHeightSpec, childWidthSpec;
 
-		if (titleView.textView == null) titleView.initTextView();
+		if (titleView.textView == null) titleView.findTextView();
 		// The title height is 1.5 times its text size plus verticalPadding, and the underline
 		// offset is verticalPadding.
 		final int titleTextHeight = (int) (1.5f * titleView.textView.getTextSize());

@@ -40,11 +40,6 @@ public class UnderlinedTextView extends ViewGroup {
         paint.setStrokeWidth(AppSettings.getInstance(getContext()).scaleFactor * 2);
     }
 
-    /** The name the side-list layout calls findTextView by. */
-    public final void initTextView() {
-        findTextView();
-    }
-
     /**
      * The last TextView child wins. Without one, textView stays null and measure, layout and draw
      * fail.
