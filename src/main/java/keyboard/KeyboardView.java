@@ -2,6 +2,7 @@ package keyboard;
 
 import ads.AdManager;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -61,8 +62,8 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
    public final Rect tmpRect = new Rect();
    public TypefaceHolder settings = null;
    public final AppSettings metrics;
-   public int keyColor = -16777216;
-   public int letterColor = -16777216;
+   public int keyColor = Color.BLACK;
+   public int letterColor = Color.BLACK;
    public int pressedRow = -1;
    public int pressedColumn = -1;
    public boolean shiftPending = false;
@@ -299,12 +300,12 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
                state.keyPressedPaint = new Paint(state.keyPaint);
                state.keyPressedPaint.setAlpha(30);
                state.letterPaint = new Paint();
-               state.letterPaint.setColor(-16777216);
+               state.letterPaint.setColor(Color.BLACK);
                state.letterPaint.setAlpha(110);
                state.borderPaint = null;
             } else {
                state.keyPaint = new Paint();
-               state.keyPaint.setColor(-16777216);
+               state.keyPaint.setColor(Color.BLACK);
                state.keyPaint.setAlpha(40);
                state.keyPressedPaint = new Paint(state.keyPaint);
                state.keyPressedPaint.setAlpha(120);

@@ -323,7 +323,7 @@ public final class AlvoliaController {
     }
 
     view.setVisibility(View.VISIBLE);
-    this.keyboard.setDisplayMode(0);
+    this.keyboard.setDisplayMode(View.VISIBLE);
     questionLayout.setVisibility(View.VISIBLE);
 
     if (this.questionList != null) {
@@ -358,13 +358,13 @@ public final class AlvoliaController {
 
         // Сброс видимости и состояния UI элементов
         this.view.setVisibility(View.VISIBLE);
-        this.keyboard.setDisplayMode(0);
+        this.keyboard.setDisplayMode(View.VISIBLE);
 
         this.questionLayout.setVisibility(View.VISIBLE);
         this.helpHolder.proxy.setVisibility(View.INVISIBLE);
 
         // Показываем кнопки меню
-        this.menuButtons.setVisibilities(0, 0, 0, 0);
+        this.menuButtons.setVisibilities(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
     }
 
 
@@ -389,11 +389,11 @@ public final class AlvoliaController {
         }
 
         // Показываем кнопки меню
-        this.menuButtons.setVisibilities(0, 0, 0, 0);
+        this.menuButtons.setVisibilities(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
 
         // Восстанавливаем видимость основных элементов интерфейса
         this.view.setVisibility(View.VISIBLE);
-        this.keyboard.setDisplayMode(0);
+        this.keyboard.setDisplayMode(View.VISIBLE);
         this.questionLayout.setVisibility(View.VISIBLE);
 
         // Скрываем список вопросов

@@ -686,7 +686,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
                         if (handler != null) {
                             AudioManager audioManager = (AudioManager) handler.audioManager;
                             if (audioManager != null) {
-                                audioManager.playSoundEffect(5, 0.15F);
+                                audioManager.playSoundEffect(AudioManager.FX_KEYPRESS_STANDARD, 0.15F);
                             }
                         }
 

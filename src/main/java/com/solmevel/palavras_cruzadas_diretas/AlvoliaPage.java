@@ -302,7 +302,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                                 helpLayout.handView.setAlpha(0.0F);
                                 helpLayout.handView.animate().alpha(1.0F).setStartDelay(1000L).setDuration(200L)
                                         .setListener(new HandAnimationListener(helpLayout));
-                                helpController.menuButtons.setVisibilities(4, 4, 4, 4);
+                                helpController.menuButtons.setVisibilities(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                                 return;
                             }
                         }
@@ -320,7 +320,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                     hand.setVisibility(View.GONE);
                 }
             }
-            helpController.menuButtons.setVisibilities(4, 4, 4, 4);
+            helpController.menuButtons.setVisibilities(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
         }
     }
 
@@ -575,7 +575,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                     listButton.setImageResource(controller.openIconId);
                     listButton.setBackgroundResource(controller.blueIconId);
                 }
-                controller.menuButtons.setVisibilities(4, 0, 0, 0);
+                controller.menuButtons.setVisibilities(View.INVISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE);
                 controller.view.setVisibility(View.INVISIBLE);
                 controller.keyboard.setDisplayMode(View.INVISIBLE);
                 controller.questionLayout.setVisibility(View.INVISIBLE);
