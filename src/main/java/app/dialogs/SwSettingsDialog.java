@@ -218,12 +218,12 @@ public class SwSettingsDialog extends DialogFragment {
           }
           Themes.skipNextStartAd = true;
           alvoliaPage.recreate();
-          // Returns without updateKeyboardListener, since the recreated page starts with the new
+          // Returns without updateKeySound, since the recreated page starts with the new
           // mode.
           return;
         }
-        // Updates keyboard listener and keyboard/puzzle state.
-        alvoliaPage.updateKeyboardListener();
+        // Updates the key sound of the answer input.
+        alvoliaPage.updateKeySound();
       }
     }
   }

@@ -1056,7 +1056,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             viewGroup.bringChildToFront(viewGroup.findViewById(R.id.single_question));
         }
 
-        updateKeyboardListener();
+        updateKeySound();
 
         RecyclerView questionListView = (RecyclerView) findViewById(R.id.alvolia_question_list);
         if (questionListView != null) {
@@ -1531,7 +1531,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
      * One key-sound player is created lazily in AdManager.keySound and shared; turning sound off
      * passes null.
      */
-    public final void updateKeyboardListener() {
+    public final void updateKeySound() {
 
         if (inputView == null) return;
 
