@@ -993,7 +993,7 @@ public final class AlvoliaController {
         }
 
         // ==========================================
-        // 5. Передача выбранного вопроса в StatsTracker
+        // 5. Передача выбранного вопроса в sideLists
         // ==========================================
             if (sideLists != null) {
                 final SideQuestionAdapter secondary = sideLists.secondary;

@@ -34,7 +34,7 @@ public final class ClickDispatcher implements View.OnClickListener
 	public final void onClick(View view) {
 		switch(this.action) {
 			case 0: {
-				// The tag is the holder that StartLevelAdapter.d stores on each item view.
+				// The tag is the holder that StartLevelAdapter.onCreateViewHolder stores on each item view.
 				int position = ((RecyclerView.ViewHolder)view.getTag()).getAdapterPosition();
 				StartLevelAdapter adapter = (StartLevelAdapter)this.owner;
 				// Only positions below solvedLevels respond, and only while a page is attached.

@@ -7,7 +7,7 @@ import com.solmevel.palavras_cruzadas_diretas.views.StartLevelItemView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * itemView is assigned by StartLevelAdapter.d after construction.
+ * itemView is assigned by StartLevelAdapter.onCreateViewHolder after construction.
  */
 public final class StartLevelViewHolder extends RecyclerView.ViewHolder
 {

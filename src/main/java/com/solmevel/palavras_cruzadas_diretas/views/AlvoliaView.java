@@ -654,7 +654,7 @@ public class AlvoliaView extends View implements Zoomable {
 
     /**
      * Maps a tap to a grid cell and changes the selected question only when that cell holds a
-     * question. Taps on letter cells, on cells outside the grid or after game over do nothing.
+     * question. Taps on letter cells, on cells outside the grid or while help is shown do nothing.
      */
     public final void selectCellAt(final MotionEvent ev) {
         final float scale = pan_zoom_controller.getZoom();
