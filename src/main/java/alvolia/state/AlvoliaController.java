@@ -101,9 +101,9 @@ public final class AlvoliaController {
                             SelectedQuestionLayout questionLayout,
                             RecyclerView questionList,
                             ImageButton questionListButton,
-                            GestureHelper flipHolder, ControlHolder menuButtons,
+                            GestureHelper helpHolder, ControlHolder menuButtons,
 
-                            SideQuestionController sideLists, int hintType, Handler handler,
+                            SideQuestionController sideLists, int contentMode, Handler handler,
                             Resources.Theme theme) {
     // moveCount starts at 1. createCallback copies it into each task, and selectQuestion
     // increments it, so a task's copy no longer equals moveCount once another question has been
@@ -117,7 +117,7 @@ public final class AlvoliaController {
     this.questionLayout = questionLayout;
     this.questionList = questionList;
     this.questionListButton = questionListButton;
-    this.helpHolder = flipHolder;
+    this.helpHolder = helpHolder;
     this.menuButtons = menuButtons;
     this.sideLists = sideLists;
     this.progress = progress;

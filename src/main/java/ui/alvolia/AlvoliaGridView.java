@@ -35,9 +35,9 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
 
     public final AppSettings metrics;
     public final ImageCache palette;
-    public final TypefaceHolder bitmapCache;
+    public final TypefaceHolder fonts;
     public final Paint strokePaint;
-    public AlvoliaController callback;
+    public AlvoliaController controller;
 
     public int measuredWidth = -1;
     public int measuredHeight = -1;
@@ -71,7 +71,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
         this.soundHandler = null;
         this.offset = 0.0F;
         this.page = page;
-        this.bitmapCache = TypefaceHolder.getInstance(page);
+        this.fonts = TypefaceHolder.getInstance(page);
         this.palette = ImageCache.getInstance(page, Themes.themeCode(page.getTheme()));
         this.metrics = AppSettings.getInstance(page);
 
@@ -105,8 +105,8 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
     }
 
     @Override
-    public final void bind(AlvoliaController callback) {
-        this.callback = callback;
+    public final void bind(AlvoliaController controller) {
+        this.controller = controller;
     }
 
     @Override
@@ -454,7 +454,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
             int defaultColor = Themes.color(this.page.getTheme(), R.attr.swKeyboardAndGridColor);
             int smallFontColor = Themes.color(this.page.getTheme(), R.attr.swKeyboardSmallLetterColor);
             this.letterBitmaps =
-                    LetterBitmapCache.create(this.measuredWidth, this.bitmapCache, defaultColor, smallFontColor);
+                    LetterBitmapCache.create(this.measuredWidth, this.fonts, defaultColor, smallFontColor);
 
             this.strokeWidth = (int) (this.metrics.density * 6.0F);
             this.topGap = this.metrics.density * 0.6F;

@@ -48,7 +48,7 @@ public final class LetterTile {
         // After a wrong answer, the first move clears the error look, as typing does on the
         // full keyboard.
         if (owner instanceof AlvoliaGridView) {
-            AlvoliaController controller = ((AlvoliaGridView) owner).callback;
+            AlvoliaController controller = ((AlvoliaGridView) owner).controller;
             if (controller != null && controller.stage == 2) {
                 controller.stage = 0;
                 controller.keyboard.hideOverlay();
@@ -88,8 +88,8 @@ public final class LetterTile {
                 if (owner != null) {
                     owner.invalidate();
                 }
-                if (toSlot && owner instanceof AlvoliaGridView && ((AlvoliaGridView) owner).callback != null) {
-                    ((AlvoliaGridView) owner).callback.checkAnswer();
+                if (toSlot && owner instanceof AlvoliaGridView && ((AlvoliaGridView) owner).controller != null) {
+                    ((AlvoliaGridView) owner).controller.checkAnswer();
                 }
             }
         });
