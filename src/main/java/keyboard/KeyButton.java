@@ -26,7 +26,7 @@ public final class KeyButton extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         KeyboardPaintState state = paintState;
-        if (state == null || labels == null || state.keyPaint == null || state.theme == null) {
+        if (state == null || labels == null || state.keyPaint == null || state.letterBitmaps == null) {
             return;
         }
         if (drawCache == null) {
@@ -42,11 +42,11 @@ public final class KeyButton extends View {
         }
         RectF letterRect = wide ? state.borderBounds : state.keyRects[0];
         if (letterRect != null) {
-            canvas.drawBitmap(state.theme.getBitmap(labels[0]), null, letterRect, drawCache);
+            canvas.drawBitmap(state.letterBitmaps.getBitmap(labels[0]), null, letterRect, drawCache);
         }
         if (labels.length > 1 && state.keyRects[1] != null) {
             drawCache.setAlpha(highlighted ? 40 : 150);
-            canvas.drawBitmap(state.theme.getBitmap(labels[1].toUpperCase()), null, state.keyRects[1], drawCache);
+            canvas.drawBitmap(state.letterBitmaps.getBitmap(labels[1].toUpperCase()), null, state.keyRects[1], drawCache);
         }
     }
 }

@@ -15,12 +15,12 @@ import ui.alvolia.ImageCache;
  */
 public final class KeyboardPaintState {
    public ImageCache palette = null;
-   public LetterBitmapCache theme = null;
+   public LetterBitmapCache letterBitmaps = null;
    public Paint keyPaint = null;
    public Paint keyPressedPaint = null;
    public Paint letterPaint = null;
    public Paint borderPaint = null;
-   public AdManager context = null;
+   public AdManager soundPlayer = null;
    public float textScale = 0.0F;
    public final RectF bounds = new RectF();
    /**

@@ -236,10 +236,10 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
          this.lastHeight = height;
          KeyboardPaintState state = this.drawState;
          RectF bounds = state.bounds;
-         if (state.theme == null) {
+         if (state.letterBitmaps == null) {
             int keyColor = this.keyColor;
             int letterColor = this.letterColor;
-            state.theme = LetterBitmapCache.create(width, this.settings, keyColor, letterColor);
+            state.letterBitmaps = LetterBitmapCache.create(width, this.settings, keyColor, letterColor);
          }
 
          AppSettings appSettings = this.metrics;
@@ -457,7 +457,7 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
          if (row != -1 && column != -1) {
             this.pressedRow = row;
             this.pressedColumn = column;
-            AdManager context = this.drawState.context;
+            AdManager context = this.drawState.soundPlayer;
             // Dimmed keys still register the press but play no click.
             if (context != null && !this.keys[row][column].highlighted) {
                AudioManager audioManager = (AudioManager)context.audioManager;
@@ -626,7 +626,7 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
 
    @Override
    public final void setSoundPlayer(AdManager context) {
-      this.drawState.context = context;
+      this.drawState.soundPlayer = context;
    }
 
    @Override

@@ -33,13 +33,13 @@ public final class LetterPopupView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         KeyboardPaintState state = keyState;
-        if (state == null || letter == null || state.keyPaint == null || state.theme == null) {
+        if (state == null || letter == null || state.keyPaint == null || state.letterBitmaps == null) {
             return;
         }
         float radius = state.topRect.width() / 8.0f;
         paint.setColor(0xFFFFFFFF);
         canvas.drawRoundRect(state.topRect, radius, radius, paint);
         canvas.drawRoundRect(state.topRect, radius, radius, state.keyPressedPaint);
-        canvas.drawBitmap(state.theme.getBitmap(letter), null, state.bottomRect, null);
+        canvas.drawBitmap(state.letterBitmaps.getBitmap(letter), null, state.bottomRect, null);
     }
 }

@@ -72,11 +72,11 @@ public final class OverlayView extends View {
                 background = cells[i] == null || fixed ? state.palette.slotBackground : state.palette.tileBackground;
             }
             canvas.drawBitmap(background, null, slot, null);
-            if (cells[i] != null && state.theme != null) {
+            if (cells[i] != null && state.letterBitmaps != null) {
                 float side = Math.min(slot.width(), slot.height()) * 0.8f;
                 letterRect.set(slot.centerX() - side / 2, slot.centerY() - side / 2,
                         slot.centerX() + side / 2, slot.centerY() + side / 2);
-                canvas.drawBitmap(state.theme.getBitmap(cells[i]), null, letterRect, null);
+                canvas.drawBitmap(state.letterBitmaps.getBitmap(cells[i]), null, letterRect, null);
             }
         }
     }
