@@ -10,7 +10,7 @@ import android.text.style.ReplacementSpan;
 import com.solmevel.palavras_cruzadas_diretas.R;
 import app.util.Themes;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 /**
  * Draws the text unchanged, plus a dashed stroke 3.4 density units below the baseline across the
@@ -85,7 +85,7 @@ public final class DashedUnderlineSpan extends ReplacementSpan
 
     public DashedUnderlineSpan( Context ctx )
     {
-        density = AppSettings.getInstance( ctx ).density;
+        density = ScreenMetrics.getInstance( ctx ).density;
 
         paint = new Paint();
         paint.setColor( Themes.color(ctx.getTheme(),R.attr.mcpContentTextColor));

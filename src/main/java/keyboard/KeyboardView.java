@@ -24,7 +24,7 @@ import alvolia.state.AlvoliaController;
 
 import text.CharCodes;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 import ui.alvolia.ImageCache;
 import ui.alvolia.LetterGrid;
 
@@ -61,7 +61,7 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
    public final RectF shadowRect = new RectF();
    public final Rect tmpRect = new Rect();
    public TypefaceHolder settings = null;
-   public final AppSettings metrics;
+   public final ScreenMetrics metrics;
    public int keyColor = Color.BLACK;
    public int letterColor = Color.BLACK;
    public int pressedRow = -1;
@@ -78,7 +78,7 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
       this.model.hiddenViews = null;
       this.model.model = null;
       this.spaceRow = 2;
-      this.metrics = AppSettings.getInstance(page);
+      this.metrics = ScreenMetrics.getInstance(page);
       this.settings = TypefaceHolder.from(page);
       this.keyColor = Themes.color(page.getTheme(), R.attr.swKeyboardAndGridColor);
       this.letterColor = Themes.color(page.getTheme(), R.attr.swKeyboardSmallLetterColor);
@@ -242,7 +242,7 @@ public final class KeyboardView extends ViewGroup implements View.OnTouchListene
             state.letterBitmaps = LetterBitmapCache.create(width, this.settings, keyColor, letterColor);
          }
 
-         AppSettings appSettings = this.metrics;
+         ScreenMetrics appSettings = this.metrics;
          int navInset = appSettings.navigationBarHeight;
          float scale = appSettings.scale;
          float smallGap = 4.0F * scale;

@@ -13,7 +13,7 @@ import com.solmevel.palavras_cruzadas_diretas.layouts.TabletSideQuestionLayout;
 import model.Puzzle;
 import model.PuzzleCell;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 import ui.alvolia.SideQuestionAdapter;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class SideQuestionController {
         primary = new SideQuestionAdapter(page, this, across.toArray(new Integer[0]), puzzle);
         secondary = new SideQuestionAdapter(page, this, down.toArray(new Integer[0]), puzzle);
         TypefaceHolder fonts = TypefaceHolder.getInstance(page);
-        float density = AppSettings.getInstance(page).density;
+        float density = ScreenMetrics.getInstance(page).density;
         setUp(page, left, primary, fonts, density, R.string.game_side_across);
         setUp(page, right, secondary, fonts, density, R.string.game_side_down);
     }

@@ -18,7 +18,7 @@ import base.HostActivity;
 
 import androidx.core.view.ViewCompat;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 import ads.mobile.support.ForwardingCallback;
 
@@ -27,7 +27,7 @@ import ads.mobile.support.ForwardingCallback;
  * bar heights held in topHeight and bottomHeight.
  */
 public final class SystemBarsWrapLayout extends ViewGroup {
-    public AppSettings settings = null;
+    public ScreenMetrics settings = null;
     public float lastDensity = -1.0f;
     public int navBarMode = 0;
     public int barPlacement = 0;
@@ -43,7 +43,7 @@ public final class SystemBarsWrapLayout extends ViewGroup {
     public SystemBarsWrapLayout(Context context) {
         super(context);
         setId(R.id.auto_insets_wrap_view);
-        this.settings = AppSettings.getInstance(context);
+        this.settings = ScreenMetrics.getInstance(context);
     }
 
     public final void setupBars(HostActivity activity, int topBarMode, int barPlacement) {

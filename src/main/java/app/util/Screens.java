@@ -7,7 +7,7 @@ import android.view.View;
 
 import base.HostActivity;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 /** Device class, orientation and the hosting page of a view. */
 public final class Screens {
@@ -20,7 +20,7 @@ public final class Screens {
     }
 
     /** Content width in landscape: as wide as the screen is high, but at least 480 dp. */
-    public static int landscapeContentWidth(AppSettings settings) {
+    public static int landscapeContentWidth(ScreenMetrics settings) {
         return (int) Math.max(settings.screenHeight, 480.0f * settings.density);
     }
 

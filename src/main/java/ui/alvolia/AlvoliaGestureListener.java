@@ -128,7 +128,7 @@ public final class AlvoliaGestureListener extends GestureDetector.SimpleOnGestur
 					location[0] += (questionView.getMeasuredWidth() - popupView.getMeasuredWidth()) / 2;
 					// Moves up by the popup height plus a 4 dp gap; with density 2 the gap is 8
 					// px.
-					location[1] = (int)((float)location[1] - ((float)popupView.getMeasuredHeight() + 4.0F * AppSettings.getInstance(context).density));
+					location[1] = (int)((float)location[1] - ((float)popupView.getMeasuredHeight() + 4.0F * ScreenMetrics.getInstance(context).density));
 					((PopupWindow)copyPopup.popup).showAtLocation(questionView, 51, location[0], location[1]);
 					// Redraws only when the highlight actually changes.
 					if (!questionView.highlighted) {

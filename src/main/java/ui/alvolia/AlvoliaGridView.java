@@ -33,7 +33,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
 
     public static final int NONE;
 
-    public final AppSettings metrics;
+    public final ScreenMetrics metrics;
     public final ImageCache palette;
     public final TypefaceHolder fonts;
     public final Paint strokePaint;
@@ -73,7 +73,7 @@ public final class AlvoliaGridView extends View implements View.OnTouchListener,
         this.page = page;
         this.fonts = TypefaceHolder.getInstance(page);
         this.palette = ImageCache.getInstance(page, Themes.themeCode(page.getTheme()));
-        this.metrics = AppSettings.getInstance(page);
+        this.metrics = ScreenMetrics.getInstance(page);
 
         // init stroke paint
         this.strokePaint = new Paint();

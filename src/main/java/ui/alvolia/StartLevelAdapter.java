@@ -68,7 +68,7 @@ public final class StartLevelAdapter extends RecyclerView.Adapter
 			return;
 		}
 
-		float density = AppSettings.getInstance(context).density;
+		float density = ScreenMetrics.getInstance(context).density;
 		// The bitmaps are decoded once and shared by all adapters through LevelRecord.instance.
 		if (LevelRecord.instance == null) {
 			LevelRecord images = new LevelRecord();

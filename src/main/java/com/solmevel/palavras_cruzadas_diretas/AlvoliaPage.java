@@ -63,7 +63,7 @@ import data.SplashExitListener;
 import app.dialogs.InitialHelpDialogFragment;
 import app.dialogs.SwSettingsDialog;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 import ui.alvolia.AnswerHistory;
 import app.board.FillRects;
 import ui.alvolia.LetterGrid;
@@ -1454,7 +1454,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
         // landscape. Only screens wider than 1.06 × height are considered.
         DisplayMetrics res = getResources().getDisplayMetrics();
         if (res.widthPixels > res.heightPixels * 1.06f) {
-            AppSettings appSettings = AppSettings.getInstance(this);
+            ScreenMetrics appSettings = ScreenMetrics.getInstance(this);
             int rWidth = res.widthPixels;
             int rHeight = res.heightPixels;
             float density = appSettings.density;

@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 /**
  * The start screen as the launcher opens it, on a phone held upright and with no network: the
@@ -248,7 +248,7 @@ public class StartPageTest {
         View layout = (View) text.getParent();
         layout.measure(View.MeasureSpec.makeMeasureSpec(layout.getHeight(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(layout.getWidth(), View.MeasureSpec.EXACTLY));
-        assertEquals(layout.getWidth(), AppSettings.getInstance(page).screenHeight);
+        assertEquals(layout.getWidth(), ScreenMetrics.getInstance(page).screenHeight);
     }
 
     private StartPage launch() {

@@ -24,7 +24,7 @@ import app.util.Links;
 import consent.VendorList;
 import consent.ConsentText;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 import privacy.ButtonClickListener;
 import privacy.BackCallback;
@@ -47,7 +47,7 @@ import links.LinkMovementHandler;
 public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener, LinkClickListener {
 
     public AboutPageV2 aboutPage = null;
-    public final AppSettings displayScale;
+    public final ScreenMetrics displayScale;
     public boolean adsEnabled = false;
     public int lastWidth = -1;
     public int lastHeight = -1;
@@ -98,7 +98,7 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
 
 	public AboutPageV2Layout(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		displayScale = AppSettings.getInstance(context);
+		displayScale = ScreenMetrics.getInstance(context);
         // Read once at construction. bindViews uses it to hide the ads rows, so a later change is
         // not seen by a layout that is already bound.
         adsEnabled = McpStateManager.isMcpOn();
@@ -345,7 +345,7 @@ public class AboutPageV2Layout extends ViewGroup implements View.OnClickListener
         if (lastWidth != width || lastHeight != height) {
             lastWidth = width;
             lastHeight = height;
-            final AppSettings cache = displayScale;
+            final ScreenMetrics cache = displayScale;
             cache.updateSize(getContext(), width, height);
             margin = (int)(16.0f * cache.density);
             padding = margin;

@@ -10,11 +10,11 @@ import com.solmevel.palavras_cruzadas_diretas.R;
 import ui.alvolia.AlvoliaGridView;
 import keyboard.LetterPopupView;
 import keyboard.KeyboardView;
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 /**
  * Main puzzle screen: padder, menu, grid and question strip stacked from the top, with help and
- * question list anchored to the screen bottom. All heights come from AppSettings.
+ * question list anchored to the screen bottom. All heights come from ScreenMetrics.
  */
 public class AlvoliaLayout extends ViewGroup {
 	public final Context context;
@@ -55,7 +55,7 @@ public class AlvoliaLayout extends ViewGroup {
 	public final void onLayout(final boolean changed, final int l, final int t, final int r, final int b) {
 		if(alvoliaView == null) findChildViews();
 
-		final AppSettings metrics = AppSettings.getInstance(context);
+		final ScreenMetrics metrics = ScreenMetrics.getInstance(context);
         final int width = r - l;
 		
 		blackPadder.layout(0, 0, width, metrics.padderHeight);
@@ -115,7 +115,7 @@ public class AlvoliaLayout extends ViewGroup {
         final int w = MeasureSpec.getSize(widthMeasureSpec),
                   h = MeasureSpec.getSize(heightMeasureSpec);
 
-        final AppSettings metrics = AppSettings.getInstance(context);
+        final ScreenMetrics metrics = ScreenMetrics.getInstance(context);
         // Must run first: every height measured below is read from the refreshed metrics.
         metrics.updateSize(context, w, h);
 		

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 import app.prefs.TypefaceHolder;
 
@@ -104,7 +104,7 @@ public class AlvoliaMenuLayout extends ViewGroup {
 		final int reqWidth = MeasureSpec.getSize(widthMeasureSpec);
 		final int reqHeight = MeasureSpec.getSize(heightMeasureSpec);
 
-		final AppSettings screen = AppSettings.getInstance(context);
+		final ScreenMetrics screen = ScreenMetrics.getInstance(context);
 		final boolean isTablet = screen.isTablet;
 
 		// Four dp. This is reset on every measure, so halving it further down never compounds

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.solmevel.palavras_cruzadas_diretas.R;
 import app.util.Screens;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 import app.prefs.TypefaceHolder;
 
@@ -53,12 +53,12 @@ public class GameEndLayout extends ViewGroup {
 
     // 1: cup screen, 2: rate request, 3: Google Play badge screen.
     public int layoutMode = 1;
-    public final AppSettings metrics;
+    public final ScreenMetrics metrics;
 
     public GameEndLayout(Context ctx, AttributeSet attrs) {
         super(ctx, attrs);
 
-        metrics = AppSettings.getInstance(ctx);
+        metrics = ScreenMetrics.getInstance(ctx);
 
         closeButton = null;
         mainImage = null;

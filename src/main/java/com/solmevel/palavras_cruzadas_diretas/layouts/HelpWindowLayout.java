@@ -12,7 +12,7 @@ import com.solmevel.palavras_cruzadas_diretas.views.HelpWindowCellsView;
 import app.util.Screens;
 
 import app.prefs.AppPrefs;
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 /**
  * Hint window: question text, a row of nine cells, three stacked hint buttons and a contact line
@@ -24,7 +24,7 @@ public class HelpWindowLayout extends ViewGroup {
 	 */
 	public       int                  lastWidth  = -1, lastHeight = -1;
 
-	public final AppSettings          metrics;
+	public final ScreenMetrics        metrics;
 	
 	public TextView                   questionView = null;
 	public TextView                   alreadyDoneView = null;
@@ -45,7 +45,7 @@ public class HelpWindowLayout extends ViewGroup {
 		super(context, attrs);
 		
 		final Context c = getContext();
-		metrics = AppSettings.getInstance(c);
+		metrics = ScreenMetrics.getInstance(c);
 		// The hand pointer over the cells is used only while the iniHand preference is false.
 		useCellsHand = !AppPrefs.getInstance(c).iniHand;
 	}

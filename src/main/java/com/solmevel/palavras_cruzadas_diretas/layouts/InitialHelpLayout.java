@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.solmevel.palavras_cruzadas_diretas.R;
 
 import app.prefs.TypefaceHolder;
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 /**
  * Help screen with scrollable content on top and a continue button below it, on the right.
  */
 public class InitialHelpLayout extends ViewGroup {
-	public AppSettings     metrics = null;
+	public ScreenMetrics   metrics = null;
 	
 	public ScrollView      scrollView = null;
 	public ViewGroup       container = null;
@@ -27,7 +27,7 @@ public class InitialHelpLayout extends ViewGroup {
 	public InitialHelpLayout(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 
-		metrics = AppSettings.getInstance(context);
+		metrics = ScreenMetrics.getInstance(context);
 	}
 	
 	/**
@@ -87,7 +87,7 @@ public class InitialHelpLayout extends ViewGroup {
 
 		button.measure(MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST), maxHeight);
 		
-		final AppSettings metrics = this.metrics;
+		final ScreenMetrics metrics = this.metrics;
 		// The scroll area gets 93% of the screen height minus the button and its gap, but never
 		// less than 240*scale.
 		final float maxScrollHeight = Math.max(240.0f * metrics.scale,

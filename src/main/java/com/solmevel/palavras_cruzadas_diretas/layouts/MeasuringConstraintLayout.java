@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.Guideline;
 import com.solmevel.palavras_cruzadas_diretas.R;
 import app.util.Screens;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 /**
- * Reports its measured size to AppSettings and, in landscape, centres content between two
+ * Reports its measured size to ScreenMetrics and, in landscape, centres content between two
  * guidelines.
  */
 public class MeasuringConstraintLayout extends ConstraintLayout {
@@ -31,7 +31,7 @@ public class MeasuringConstraintLayout extends ConstraintLayout {
                   h = MeasureSpec.getSize(heightMeasureSpec);
         
         final Context c = getContext();
-        final AppSettings settings = AppSettings.getInstance(c);
+        final ScreenMetrics settings = ScreenMetrics.getInstance(c);
         if(updatesScreenSize)
         	settings.updateSize(c, w, h);
         

@@ -3,7 +3,7 @@ package com.solmevel.palavras_cruzadas_diretas.layouts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -18,7 +18,7 @@ public class MeasuringDrawerLayout extends DrawerLayout {
                   h = MeasureSpec.getSize(heightMeasureSpec);
         
         final Context c = getContext();
-        final AppSettings settings = AppSettings.getInstance(c);
+        final ScreenMetrics settings = ScreenMetrics.getInstance(c);
         // The shared settings are updated before super measures the children, so they read the
         // current size.
         settings.updateSize(c, w, h);

@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.views.SingleLineQuestionView;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 import model.Puzzle;
 
@@ -17,7 +17,7 @@ import model.Puzzle;
  * Previous button at the left, next button at the right, and the question view between them.
  */
 public class SelectedQuestionLayout extends ViewGroup {
-	public AppSettings screen;
+	public ScreenMetrics screen;
 
 	public Button prevButton;
 	public Button nextButton;
@@ -38,7 +38,7 @@ public class SelectedQuestionLayout extends ViewGroup {
 		// -1 means no index is waiting to be handed to the question view.
 		this.selectedIndex = -1;
 
-		screen = AppSettings.getInstance(context);
+		screen = ScreenMetrics.getInstance(context);
 	}
 
 	public final void findViews() {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 /**
  * Question row: dot, text, background and left line, all starting at the left padding.
@@ -83,7 +83,7 @@ public class TabletSideQuestionEntryLayout extends ViewGroup {
 
 		if (questionText == null) findViews();
 
-		final AppSettings screen = AppSettings.getInstance(getContext());
+		final ScreenMetrics screen = ScreenMetrics.getInstance(getContext());
 
 		// Sixteen dp on each side.
 		padding = (int) (16.0f * screen.density);

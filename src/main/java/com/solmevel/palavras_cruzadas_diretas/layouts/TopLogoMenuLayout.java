@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 import widget.IconImageView;
 
@@ -30,7 +30,7 @@ public class TopLogoMenuLayout extends ViewGroup {
 	// 0: logo only, 1: menu icon, 2: back arrow
 	public int headerType;
 
-	public AppSettings screen;
+	public ScreenMetrics screen;
 
 	public TopLogoMenuLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -58,7 +58,7 @@ public class TopLogoMenuLayout extends ViewGroup {
 			this.headerType = 0;
 		}
 
-		screen = AppSettings.getInstance(context);
+		screen = ScreenMetrics.getInstance(context);
 
 		logoView = createIcon(context, R.drawable.logo_white);
 

@@ -22,7 +22,7 @@ import ads.mobile.support.ClickDispatcher;
 
 import base.HostActivity;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 import app.prefs.TypefaceHolder;
 
@@ -36,7 +36,7 @@ public class ErrorPageLayout extends ViewGroup {
      * Instance initializers run after super(context, attrs) returns, so getContext() is already
      * set here.
      */
-    public final AppSettings metrics;
+    public final ScreenMetrics metrics;
 
     public View header;
     public ImageView mainImage;
@@ -63,7 +63,7 @@ public class ErrorPageLayout extends ViewGroup {
         // measure or layout.
         linkTextRes = R.string.txtInstructionsLink;
 
-        metrics = AppSettings.getInstance(getContext());
+        metrics = ScreenMetrics.getInstance(getContext());
     }
 
     /**

@@ -14,7 +14,7 @@ import app.util.Themes;
 
 import app.prefs.TypefaceHolder;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 import ui.alvolia.ImageCache;
 
 /**
@@ -165,7 +165,7 @@ public class DigitInputView extends View {
         this.viewHeight = viewHeight;
 
         // Make the keyboard fill the whole view
-        AppSettings metrics = AppSettings.getInstance(getContext());
+        ScreenMetrics metrics = ScreenMetrics.getInstance(getContext());
         final float MIN_SPACING = 8.0f * metrics.density;
         final float MAX_SPACING = 12.0f * metrics.density;
         // Spacing is width / 32, clamped to 8..12dp. At density 2 a 640px view gives 20px, and a

@@ -13,7 +13,7 @@ import app.util.Themes;
 
 import app.prefs.TypefaceHolder;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 /**
  * a view that draws a row of adjacent boxes with text inside them.
@@ -116,7 +116,7 @@ public class DigitRowView extends View {
         final float CELL_WIDTH = viewWidth / (float) cells.length;
 
         // Set the stroke width to 2dp
-        strokeWidth = (int)(2 * AppSettings.getInstance(getContext()).density);
+        strokeWidth = (int)(2 * ScreenMetrics.getInstance(getContext()).density);
         borderPaint.setStrokeWidth(strokeWidth);
 
         // Scale the labels to fit the cells

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.solmevel.palavras_cruzadas_diretas.R;
 
 import app.prefs.TypefaceHolder;
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 /**
  * Stacks header, title, instructions, digit row and keys top to bottom, each centred horizontally.
@@ -17,7 +17,7 @@ import ui.alvolia.AppSettings;
  */
 public class ProgressReceiveLayout extends ViewGroup {
 
-    public AppSettings scale = null;
+    public ScreenMetrics scale = null;
 
     public int lastWidth = -1;
     public int lastHeight = -1;
@@ -33,7 +33,7 @@ public class ProgressReceiveLayout extends ViewGroup {
     public ProgressReceiveLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        scale = AppSettings.getInstance(context);
+        scale = ScreenMetrics.getInstance(context);
     }
 
     public final void initViews() {

@@ -15,7 +15,7 @@ import spans.NumberSpan;
 import com.solmevel.palavras_cruzadas_diretas.R;
 
 import app.prefs.TypefaceHolder;
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 /**
  * Header at top, page-gen key pinned near the bottom. Title, digits and instructions are centred
@@ -23,7 +23,7 @@ import ui.alvolia.AppSettings;
  */
 public class ProgressSendLayout extends ViewGroup {
 
-    public AppSettings scale = null;
+    public ScreenMetrics scale = null;
 
     public int lastWidth = -1;
     public int lastHeight = -1;
@@ -39,7 +39,7 @@ public class ProgressSendLayout extends ViewGroup {
     public ProgressSendLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        scale = AppSettings.getInstance(context);
+        scale = ScreenMetrics.getInstance(context);
     }
 
     public final void initViews() {

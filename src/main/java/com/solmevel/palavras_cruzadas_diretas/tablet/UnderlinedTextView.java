@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 /**
  * Holds one TextView child and draws a line along the bottom of its text.
@@ -37,7 +37,7 @@ public class UnderlinedTextView extends ViewGroup {
         theme.resolveAttribute(R.attr.swSideQuestionUnansweredColor, colorVal, true);
 
         paint.setColor(colorVal.data);
-        paint.setStrokeWidth(AppSettings.getInstance(getContext()).scaleFactor * 2);
+        paint.setStrokeWidth(ScreenMetrics.getInstance(getContext()).scaleFactor * 2);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import ui.alvolia.ImageCache;
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 import model.PuzzleCell;
 
@@ -37,7 +37,7 @@ public class AlvoliaListCellsView extends View {
         width = MeasureSpec.getSize(widthMeasureSpec);
         // A cell is 56 density units, capped so nine cells fit in 95% of the width; e.g. width
         // 1080 at density 3 gives min(168, 114) = 114. The view is one cell tall.
-        cellSize = (int) Math.min((AppSettings.getInstance(getContext()).density * 56), (width * 0.95f) / 9);
+        cellSize = (int) Math.min((ScreenMetrics.getInstance(getContext()).density * 56), (width * 0.95f) / 9);
         setMeasuredDimension(width, cellSize);
     }
 

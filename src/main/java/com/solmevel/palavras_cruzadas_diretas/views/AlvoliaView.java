@@ -31,7 +31,7 @@ import gestures.GestureHelper;
 import model.Puzzle;
 import model.PuzzleCell;
 import alvolia.state.AlvoliaController;
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 import ui.alvolia.ArrowVertexBuffer;
 import ui.alvolia.ImageCache;
 import ui.alvolia.AlvoliaGestureListener;
@@ -53,7 +53,7 @@ public class AlvoliaView extends View implements Zoomable {
 
     public final GestureHelper gesture_detector;
 
-    public final AppSettings settings;
+    public final ScreenMetrics settings;
 
     // Graphics Objects
     public int view_width = -1, view_height = -1; // Stores View size
@@ -197,7 +197,7 @@ public class AlvoliaView extends View implements Zoomable {
         theme.resolveAttribute(R.attr.swKeyboardSmallLetterColor, typed_value, true);
         selected_letter_color = typed_value.data;
 
-        settings = AppSettings.getInstance(context);
+        settings = ScreenMetrics.getInstance(context);
 
         this.font_holder = TypefaceHolder.getInstance(context);
 

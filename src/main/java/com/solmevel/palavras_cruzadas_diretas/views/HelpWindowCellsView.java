@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.solmevel.palavras_cruzadas_diretas.R;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 
 import model.PuzzleCell;
 
@@ -51,7 +51,7 @@ public class HelpWindowCellsView extends View implements View.OnTouchListener {
         gridPaint.setStyle(Paint.Style.STROKE);
 
         // Two density units, truncated to whole pixels; e.g. density 2.75 gives 5.5, drawn as 5.
-        gridPaint.setStrokeWidth((int) (AppSettings.getInstance(context).density*2));
+        gridPaint.setStrokeWidth((int) (ScreenMetrics.getInstance(context).density*2));
         gridPaint.setStrokeCap(Paint.Cap.ROUND);
         Resources.Theme theme = context.getTheme();
         TypedValue typedValue = new TypedValue();

@@ -16,7 +16,7 @@ import android.view.View;
 import com.solmevel.palavras_cruzadas_diretas.R;
 import app.util.Themes;
 
-import ui.alvolia.AppSettings;
+import ui.alvolia.ScreenMetrics;
 import ui.alvolia.AlvoliaGestureListener;
 
 import java.util.Arrays;
@@ -30,7 +30,7 @@ import app.prefs.TypefaceHolder;
  * height.
  */
 public class SingleLineQuestionView extends View {
-    public final AppSettings settings;
+    public final ScreenMetrics settings;
     public final TextPaint textPaint;
     public final TextPaint mediumTextPaint;
     public final TextPaint largeTextPaint;
@@ -51,7 +51,7 @@ public class SingleLineQuestionView extends View {
         super(context, attrs);
 
         AlvoliaGestureListener gestureListener = new AlvoliaGestureListener(1, this);
-        settings = AppSettings.getInstance(context);
+        settings = ScreenMetrics.getInstance(context);
         TypefaceHolder fonts = TypefaceHolder.getInstance(context);
         Resources.Theme theme = context.getTheme();
         int color = Themes.color(theme, R.attr.swSingleLineTextColor);
@@ -161,7 +161,7 @@ public class SingleLineQuestionView extends View {
             viewWidth = width;
             viewHeight = height;
 
-            float baseDimension = AppSettings.getInstance(getContext()).density;
+            float baseDimension = ScreenMetrics.getInstance(getContext()).density;
 
             // e.g. 1080x200 at density 3: small 79.1, medium 87.5, large 91.0, and smallest 75.1
             // after the 0.95 factor.

@@ -8,8 +8,8 @@ import android.util.DisplayMetrics;
  * Screen metrics shared by the layouts: density and the vertical split of the game screen
  * (padder, menu, grid, question strip, input), recomputed by updateSize on each measure.
  */
-public final class AppSettings {
-    public static AppSettings instance = null;
+public final class ScreenMetrics {
+    public static ScreenMetrics instance = null;
 
     public final float density;
     public final float scale;
@@ -29,7 +29,7 @@ public final class AppSettings {
     public int helpHeight = 0;
     public int questionListHeight = 0;
 
-    private AppSettings(Context context) {
+    private ScreenMetrics(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         density = dm.density;
         scale = density;
@@ -41,9 +41,9 @@ public final class AppSettings {
         updateSize(context, dm.widthPixels, dm.heightPixels);
     }
 
-    public static synchronized AppSettings getInstance(Context context) {
+    public static synchronized ScreenMetrics getInstance(Context context) {
         if (instance == null) {
-            instance = new AppSettings(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+            instance = new ScreenMetrics(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         }
         return instance;
     }
