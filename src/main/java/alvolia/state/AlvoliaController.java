@@ -24,7 +24,7 @@ import com.solmevel.palavras_cruzadas_diretas.layouts.SelectedQuestionLayout;
 import com.solmevel.palavras_cruzadas_diretas.views.AlvoliaView;
 import com.solmevel.palavras_cruzadas_diretas.views.SingleLineQuestionView;
 import app.prefs.LevelStateBits;
-import app.util.Clock;
+import consent.ConsentText;
 import app.util.Letters;
 import reporting.MilestoneReporter;
 
@@ -593,7 +593,7 @@ public final class AlvoliaController {
             // Фаза 1 (после 3 ответов)
             if (timer.phaseOne && targetCount > 3) {
                 timer.phaseOne = false;
-                int nowMinutes = (int) (Clock.nowSeconds() / 60L);
+                int nowMinutes = (int) (ConsentText.currentTimeSeconds() / 60L);
                 timer.startMinutes = nowMinutes;
                 targetPrefs.eng1Dat = nowMinutes;
 
@@ -608,8 +608,8 @@ public final class AlvoliaController {
 
             // Фаза 2
             if (timer.phaseTwo && !timer.phaseOne) {
-                long nowDay = Clock.nowSeconds() / 60L;
-                // The phase ends once more than 240 units of Clock.nowSeconds() / 60 have passed since
+                long nowDay = ConsentText.currentTimeSeconds() / 60L;
+                // The phase ends once more than 240 units of ConsentText.currentTimeSeconds() / 60 have passed since
                 // startMinutes.
                 if (nowDay - timer.startMinutes > 240L) {
                     timer.phaseTwo = false;

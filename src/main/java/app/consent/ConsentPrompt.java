@@ -16,7 +16,7 @@ import consent.VendorList;
 import java.util.BitSet;
 
 import app.prefs.AppPrefs;
-import app.util.Clock;
+import consent.ConsentText;
 
 /** App-wide state of the consent prompt. */
 public final class ConsentPrompt {
@@ -70,7 +70,7 @@ public final class ConsentPrompt {
 
     /** Called on every pause and resume of a page. */
     public static void markActive() {
-        lastActiveTime = Clock.nowSeconds();
+        lastActiveTime = ConsentText.currentTimeSeconds();
     }
 
     /** "0101..." string of the set: character n is '1' when id n+1 is set. */

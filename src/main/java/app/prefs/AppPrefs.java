@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import app.util.Clock;
+import consent.ConsentText;
 
 import prefs.AdSchedule;
 
@@ -67,7 +67,7 @@ public final class AppPrefs {
         worstGame = prefs.getFloat("WORST_GAME", -1.0F);
         sumGames = prefs.getFloat("SUM_GAMES", 0.0F);
 
-        long now = Clock.nowSeconds();
+        long now = ConsentText.currentTimeSeconds();
         gameOpen = prefs.getInt("GAME_OPEN", 0);
         helpCount = prefs.getInt("HELP_COUNT", 0);
         nextHelpAdCount = prefs.getInt("NEXT_HELP_AD_COUNT", 5);

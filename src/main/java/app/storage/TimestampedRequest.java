@@ -2,7 +2,7 @@ package app.storage;
 
 import app.prefs.AppPrefs;
 import app.prefs.LevelRecord;
-import app.util.Clock;
+import consent.ConsentText;
 import tasks.TaskEntry;
 
 public final class TimestampedRequest implements TaskEntry {
@@ -16,6 +16,6 @@ public final class TimestampedRequest implements TaskEntry {
         this.kind = kind;
         this.callback = callback;
         // createdAt is fixed once at construction; the final field never changes afterward.
-        this.createdAt = Clock.nowSeconds();
+        this.createdAt = ConsentText.currentTimeSeconds();
     }
 }

@@ -43,7 +43,7 @@ import com.solmevel.palavras_cruzadas_diretas.views.HelpWindowCellsView;
 import com.solmevel.palavras_cruzadas_diretas.views.AlvoliaView;
 import app.consent.ConsentPrompt;
 import app.prefs.LevelStateBits;
-import app.util.Clock;
+import consent.ConsentText;
 import app.util.Letters;
 import app.util.Links;
 import app.util.Screens;
@@ -161,7 +161,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             if (adController == null || (adController.progress.questionMask & 0x1000000L) == 0L) {
                 // Decide whether an ad may be shown for this help request
                 AdManager adManager = AdManager.getInstance(this);
-                long current = Clock.nowSeconds();
+                long current = ConsentText.currentTimeSeconds();
                 AppPrefs adPrefs = (AppPrefs) adManager.data;
                 // Positive only when helpCount has moved past nextHelpAdCount.
                 int nextAdCount = adPrefs.helpCount - adPrefs.nextHelpAdCount;
@@ -187,9 +187,9 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 // and time checks pass.
                 if (nextAdCount > 0 && nextTime > 0L && AdDisplayer.showIfReady(this)) {
                     AdManager shownManager = AdManager.getInstance(this);
-                    long shownAt = Clock.nowSeconds();
+                    long shownAt = ConsentText.currentTimeSeconds();
                     AppPrefs shownPrefs = (AppPrefs) shownManager.data;
-                    // After an ad, the next help ad needs 300 more units of Clock.nowSeconds() and five more
+                    // After an ad, the next help ad needs 300 more units of ConsentText.currentTimeSeconds() and five more
                     // requests. Example: shown at helpCount 10, nextHelpAdCount becomes 14, so
                     // helpCount 15 is the earliest. The global time is pushed too, which also
                     // delays start ads.
@@ -1321,7 +1321,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
             if (!adFree) {
                 // Decide whether a start ad may be shown for this game
                 AdManager adManager = AdManager.getInstance(this);
-                long current = Clock.nowSeconds();
+                long current = ConsentText.currentTimeSeconds();
                 AppPrefs adPrefs = (AppPrefs) adManager.data;
                 // Start ads follow the AskForHelp scheme with a spacing of 420 and a count step of
                 // 2. Example: shown at gameOpenCount 5, the count must pass 7, so the 8th opening
@@ -1342,7 +1342,7 @@ public class AlvoliaPage extends HostActivity implements DataLoadListener {
                 long nextTime = current - Math.max(nextAdTime, adPrefs.nextStartAd);
                 if (nextStartAdCount > 0 && nextTime > 0L && AdDisplayer.showIfReady(this)) {
                     AdManager shownManager = AdManager.getInstance(this);
-                    long shownAt = Clock.nowSeconds();
+                    long shownAt = ConsentText.currentTimeSeconds();
                     AppPrefs shownPrefs = (AppPrefs) shownManager.data;
                     long nextStartAd = shownPrefs.nextStartAd = 420 + shownAt;
                     SharedPreferences.Editor shownEditor = shownPrefs.editor;

@@ -12,7 +12,7 @@ import app.prefs.TaggedHolder;
 
 import com.solmevel.palavras_cruzadas_diretas.layouts.GameEndLayout;
 import app.consent.ConsentPrompt;
-import app.util.Clock;
+import consent.ConsentText;
 import app.util.Links;
 import app.util.Themes;
 
@@ -266,7 +266,7 @@ public class GameEndPage extends HostActivity {
         adPrefs.rateDone = true;
         adPrefs.editor.putBoolean("RATE_DONE", true);
         adPrefs.editor.apply();
-        adPrefs.setNextAd(Clock.nowSeconds() + TaggedHolder.getBannerHeight());
+        adPrefs.setNextAd(ConsentText.currentTimeSeconds() + TaggedHolder.getBannerHeight());
 
         Links.openStorePage(this, "com.solmevel.palavras_cruzadas_diretas");
     }

@@ -34,7 +34,6 @@ import com.solmevel.palavras_cruzadas_diretas.tablet.AboutPageV2Tablet;
 import com.solmevel.palavras_cruzadas_diretas.tablet.OtherAppsPageTablet;
 import com.solmevel.palavras_cruzadas_diretas.tablet.AlvoliaPageTablet;
 import app.consent.ConsentPrompt;
-import app.util.Clock;
 import app.util.Links;
 import app.util.Screens;
 import app.util.Themes;
@@ -311,7 +310,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
     viewPager.setAdapter(adapter);
     tabLayout.setupWithViewPager(viewPager);
     dataLoaded = true;
-    long now = Clock.nowSeconds();
+    long now = ConsentText.currentTimeSeconds();
     long lastShown = ConsentPrompt.lastActiveTime;
     // The promo interval uses the same shared timestamp as onResume, which is updated whether or
     // not a prompt is shown.
@@ -474,7 +473,7 @@ public class StartPage extends HostActivity implements DataLoadListener {
     boolean themeChanged = Themes.recreateIfChanged(startupCode, context);
     boolean shouldRefreshPromo = false;
     if (dataLoaded) {
-      long now = Clock.nowSeconds();
+      long now = ConsentText.currentTimeSeconds();
       long lastShown = ConsentPrompt.lastActiveTime;
       boolean showPromo = now - lastShown > 600L;
       ConsentPrompt.lastActiveTime = now;

@@ -20,7 +20,7 @@ import com.solmevel.palavras_cruzadas_diretas.GlobalApp;
 import com.solmevel.palavras_cruzadas_diretas.R;
 import com.solmevel.palavras_cruzadas_diretas.layouts.TopLogoMenuLayout;
 import app.consent.ConsentPrompt;
-import app.util.Clock;
+import consent.ConsentText;
 import app.util.Themes;
 
 import base.HostActivity;
@@ -227,7 +227,7 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
             resultStatus = "NO";
             responseBytes = data;
 
-            SessionTimes.timestamps.add(Clock.nowSeconds());
+            SessionTimes.timestamps.add(ConsentText.currentTimeSeconds());
         } else if (data != null && data.length > 0 && data[0] == 8) {
             resultStatus = "CODE";
         } else {
@@ -253,7 +253,7 @@ public class ProgressPage extends HostActivity implements ProgressCallbacks, Err
         }
         receiveDigitRow.invalidate();
         if (added && inputIndex == digitCells.length) {
-            if (SessionTimes.tooFrequent(Clock.nowSeconds())) {
+            if (SessionTimes.tooFrequent(ConsentText.currentTimeSeconds())) {
                 showErrorDialog(8);
                 return;
             }
